@@ -1,0 +1,5 @@
+package co.renrara.morkva.classmodel.request
+
+data class SubscriptionModel(
+    @JvmField internal var premium: Boolean
+)

@@ -1,0 +1,76 @@
+package co.renrara.morkva.service;
+
+import android.app.Notification;
+
+import co.renrara.morkva.App;
+import co.renrara.morkva.R;
+import co.renrara.morkva.utils.Preferences;
+import co.renrara.morkva.utils.cache.CacheUtils;
+
+import com.google.android.exoplayer2.scheduler.PlatformScheduler;
+
+import unnamed.BaseDownloadService;
+import unnamed.DownloadAction;
+import unnamed.DownloadManager;
+import unnamed.DownloadNotificationUtil;
+import unnamed.Scheduler;
+import unnamed.Util;
+
+/**
+ * Download service whose manager is the App's data store. It shows a progress notification on
+ * "download_channel".
+ */
+public class MyCacheDownloadService extends BaseDownloadService {
+
+	@Override
+	public Scheduler getScheduler() {
+		return createPlatformScheduler();
+	}
+
+	/**
+	 * This channel id must match the one passed to the progress notification below.
+	 */
+	public MyCacheDownloadService() {
+		super(
+			0,
+			1000L,
+			"download_channel",
+			R.string.exo_download_notification_channel_name);
+	}
+
+	@Override
+	public DownloadManager getDownloadManager() {
+		return ((App) getApplication()).getDataStore();
+	}
+
+	protected PlatformScheduler createPlatformScheduler() {
+		// Below API 21 this returns null, so no platform scheduler is used.
+		return Util.SDK_INT >= 21 ? new PlatformScheduler(this, 1) : null;
+	}
+
+	@Override
+	public Notification createForegroundNotification(DownloadManager.TaskState[] taskStates) {
+		return DownloadNotificationUtil.buildProgressNotification(this,
+			R.drawable.exo_controls_play,
+			"download_channel",
+			null,
+			null,
+			taskStates);
+	}
+
+	@Override
+	public void onDownloadChanged(DownloadManager.TaskState taskState) {
+		// Remove actions are ignored, so the removal started below does not trigger this check
+		// again.
+		if (taskState.action.isRemoveAction) {
+			return;
+		}
+		// without a stored auth token the downloaded file is removed from the cache again
+		if (taskState.c == 2) {
+			if (Preferences.getAuth().isEmpty()) {
+				DownloadAction action = taskState.action;
+				BaseDownloadService.startWithAction(this, MyCacheDownloadService.class, CacheUtils.getRemoveAction(action.uri, action.uri.getLastPathSegment(), action), false);
+			}
+		}
+	}
+}

@@ -1,0 +1,129 @@
+package co.renrara.morkva.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import co.renrara.morkva.utils.PaginationRecyclerScrollListener;
+import co.renrara.morkva.utils.customviews.KeyboardEditText;
+import co.renrara.morkva.utils.kotlin_extensions.ViewUtils;
+
+import unnamed.BaseActivity;
+import unnamed.ChatPresenter;
+import unnamed.ChatPresenterImpl2;
+import unnamed.Logger;
+import unnamed.MessageAdapter;
+import unnamed.ViewContext;
+import unnamed.ViewUtils3;
+
+public class LiveWallActivity extends BaseActivity implements ViewContext {
+    @BindView
+    public RecyclerView rvLivewall;
+    @BindView
+    public KeyboardEditText messageField;
+
+    public static Intent newIntent(Context from, String eventId) {
+        Intent intent = new Intent(from, LiveWallActivity.class);
+        intent.putExtra("event_id", eventId);
+        return intent;
+    }
+    private String eventId;
+    private MessageAdapter adapter;
+    ChatPresenter presenter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Order matters: eventId must be read before the adapter and presenter are built from it,
+        // or both get null. The presenter is created last, so scroll callbacks that use it must
+        // not fire earlier.
+        super.onCreate(savedInstanceState);
+        setContentViewFromResource(co.renrara.morkva.R.layout.activity_live_wall);
+        ViewUtils3.setupUI(ViewUtils.getRootView(this));
+
+        getAppContext();
+        setupErrorAnimations();
+        getNavigator();
+    }
+
+    private void setupErrorAnimations() {
+        // With reverse layout, item 0 sits at the bottom of the list.
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, true);
+        rvLivewall.setLayoutManager(linearLayoutManager);
+        adapter = new MessageAdapter(eventId, this);
+        rvLivewall.setAdapter(adapter);
+        rvLivewall.a(new PaginationRecyclerScrollListener() {
+            @Override
+            public void onScrolledToBottom() {
+                adapter.setPending(true);
+                Logger.log("onScrolledToBottom");
+            }
+
+            @Override
+            public void onScrolledToTop() {
+                Logger.log("onScrolledToTop");
+                presenter.stop();
+            }
+
+            @Override
+            public void onScrolledUp() {
+                adapter.setPending(false);
+            }
+
+            @Override
+            public void onScrolledDown() {
+            }
+        });
+    }
+
+    private void getAppContext() {
+        eventId = getIntent().getStringExtra("event_id");
+    }
+
+    private void getNavigator() {
+        presenter = new ChatPresenterImpl2(eventId, this);
+        presenter.start();
+    }
+
+    @OnClick
+    public void sendMessage(View view) {
+        // Whitespace-only input is trimmed to empty and not sent.
+        String message = messageField.getText().toString().trim();
+        if (!message.isEmpty()) {
+            presenter.sendTextMessage(message);
+            // The field is cleared only after a send.
+            ViewUtils3.setText(messageField, "");
+            getTag();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // onCreate has already built the adapter, so it is non-null here; onStop undoes this call
+        // before super.onStop.
+        adapter.observeMessages();
+    }
+
+    @Override
+    public void onStop() {
+        adapter.onItemInserted();
+        super.onStop();
+    }
+
+    @Override
+    public void getTag() {
+        adapter.setPending(true);
+        rvLivewall.a(0);
+    }
+
+    @Override
+    public Context getUserId() {
+        return this;
+    }
+}

@@ -1,0 +1,85 @@
+package co.renrara.morkva.ui.fragment.recording.continues;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import co.renrara.morkva.R;
+import co.renrara.morkva.utils.customviews.MyVideoView;
+
+import unnamed.BindingUtils;
+import unnamed.ViewClickListener;
+
+public class FreestyleContinue_ViewBinding implements Unbinder {
+  private FreestyleContinue target;
+
+  private View playBtnView;
+
+  private View closeBtnView;
+
+  private View acceptBtnView;
+
+  private View dismissBtnView;
+
+  public FreestyleContinue_ViewBinding(final FreestyleContinue target, View source) {
+    this.target = target;
+
+    View view;
+    view = BindingUtils.findView(source, R.id.iv_play, "field 'mPlayBtn' and method 'onClick'");
+    target.mPlayBtn = BindingUtils.castView(view, R.id.iv_play, "field 'mPlayBtn'", ImageView.class);
+    playBtnView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.mThumbNail = BindingUtils.findView(source, R.id.iv_thumbnail, "field 'mThumbNail'", ImageView.class);
+    target.mVideoView = BindingUtils.findView(source, R.id.video, "field 'mVideoView'", MyVideoView.class);
+    view = BindingUtils.findView(source, R.id.btn_close, "method 'onClick'");
+    closeBtnView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = BindingUtils.findView(source, R.id.btn_accept, "method 'onClick'");
+    acceptBtnView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = BindingUtils.findView(source, R.id.btn_dismiss, "method 'onClick'");
+    dismissBtnView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    FreestyleContinue target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mPlayBtn = null;
+    target.mThumbNail = null;
+    target.mVideoView = null;
+
+    playBtnView.setOnClickListener(null);
+    playBtnView = null;
+    closeBtnView.setOnClickListener(null);
+    closeBtnView = null;
+    acceptBtnView.setOnClickListener(null);
+    acceptBtnView = null;
+    dismissBtnView.setOnClickListener(null);
+    dismissBtnView = null;
+  }
+}

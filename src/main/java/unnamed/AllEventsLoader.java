@@ -1,0 +1,41 @@
+package unnamed;
+
+import co.renrara.morkva.classmodel.events.Event;
+import co.renrara.morkva.utils.UtilsDB;
+
+/**
+ * Loads all events page by page, starting at page 1 because of the initial values.
+ */
+public class AllEventsLoader implements AllEventsSource {
+    int totalPages = 1;
+    int currentPage = 0;
+    int perPage = 0;
+
+    @Override
+    public void loadAllEvents(RestApiClient api) {
+        dhr.b("requestAllEvents");
+        // Nothing is requested once currentPage has reached the reported page count.
+        if (currentPage < totalPages) {
+            api.getEvents(currentPage + 1).subscribe(new CustomerSubscriber() {
+                @Override
+                public void onNext(Object data) {
+                    handleResponse((dgf<Event[]>) data);
+                }
+
+                public void handleResponse(dgf<Event[]> response) {
+                    super.onNext(response);
+                    try {
+                        totalPages = Integer.parseInt(response.c().a("X-Pagination-Page-Count"));
+                        currentPage = Integer.parseInt(response.c().a("X-Pagination-Current-Page"));
+                        perPage = Integer.parseInt(response.c().a("X-Pagination-Per-Page"));
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
+                    // The rows are stored together with perPage and currentPage from this
+                    // response.
+                    UtilsDB.addEvents(response.e(), perPage, currentPage);
+                }
+            });
+        }
+    }
+}

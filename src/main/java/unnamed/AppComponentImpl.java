@@ -1,0 +1,141 @@
+package unnamed;
+
+import android.content.Context;
+
+import co.renrara.morkva.service.FCMPushListenerService;
+import co.renrara.morkva.service.GeoLocationService;
+import co.renrara.morkva.utils.UtilsUpdate;
+import co.renrara.morkva.utils.UtilsUpdate_MembersInjector;
+
+public final class AppComponentImpl implements AppComponent {
+    private cnm<ObservableValue> dataStoreProvider;
+
+    private cnm<Context> contextProvider;
+
+    private cnm<RestApiClient> restServiceProvider;
+
+
+    private AppComponentImpl(Builder builder) {
+        initialize(builder);
+    }
+
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+
+    /**
+     * contextProvider must be assigned before restServiceProvider, because its current value is
+     * passed to ContextWrapperFactory. Swapping the two lines would pass null.
+     */
+    private void initialize(final Builder builder) {
+
+        this.dataStoreProvider = bus.a(ServiceFactory.create(builder.appModule));
+
+        this.contextProvider = bus.a(ContextFactory.create(builder.appModule));
+
+        this.restServiceProvider = bus.a(ContextWrapperFactory.create(builder.appModule, contextProvider));
+    }
+
+
+    @Override
+    public Context getContext() {
+        return contextProvider.b();
+    }
+
+    @Override
+    public ObservableValue getDataStore() {
+        return dataStoreProvider.b();
+    }
+
+    /**
+     * Each public inject forwards to the inject2 overload for the same static type. A subclass
+     * passed through a base-type reference receives only the base members.
+     */
+    @Override
+    public void inject(FCMPushListenerService listenerService) {
+        inject2(listenerService);
+    }
+
+    @Override
+    public void inject(GeoLocationService geoLocationService) {
+        inject2(geoLocationService);
+    }
+
+    @Override
+    public void inject(BaseActivity activity) {
+        inject2(activity);
+
+    }
+
+    @Override
+    public void inject(BaseFragment fragment) {
+        inject2(fragment);
+    }
+
+
+    @Override
+    public void inject(UtilsUpdate utilsUpdate) {
+        inject2(utilsUpdate);
+    }
+
+    private FCMPushListenerService inject2(FCMPushListenerService instance) {
+        FcmPushServiceInjector.injectComponent(instance, restServiceProvider.b());
+        return instance;
+    }
+
+    private GeoLocationService inject2(GeoLocationService instance) {
+        GeoLocationServiceInjector.injectComponent(instance, restServiceProvider.b());
+        return instance;
+    }
+
+    /**
+     * An activity receives the rest-service value through injectPresenter and the data store
+     * through injectNavigator.
+     */
+    private BaseActivity inject2(BaseActivity instance) {
+        BaseActivityMembersInjector.injectPresenter(instance, restServiceProvider.b());
+        BaseActivityMembersInjector.injectNavigator(instance, dataStoreProvider.b());
+        return instance;
+
+    }
+
+    private BaseFragment inject2(BaseFragment instance) {
+        BaseFragmentInjector.injectPresenter(instance, dataStoreProvider.b());
+        BaseFragmentInjector.injectDataHelper(instance, restServiceProvider.b());
+        return instance;
+    }
+
+    private UtilsUpdate inject2(UtilsUpdate instance) {
+        UtilsUpdate_MembersInjector.injectMRestService(instance, restServiceProvider.b());
+        return instance;
+    }
+
+    public static final class Builder {
+
+        private AppModule appModule;
+
+        /**
+         * Private, so a Builder can be obtained only through builder().
+         */
+        private Builder() {
+        }
+
+
+        /**
+         * Throws IllegalStateException naming AppModule when appModule() was never called.
+         */
+        public AppComponent build() {
+            if (appModule == null) {
+                throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
+            }
+            return new AppComponentImpl(this);
+        }
+
+        public Builder appModule(AppModule appModule) {
+            this.appModule = buv.a(appModule);
+            return this;
+        }
+    }
+}

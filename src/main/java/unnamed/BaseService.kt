@@ -1,0 +1,58 @@
+package unnamed
+
+import android.app.Service
+import android.content.Intent
+import android.os.IBinder
+import android.os.Process
+
+/**
+ * Base for services that do not support binding.
+ */
+abstract class BaseService :  Service()   {
+
+
+    override fun onBind(intent: Intent): IBinder? {
+        Logger.d("onBind")
+        return null
+    }
+
+    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+        Logger.d("Service Started")
+        // Not recreated by the system after its process is killed.
+        return Service.START_NOT_STICKY
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        Logger.d("onCreate")
+
+
+        // Lets subclasses clean up before the default handler runs and the process is killed
+        val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
+        // Installed process-wide on each onCreate, and wraps whichever handler was set before it.
+        Thread.setDefaultUncaughtExceptionHandler { thread, ex ->
+            onFatalError()
+            defaultHandler.uncaughtException(thread, ex)
+            // Makes sure the process ends even if the previous handler returns.
+            Process.killProcess(Process.myPid())
+        }
+
+    }
+
+    protected open fun onFatalError() {}
+
+
+    override fun onDestroy() {
+        super.onDestroy()
+        Logger.d("onDestroy")
+
+    }
+
+    override fun onTaskRemoved(rootIntent: Intent) {
+        super.onTaskRemoved(rootIntent)
+        Logger.d("onTaskRemoved")
+
+    }
+
+
+}

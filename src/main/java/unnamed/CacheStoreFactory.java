@@ -1,0 +1,41 @@
+package unnamed;
+
+/**
+ * Depends on SettingsNavigatorFactory rather than NetworkModule; every get asks it for a new
+ * navigator through createNavigator, and nothing is cached.
+ */
+public final class CacheStoreFactory implements Factory<SettingsNavigator2> {
+  private final SettingsNavigatorFactory settingsNavigatorFactory;
+
+  public CacheStoreFactory(SettingsNavigatorFactory settingsNavigatorFactory) {
+    this.settingsNavigatorFactory = settingsNavigatorFactory;
+  }
+
+  @Override
+  public SettingsNavigator2 get() {
+    return provideInstance();
+  }
+
+  public SettingsNavigator2 provideInstance() {
+    return provideInstance(settingsNavigatorFactory);
+  }
+
+  public static SettingsNavigator2 provideInstance(
+      SettingsNavigatorFactory settingsNavigatorFactory) {
+    return proxyCreateNavigator(settingsNavigatorFactory);
+  }
+
+  public static CacheStoreFactory create(SettingsNavigatorFactory settingsNavigatorFactory) {
+    return new CacheStoreFactory(settingsNavigatorFactory);
+  }
+
+  /**
+   * Throws with the given message if createNavigator returns null, so get never yields null.
+   */
+  public static SettingsNavigator2 proxyCreateNavigator(
+      SettingsNavigatorFactory settingsNavigatorFactory) {
+    return Preconditions.checkNotNull(
+        settingsNavigatorFactory.createNavigator(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

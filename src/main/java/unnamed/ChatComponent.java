@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ChatComponent {
+    void inject(ChatFragment chatFragment);
+
+    void inject(FragmentChatVideoReply videoReply);
+}

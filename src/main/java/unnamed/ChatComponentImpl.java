@@ -1,0 +1,105 @@
+package unnamed;
+
+import co.renrara.morkva.ui.activity.ChatActivity;
+
+public final class ChatComponentImpl implements ChatComponent {
+    private cnm<ChatNavigator> presenterProvider;
+
+    private AppComponent appComponent;
+
+    private cnm<ChatActivity> chatActivityProvider;
+
+    private ChatComponentImpl(Builder builder) {
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+
+    /**
+     * The app component is kept for later inject calls. Both providers are built only from
+     * chatModule.
+     */
+    private void initialize(final Builder builder) {
+        appComponent = builder.appComponent;
+
+        this.presenterProvider =
+                bus.a(ChatPresenterFactory.create(builder.chatModule));
+
+        this.chatActivityProvider =
+                bus.a(
+                        ChatActivityFactory.create(builder.chatModule));
+    }
+
+    @Override
+    public void inject(ChatFragment fragment) {
+        inject2(fragment);
+    }
+
+    @Override
+    public void inject(FragmentChatVideoReply fragment) {
+        inject2(fragment);
+    }
+
+
+    /**
+     * Base-fragment members are set first, then the chat-specific navigator and activity.
+     */
+    private ChatFragment inject2(ChatFragment instance) {
+        BaseFragmentInjector.injectPresenter(instance, buv.a(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
+        BaseFragmentInjector.injectDataHelper(instance, contextWrapper());
+        ChatFragmentMembersInjector.injectNavigator(instance, presenterProvider.b());
+        ChatFragmentMembersInjector.injectActivity(instance, chatActivityProvider.b());
+        return instance;
+    }
+
+    private FragmentChatVideoReply inject2(FragmentChatVideoReply instance) {
+        BaseFragmentInjector.injectPresenter(instance, buv.a(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
+        BaseFragmentInjector.injectDataHelper(instance, contextWrapper());
+        FragmentChatVideoReplyMembersInjector.injectPresenter(instance, presenterProvider.b());
+        return instance;
+    }
+
+    /**
+     * Builds a new RestApiClient from the app context on every call, so each injected fragment
+     * gets its own instance.
+     */
+    private RestApiClient contextWrapper() {
+        return new RestApiClient(buv.a(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    public static final class Builder {
+
+        private ChatModule chatModule;
+
+        private AppComponent appComponent;
+        private Builder() {
+        }
+
+        /**
+         * Both parts are required. When both are missing, the ChatModule message is thrown first.
+         */
+        public ChatComponent build() {
+            if (chatModule == null) {
+                throw new IllegalStateException(ChatModule.class.getCanonicalName() + " must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(
+                        AppComponent.class.getCanonicalName() + " must be set");
+            }
+            return new ChatComponentImpl(this);
+        }
+
+        public Builder chatModule(ChatModule chatModule) {
+            this.chatModule = buv.a(chatModule);
+            return this;
+        }
+
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = buv.a(appComponent);
+            return this;
+        }
+    }
+}

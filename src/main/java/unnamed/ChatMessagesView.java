@@ -1,0 +1,18 @@
+package unnamed;
+
+import co.renrara.morkva.classmodel.chat.MyMessage;
+
+/**
+ * Callbacks a chat screen implements to show messages, counts and alerts.
+ */
+public interface ChatMessagesView {
+    void addMessage(MyMessage msg);
+    void showTitle(String title);
+    void scrollToBottom();
+    void setUnreadCount(int unreadCount);
+    void showNotification(String customerId);
+
+    void hideKeyboard();
+
+    void showAlert(String text);
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import co.renrara.morkva.ui.activity.ChatActivity;
+
+/**
+ * Keeps one ChatActivity; each provideChatPresenter call creates a new presenter for it.
+ */
+public class ChatModule {
+  private final ChatActivity activity;
+
+  public ChatModule(ChatActivity activity) {
+    this.activity = activity;
+  }
+
+  ChatActivity provideChatActivity() {
+    return activity;
+  }
+
+  ChatPresenter provideChatPresenter() {
+    return new ChatPresenter(activity);
+  }
+}

@@ -1,0 +1,101 @@
+package unnamed;
+
+import co.renrara.morkva.classmodel.chat.MyMessage;
+import co.renrara.morkva.classmodel.response.ResponseFile;
+import co.renrara.morkva.utils.UtilsDB;
+
+import java.io.File;
+
+/**
+ * Turns chat view events into ChatDialogSession calls. The holder's tag is used as the chat id.
+ */
+public class ChatPresenterImpl implements ChatPresenter {
+
+    private ChatDataSource holder;
+    private ChatDialogSession chatDialog;
+
+    public ChatPresenterImpl(ChatDataSource holder) {
+        this.holder = holder;
+        this.chatDialog = new ChatDialogSession(holder.getTag(), holder.getAppContext());
+    }
+
+    @Override
+    public void hideKeyboard() {
+        // Only asks the chat dialog to load messages.
+        chatDialog.loadMessages();
+    }
+
+    @Override
+    public void addMessage(MyMessage message) {
+
+    }
+
+    @Override
+    public void setUnreadCount(int count) {
+        // The count is ignored. Only older messages are requested.
+        chatDialog.loadOlderMessages();
+    }
+
+    @Override
+    public void showTitle(String title) {
+        MyMessage message = new MyMessage();
+        message.setBody(title);
+        message.setSenderId(UtilsDB.getMyCustomer().getId());
+        message.setChatId(getChatId());
+        message.setType("text");
+        chatDialog.sendMessage(message);
+    }
+
+    @Override
+    public void showNotification(String url) {
+
+        MyMessage message = new MyMessage();
+        // Fixed body for a request message. The type is "klip_request" and the given url goes in
+        // the overlay text.
+        message.setBody("a?|$$video_request$$|?a");
+        message.setSenderId(UtilsDB.getMyCustomer().getId());
+        message.setChatId(getChatId());
+        message.setOverlayText(url);
+        message.setType("klip_request");
+        chatDialog.sendMessage(message);
+
+    }
+
+    @Override
+    public void showAlert(String name) {
+        File file = new File(name);
+        // The file is saved through the navigator on cjz.b(). Each result sent back produces one
+        // image message.
+        holder.getNavigator().saveFile(file).subscribeOn(cjz.b()).subscribe(new CustomerSubscriber() {
+
+            @Override
+            public void onNext(Object val) {
+                sendImage((ResponseFile) val);
+            }
+
+            public void sendImage(ResponseFile val) {
+                // Calls the base onNext first, then sends the message with the URL the server
+                // returned.
+                super.onNext(val);
+                MyMessage message = new MyMessage();
+                message.setBody("image ");
+                message.setSenderId(UtilsDB.getMyCustomer().getId());
+                message.setChatId(getChatId());
+                message.setImage(val.getUrl());
+                message.setType("image");
+                chatDialog.sendMessage(message);
+            }
+        });
+
+    }
+
+    @Override
+    public void scrollToBottom() {
+        chatDialog.clearOpenChat();
+    }
+
+    public String getChatId() {
+        return holder.getTag();
+    }
+
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * View contract for a conversation screen; getHost returns the hosting BaseActivity.
+ */
+public interface ConversationView {
+
+    void showMessage(String message);
+
+    void showError(String error);
+
+    void startLoading();
+
+    void stopLoading();
+
+    void refreshList();
+
+    BaseActivity getHost();
+
+}

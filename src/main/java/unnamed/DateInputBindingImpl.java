@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import co.renrara.morkva.R;
+
+public class DateInputBindingImpl extends DateInputBinding  {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // The date field comes from its id at index 1, and index 0 is read as the root layout.
+        sViewsWithIds.put(R.id.et_date, 1);
+    }
+    /**
+     * Starts with every bit set, so d() reports pending work until the first c() pass.
+     */
+    private long mDirtyFlags = -1L;
+    // views
+    private final android.widget.RelativeLayout rootLayout;
+
+    public DateInputBindingImpl(BindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    private DateInputBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.EditText) bindings[1]
+            );
+        this.rootLayout = (android.widget.RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        a(root);
+        markDirty();
+    }
+
+    public void markDirty() {
+        synchronized(this) {
+            // 0x2 is the only flag that markDirty uses. c() has nothing to bind and only clears
+            // it.
+            mDirtyFlags = 0x2L;
+        }
+        f();
+    }
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public boolean onFieldChange(int localFieldId, Object variable, int bindingVariable) {
+        return false;
+    }
+    @Override
+    public void c() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+}

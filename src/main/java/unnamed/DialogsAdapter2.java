@@ -1,0 +1,122 @@
+package unnamed;
+
+import android.graphics.Typeface;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import co.renrara.morkva.R;
+import co.renrara.morkva.classmodel.Customer;
+import co.renrara.morkva.classmodel.chat.MyDialog;
+import co.renrara.morkva.utils.UtilsDB;
+
+/**
+ * Lists dialogs, one row per dialog. Every row uses the single view type returned below.
+ */
+public class DialogsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private ChatRouter listener;
+
+    private clm<MyDialog> dialogs;
+
+    @Override
+    public int getItemViewType(int position) {
+        return 1;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        DialogWithoutMessagesBinding binding =
+                DialogWithoutMessagesBinding.inflate(inflater, parent, false);
+        return new DialogViewHolder(binding.getRoot());
+    }
+
+    @SuppressWarnings("ResourceType")
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+
+        // Rows whose dialog has no customer are not rebound, so a recycled holder keeps what it
+        // showed before.
+        Customer customer = dialogs.get(position).getCustomer();
+
+        if (customer != null) {
+
+            DialogViewHolder viewHolder = (DialogViewHolder) holder;
+
+            listener.getHost()
+                    .loadAvatar(viewHolder.binding.avatar, customer);
+
+            // Both branches set the typeface and the right-icon background, because a recycled
+            // holder carries the previous row's state. Unseen dialogs get a bold name and the
+            // unseen shape.
+            if (customer.isSeen()){
+
+                viewHolder.binding.nameView.setTypeface(Typeface.DEFAULT);
+
+                viewHolder.binding.iconRight
+                        .setBackgroundResource(R.color.white);
+
+            } else {
+
+                viewHolder.binding.nameView.setTypeface(Typeface.DEFAULT_BOLD);
+
+                viewHolder.binding.iconRight
+                        .setBackgroundResource(R.drawable.shape_unseen_vertical);
+            }
+
+            // GONE rather than INVISIBLE, so the icon takes no space when the customer is offline.
+            if (customer.isOnline()){
+                viewHolder.binding.iconLeft.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.binding.iconLeft.setVisibility(View.GONE);
+            }
+
+            ViewUtils3.setText(viewHolder.binding.nameView, customer.getName());
+
+
+            // Captures only the dialog id. The handler looks the dialog up again when it is used.
+            viewHolder.binding.setHandler(new DialogClickListener(dialogs.get(position).getDialogId()));
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return dialogs.size();
+    }
+
+    static class DialogViewHolder extends RecyclerView.ViewHolder {
+
+        DialogWithoutMessagesBinding binding;
+
+        public DialogViewHolder(View itemView) {
+
+            super(itemView);
+
+            ViewUtils3.setupItemView(itemView);
+
+            binding = aa.a(itemView);
+        }
+
+    }
+    public class DialogClickListener{
+
+        String dialogId;
+
+        public DialogClickListener(String dialogId) {
+            this.dialogId = dialogId;
+        }
+
+        /**
+         * Does nothing when the dialog is no longer in the database.
+         */
+        public void deleteDialog(View view){
+            MyDialog dialog = UtilsDB.getMyDialogById(dialogId);
+            if (dialog != null){
+                listener.removeDialog(dialog.getCustomer().getId(), dialogId);
+            }
+        }
+    }
+
+}

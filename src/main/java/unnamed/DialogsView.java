@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Contract for the dialogs screen, which only shows and hides progress.
+ */
+public interface DialogsView {
+    void showProgress();
+    void hideProgress();
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import co.renrara.morkva.classmodel.events.Participant;
+
+/**
+ * Contract for an event detail screen: participants, progress indicator and event URL.
+ */
+public interface EventDetailView {
+    void showParticipants(Participant[] participants);
+    void showProgress();
+
+    void hideProgress();
+
+    void setEventUrl(String eventUrl);
+}

@@ -1,0 +1,275 @@
+package unnamed;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import co.renrara.morkva.R;
+import co.renrara.morkva.classmodel.events.Event;
+import co.renrara.morkva.utils.UtilsDB;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Shows all events ordered by "position" ascending, followed by one footer row. The rows come from
+ * the database results, or from a plain array after setEvents.
+ */
+public class EventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private List<Event> events = new ArrayList<>();
+
+    private EventListFragment listener;
+
+    private clc<clm<Event>> eventsListener;
+
+    /**
+     * SimpleDateFormat is not thread-safe, so each adapter keeps its own instances, used from
+     * onBindViewHolder. Start and end dates must match this pattern and are read in the default
+     * time zone.
+     */
+    private final SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    private final SimpleDateFormat dayFormat = new SimpleDateFormat("MMM dd");
+    private final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
+
+    public EventsAdapter(EventListFragment l) {
+
+        listener = l;
+
+        eventsResults = ((ckx) UtilsDB.getAllEvents()).a("position", clp.ASCENDING);
+
+        // When the results are empty, events stays the empty ArrayList, so only the footer shows.
+        if (eventsResults.size() != 0){
+            events = eventsResults.subList(0, eventsResults.size());
+        }
+    }
+
+    public void addChangeListener(){
+
+        // The callback ignores its argument and re-reads eventsResults.
+        eventsListener = (eventsRealmResults) -> onEventsChanged(eventsRealmResults);
+
+        eventsResults.a(eventsListener);
+    }
+
+
+    private void onEventsChanged(clm results){
+
+        // An IllegalStateException from any step is caught and ignored, and the remaining steps of
+        // this update are skipped.
+        try {
+
+            // An empty result leaves events holding its previous contents.
+            if (eventsResults.size() != 0){
+                events = eventsResults.subList(0, eventsResults.size());
+            }
+
+            dhr.b("size = %s",eventsResults.size());
+
+            notifyDataSetChanged();
+
+        } catch (IllegalStateException e){
+
+        }
+    }
+
+    public void removeChangeListener(){
+        eventsResults.g();
+    }
+
+
+    //region ViewHolder
+
+    public static class EventViewHolder extends RecyclerView.ViewHolder {
+
+        EventBinding binding;
+
+        public EventViewHolder(View itemView) {
+
+            super(itemView);
+
+            ViewUtils3.setupItemView(itemView);
+
+            binding = aa.a(itemView);
+        }
+    }
+
+    public static class FooterViewHolder extends RecyclerView.ViewHolder {
+
+        EventEmptyBinding binding;
+
+        public FooterViewHolder(View itemView) {
+
+            super(itemView);
+
+            ViewUtils3.setupItemView(itemView);
+
+            binding = aa.a(itemView);
+        }
+    }
+
+    //endregion
+
+    //region RecyclerView
+
+    private final int eventViewType = 0;
+    private final int footerViewType = 1;
+
+    private clm<Event> eventsResults;
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+
+        if (viewType != footerViewType){
+
+            EventBinding binding = EventBinding.inflate(inflater, parent, false);
+            return new EventViewHolder(binding.getRoot());
+        } else {
+
+            EventEmptyBinding binding = EventEmptyBinding.inflate(inflater, parent, false);
+
+            return new FooterViewHolder(binding.getRoot());
+        }
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+
+        // The last position is always the footer. Example: 3 events give 4 items; positions 0 to 2
+        // are events and 3 is the footer.
+        if (position != getItemCount() - 1){
+            return eventViewType;
+        } else {
+            return footerViewType;
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+
+        Context context = holder.itemView.getContext();
+
+        // Footer rows get no binding.
+        if (holder instanceof EventViewHolder){
+
+            Event event = events.get(position);
+
+            EventViewHolder eventHolder = (EventViewHolder) holder;
+
+            jl.a(eventHolder.binding.thumbnail, event.getId());
+
+            eventHolder.itemView.setOnClickListener(view -> onItemClick(event, eventHolder, view));
+
+            ViewUtils3.setText(eventHolder.binding.peopleView, String.valueOf(event.getTitle()));
+
+            ViewUtils3.setText(eventHolder.binding.titleView, String.valueOf(event.getUserCount()));
+
+            // City and country give "City, Country". Country alone gives just the country.
+            if (event.getCity() != null && event.getCountry() != null){
+
+                ViewUtils3.setText(eventHolder.binding.dateView,
+                        String.format("%s, %s",event.getCity(), event.getCountry()));
+
+            } else if (event.getCountry() != null) {
+
+                ViewUtils3.setText(eventHolder.binding.dateView,
+                        String.format("%s", event.getCountry()));
+
+            } else {
+
+                ViewUtils3.setText(eventHolder.binding.dateView,
+                        String.format("%s",event.getCity()));
+            }
+
+            // A ParseException on either date leaves visibility and date views as an earlier bind
+            // of this holder left them.
+            try {
+                Date startDate = dateTimeFormat.parse(event.getDateStart());
+                Date endDate = dateTimeFormat.parse(event.getDateEnd());
+                Date now = Calendar.getInstance().getTime();
+
+
+                // Past events are hidden and collapsed to zero height so they leave no gap. The
+                // else branch restores both because holders are recycled.
+                if (endDate.before(now)){
+                    // don't show event that were
+
+                    eventHolder.binding.getRoot().setVisibility(View.GONE);
+                    eventHolder.binding.getRoot().getLayoutParams().height = 0;
+
+                } else {
+
+                    eventHolder.binding.getRoot().setVisibility(View.VISIBLE);
+                    eventHolder.binding.getRoot().getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                }
+
+                // Child 1 of the switcher is set only while now is strictly after the start and
+                // before the end. Otherwise the start day and time are written.
+                if (now.after(startDate) && now.before(endDate)){
+
+                    // show now that is happening
+                    eventHolder.binding.dateSwitcher.setDisplayedChild(1);
+
+                } else {
+
+                    String day = dayFormat.format(startDate);
+                    String time = timeFormat.format(startDate);
+
+                    ViewUtils3.setText(eventHolder.binding.timeView, day);
+                    ViewUtils3.setText(eventHolder.binding.addressView,
+                            String.format("%s %s",  ViewUtils3.getString(context, R.string.events_time_at), time));
+                }
+
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+
+        }
+    }
+
+    private void onItemClick(Event event, EventViewHolder holder, View view){
+        listener.showAvatar(event.getId(), holder.binding.thumbnail);
+    }
+
+    @Override
+    public int getItemCount() {
+        // Plus one for the footer, so the count is never below 1.
+        return events.size() + 1;
+    }
+
+    //endregion
+
+    public void refresh(){
+
+        // Registers the change listener, then syncs the list at once instead of waiting for a
+        // change.
+        addChangeListener();
+
+        if (eventsResults.size() != 0){
+            events = eventsResults.subList(0, eventsResults.size());
+        }
+
+        notifyDataSetChanged();
+    }
+
+    public void setEvents(Event[] list) {
+
+        // The listener is removed first so a database change cannot replace the array-backed list.
+        removeChangeListener();
+
+        // Arrays.asList gives a fixed-size view backed by the given array.
+        events = Arrays.asList(list);
+
+        notifyDataSetChanged();
+    }
+
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public class FrameBindingImpl2 extends FrameBinding2 {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Null because the layout has no id views. Only the root is mapped.
+        sViewsWithIds = null;
+    }
+
+    private final FrameLayout container;
+    
+    /**
+     * All bits set at first, so d() reports work before j().
+     */
+    private long mDirtyFlags = -1L;
+
+    public FrameBindingImpl2(DataBindingComponent bindingComponent, View root_) {   
+        // One slot, holding just the root FrameLayout.
+        this(bindingComponent, root_, mapBindings(bindingComponent, root_, 1, sIncludes, sViewsWithIds));
+    }
+
+    private FrameBindingImpl2(DataBindingComponent bindingComponent, View root_, Object[] bindings) { 
+        super(bindingComponent, root_, 0
+            );
+        this.container = (FrameLayout) bindings[0];
+        this.container.setTag(null);
+        a(root_);
+        j();
+    }
+
+
+    /**
+     * Marks a full refresh under the lock.
+     */
+    public void j() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        f();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    
+    @Override
+    public void c() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    
+
+    
+}

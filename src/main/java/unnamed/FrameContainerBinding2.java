@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.databinding.ViewDataBinding;
+import android.view.View;
+import android.widget.FrameLayout;
+
+/**
+ * Holds one public FrameLayout root, assigned once in the constructor. It declares no inflate
+ * helpers.
+ */
+public abstract class  FrameContainerBinding2 extends ViewDataBinding {
+    public final FrameLayout root;
+
+    protected FrameContainerBinding2(DataBindingComponent bindingComponent, View root_, int localFieldCount
+        , FrameLayout root
+    ) {
+        super(bindingComponent, root_, localFieldCount);
+        this.root = root;
+    }
+}

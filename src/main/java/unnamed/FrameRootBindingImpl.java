@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+
+/**
+ * Binds a layout whose only slot is the root and which has no variables, so c() has no views to
+ * update.
+ */
+public class FrameRootBindingImpl extends FrameContainerBinding2 {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    
+    private static final SparseIntArray sViewsWithIds = null;
+    
+    /**
+     * Every bit starts set; the constructor's j() replaces this with 0x1.
+     */
+    private long dirtyFlags = -1L;
+    
+    public FrameRootBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    }
+    private FrameRootBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slot 0 is the root; this cast throws if the layout root is not a FrameLayout.
+        super(bindingComponent, root, 0
+            , (android.widget.FrameLayout) bindings[0]
+            );
+        this.root.setTag(null);
+        a(root);
+        j();
+    }
+    
+    public void j() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        f();
+    }
+    
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            return dirtyFlags != 0;
+        }
+    }
+    
+    @Override
+    public boolean a(int fieldId, Object obj, int fieldIdDelta) {
+        return false;
+    }
+    @Override
+    public void c() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import co.renrara.morkva.R;
+import co.renrara.morkva.utils.customviews.ModTextView;
+import co.renrara.morkva.utils.customviews.roundview.RoundedImageView;
+
+public class GalleryAlbumsBindingImpl extends GalleryAlbumsBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    /**
+     * Slots 1 to 3 in this order. Slot 0 is the root.
+     */
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.riv_image, 1);
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.tv_count, 3);
+    }
+
+    private final LinearLayout container;
+    
+    /**
+     * All bits set at first, so d() reports work before j().
+     */
+    private long mDirtyFlags = -1L;
+
+    public GalleryAlbumsBindingImpl(DataBindingComponent bindingComponent, View root_) {   
+        // Four slots: three id views plus the root.
+        this(bindingComponent, root_, mapBindings(bindingComponent, root_, 4, sIncludes, sViewsWithIds));
+    }
+
+    private GalleryAlbumsBindingImpl(DataBindingComponent bindingComponent, View root_, Object[] bindings) { 
+        // titleView takes slot 3 and countView takes slot 2. Keep these indices matched to the
+        // table.
+        super(bindingComponent, root_, 0
+            , (RoundedImageView) bindings[1]
+            , (ModTextView) bindings[3]
+            , (ModTextView) bindings[2]
+            );
+        this.container = (LinearLayout) bindings[0];
+        this.container.setTag(null);
+        a(root_);
+        j();
+    }
+
+
+    /**
+     * Marks a full refresh under the lock.
+     */
+    public void j() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        f();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    
+    @Override
+    public void c() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    
+
+    
+}

@@ -1,0 +1,121 @@
+package unnamed;
+
+import co.renrara.morkva.ui.activity.GalleryActivity;
+
+/**
+ * Injects the gallery activity and its album and photo fragments. All three take their presenter
+ * from one provider built from galleryModule.
+ */
+public final class GalleryComponentImpl implements GalleryInjector {
+
+    private cnm<GalleryNavigator> presenterProvider;
+
+    private AppComponent appComponent;
+
+    private GalleryComponentImpl(Builder builder) {
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+
+    private void initialize(final Builder builder) {
+        appComponent = builder.appComponent;
+
+        this.presenterProvider =
+                bus.a(GalleryPresenterFactory.create(builder.galleryModule));
+    }
+
+
+    @Override
+    public void inject(GalleryActivity galleryActivity) {
+        inject2(galleryActivity);
+
+    }
+
+    @Override
+    public void inject(AlbumsFragment albumsFragment) {
+        inject2(albumsFragment);
+
+    }
+
+    @Override
+    public void inject(PhotosFragment photosFragment) {
+        inject2(photosFragment);
+    }
+
+    /**
+     * The activity gets a RestApiClient through injectPresenter and the data store through
+     * injectNavigator. This is the reverse of the fragment overloads.
+     */
+    private GalleryActivity inject2(GalleryActivity galleryActivity) {
+        BaseActivityMembersInjector.injectPresenter(galleryActivity, contextWrapper());
+        BaseActivityMembersInjector.injectNavigator(galleryActivity, buv.a(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
+        GalleryActivityMembersInjector.injectDependency(galleryActivity, presenterProvider.b());
+        return galleryActivity;
+    }
+
+    /**
+     * Base-fragment presenter and data helper are set first, then the album presenter from the
+     * shared provider.
+     */
+    private AlbumsFragment inject2(AlbumsFragment albumsFragment) {
+        BaseFragmentInjector.injectPresenter(albumsFragment, buv.a(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
+        BaseFragmentInjector.injectDataHelper(albumsFragment, contextWrapper());
+        AlbumsFragmentMembersInjector.injectPresenter(albumsFragment, presenterProvider.b());
+        return albumsFragment;
+    }
+
+    private PhotosFragment inject2(PhotosFragment photosFragment) {
+        BaseFragmentInjector.injectPresenter(photosFragment, buv.a(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
+        BaseFragmentInjector.injectDataHelper(photosFragment, contextWrapper());
+        PhotosFragmentMembersInjector.injectPresenter(photosFragment, presenterProvider.b());
+        return photosFragment;
+    }
+
+
+    /**
+     * Returns a new RestApiClient on each call, wrapping the context returned by the app
+     * component.
+     */
+    private RestApiClient contextWrapper() {
+        return new RestApiClient(buv.a(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    public static final class Builder {
+
+        private GalleryModule galleryModule;
+
+        private AppComponent appComponent;
+
+
+        private Builder() {
+        }
+
+
+        /**
+         * Both galleryModule and appComponent must be set; galleryModule is checked first.
+         */
+        public GalleryInjector build() {
+            if (galleryModule == null) {
+                throw new IllegalStateException(GalleryModule.class.getCanonicalName() + " must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+            return new GalleryComponentImpl(this);
+        }
+
+        public Builder galleryModule(GalleryModule galleryModule) {
+            this.galleryModule = buv.a(galleryModule);
+            return this;
+        }
+
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = buv.a(appComponent);
+            return this;
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+import co.renrara.morkva.ui.activity.IntroVideoActivity;
+
+public final class IntroVideoComponentImpl implements IntroVideoInjector {
+    private cnm<IntroVideoFinishNavigator> presenterProvider;
+
+    private AppComponent appComponent;
+
+    private IntroVideoComponentImpl(Builder builder) {
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+
+    /**
+     * The presenter provider is built from the navigator factory given to the builder, not from a
+     * module.
+     */
+    private void initialize(final Builder builder) {
+
+        this.appComponent = builder.appComponent;
+        this.presenterProvider =
+                bus.a(ProviderFactory.create(builder.introVideoNavigatorFactory));
+    }
+
+
+        @Override
+    public void inject(IntroVideoActivity introVideoActivity) {
+        inject2(introVideoActivity);
+
+    }
+
+    /**
+     * Base-activity members are set first, then the intro-specific dependency from
+     * presenterProvider.
+     */
+    private IntroVideoActivity inject2(IntroVideoActivity introVideoActivity) {
+        BaseActivityMembersInjector.injectPresenter(introVideoActivity, contextWrapper());
+        BaseActivityMembersInjector.injectNavigator(introVideoActivity, buv.a(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
+        IntroVideoActivityMembersInjector.injectDependency(introVideoActivity, presenterProvider.b());
+        return introVideoActivity;
+    }
+
+    /**
+     * Creates a fresh RestApiClient on every call.
+     */
+    private RestApiClient contextWrapper() {
+        return new RestApiClient(buv.a(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    public static final class Builder {
+
+        private IntroVideoNavigatorFactory introVideoNavigatorFactory;
+
+        private AppComponent appComponent;
+        private Builder() {
+        }
+
+        /**
+         * Throws IllegalStateException if the navigator factory or the app component is missing,
+         * checking the factory first.
+         */
+        public IntroVideoInjector build() {
+            if (introVideoNavigatorFactory == null) {
+                throw new IllegalStateException(IntroVideoNavigatorFactory.class.getCanonicalName() + " must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(
+                        AppComponent.class.getCanonicalName() + " must be set");
+            }
+            return new IntroVideoComponentImpl(this);
+        }
+
+        public Builder introVideoNavigatorFactory(IntroVideoNavigatorFactory introVideoNavigatorFactory) {
+            this.introVideoNavigatorFactory = buv.a(introVideoNavigatorFactory);
+            return this;
+        }
+
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = buv.a(appComponent);
+            return this;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import co.renrara.morkva.utils.customviews.ModTextView;
+import co.renrara.morkva.utils.customviews.roundview.RoundedImageView;
+
+/**
+ * Holds the views of item_image_partner. Unlike the "my" variant, it has no progress circle and no
+ * public root.
+ */
+public abstract class  ItemImagePartnerBinding extends ViewDataBinding {
+    public final RoundedImageView ivMyvideo;
+    public final ModTextView tvTime;
+
+    protected ItemImagePartnerBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount
+        , RoundedImageView ivMyvideo
+        , ModTextView tvTime
+    ) {
+        super(bindingComponent, root_, localFieldCount);
+        this.ivMyvideo = ivMyvideo;
+        this.tvTime = tvTime;
+    }
+
+    public static ItemImagePartnerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    /**
+     * The cast needs item_image_partner to inflate to this binding type, or a ClassCastException
+     * is thrown.
+     */
+    public static ItemImagePartnerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ItemImagePartnerBinding) DataBindingUtil.inflate(inflater, co.renrara.morkva.R.layout.item_image_partner, root, attachToRoot, bindingComponent);
+    }
+}

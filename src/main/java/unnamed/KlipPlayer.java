@@ -1,0 +1,390 @@
+package unnamed;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.net.Uri;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.Surface;
+
+import co.renrara.morkva.classmodel.Klip;
+import co.renrara.morkva.utils.customviews.MyVideoView;
+
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+
+import java.io.IOException;
+
+/**
+ * Wraps one Klip's playback. attachVideoView must run before startPlaying, since the constructor
+ * sets no context.
+ */
+public class KlipPlayer implements AudioManager.OnAudioFocusChangeListener,
+        azs.a, bam.b, bhk, bhw.a, bia.b {
+
+    private static final bnx bandwidthMeter = new bnx();
+    private bng dataSourceFactory;
+    private bam player;
+    private Surface surface = null;
+    private Context context;
+    private boolean clipped = false;
+    private PlaybackCallback callback;
+    private ItemsView listener;
+    private MyVideoView videoView;
+    private Klip klip;
+    private Uri uri;
+    private boolean completed = false;
+
+    public KlipPlayer(Klip klip) {
+        super();
+        this.klip = klip;
+        // The HLS address is used whenever it is non-null. Otherwise the plain video address is
+        // parsed.
+        if (klip.getVideoHls() != null) {
+            uri = Uri.parse(klip.getVideoHls());
+        } else {
+            uri = Uri.parse(klip.getVideo());
+        }
+    }
+
+    @Override
+    public void onAudioFocusChange(int focusChange) {
+        dhr.b("onAudioFocusChange = %s", focusChange);
+        // AudioManager reports every focus loss, transient and ducking included, as a negative
+        // value and every gain as positive, so any loss leads to restartPaused.
+        if (focusChange <= 0) {
+            restartPaused();
+        }
+    }
+
+    @Override
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        dhr.b("playbackState == %s callback == %s", playbackState, callback);
+        // 3: ready
+        if (playbackState == 3) {
+            completed = false;
+            // This Handler binds to the calling thread's Looper. onPrepared follows 300 ms later,
+            // and callback is checked when it runs. Every entry into state 3 posts another one.
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (callback != null) {
+                        dhr.b("onPrepared");
+                        callback.onPrepared();
+                    }
+                }
+            }, 300);
+        }
+        // 4: ended
+        if (playbackState == 4) {
+            // A null Surface goes to the player before completion is reported.
+            if (player != null) {
+                player.a((Surface) null);
+            }
+            if (callback != null) {
+                callback.onCompleted();
+            }
+        }
+    }
+
+    Handler handler = new Handler();
+    Runnable progressUpdater = new Runnable() {
+        public void run() {
+            if (listener == null) return;
+            if (player != null && player.c()) {
+                // Percent of j() over i(), truncated. For example, 4500 and 15000 give 30. A
+                // result of 0 skips the listener update but still reposts below.
+                int progress = (int) ((player.j() * 100) / player.i());
+                if (progress > 0) {
+                    listener.updateRange(progress, 0);
+                    if (klip.getQuestion() != null) {
+                        listener.setFilter(klip.getQuestion().getTitle());
+                    } else if (klip.getQuestions() != null && klip.getQuestions().size() != 0) {
+                        // Progress thirds (0-32, 33-65, 66 and up) pick question 0, 1 or 2, so a
+                        // non-empty list needs at least three entries. A single getQuestion()
+                        // takes precedence.
+                        if (progress < 33) {
+                            listener.setFilter(klip.getQuestions().get(0).getTitle());
+                        } else if (progress < 66) {
+                            listener.setFilter(klip.getQuestions().get(1).getTitle());
+                        } else {
+                            listener.setFilter(klip.getQuestions().get(2).getTitle());
+                        }
+                    } else {
+                        listener.setFilter("");
+                    }
+                }
+                // The loop reposts every 500 ms only while player.c() still holds. A null listener
+                // ends it at the top without reposting.
+                if (player != null && player.c()) {
+                    handler.postDelayed(this, 500);
+                }
+            } else {
+                restartPaused();
+            }
+        }
+    };
+
+    private void startProgressUpdates() {
+        handler.post(progressUpdater);
+    }
+
+    @Override
+    public void onPlayerError(ExoPlaybackException e) {
+        if (callback != null) {
+            callback.onError(e);
+        }
+    }
+
+    @Override
+    public void onTracksChanged(bik trackGroups, bnf trackSelections) {
+    }
+
+    @Override
+    public void onPositionDiscontinuity(int reason) {
+    }
+
+    @Override
+    public void onPlaybackParametersChanged(bae playbackParameters) {
+
+    }
+
+    @Override
+    public void onTimelineChanged(ban timeline, Object manifest, int reason) {
+
+    }
+
+    @Override
+    public void onSeekProcessed() {
+
+    }
+
+    @Override
+    public void onLoadingChanged(boolean isLoading) {
+
+    }
+
+    @Override
+    public void onSourceInfoRefreshed(bia source, ban timeline, Object manifest) {
+    }
+
+    @Override
+    public void onLoadStarted(int sourceId, bia.a mediaPeriodId, bib.b loadEventInfo, bib.c mediaLoadData) {
+    }
+
+    @Override
+    public void onLoadCanceled(int sourceId, bia.a mediaPeriodId, bib.b loadEventInfo, bib.c mediaLoadData) {
+    }
+
+    @Override
+    public void onLoadCompleted(int sourceId, bia.a mediaPeriodId, bib.b loadEventInfo, bib.c mediaLoadData) {
+    }
+
+    @Override
+    public void onLoadError(int sourceId, bia.a mediaPeriodId, bib.b loadEventInfo, bib.c mediaLoadData, IOException error, boolean wasCanceled) {
+    }
+
+    @Override
+    public void onMediaPeriodCreated(int sourceId, bia.a mediaPeriodId) {
+    }
+
+    @Override
+    public void onMediaPeriodReleased(int sourceId, bia.a mediaPeriodId) {
+    }
+
+    @Override
+    public void onReadingStarted(int sourceId, bia.a mediaPeriodId) {
+    }
+
+    @Override
+    public void onUpstreamDiscarded(int sourceId, bia.a mediaPeriodId, bib.c mediaLoadData) {
+    }
+
+    @Override
+    public void onDownstreamFormatChanged(int sourceId, bia.a mediaPeriodId, bib.c mediaLoadData) {
+    }
+
+    @Override
+    public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+        // Requires attachVideoView to have run first.
+        videoView.rescale(width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
+    }
+
+    @Override
+    public void onRenderedFirstFrame() {
+        // Requires setProgressListener to have run first.
+        listener.onRefresh();
+    }
+
+    @Override
+    public void onLoadError(IOException error) {
+        error.printStackTrace();
+        if (callback != null) {
+            callback.onError(error);
+        }
+    }
+
+    @Override
+    public void onSurfaceSizeChanged(int width, int height) {
+    }
+
+    /**
+     * Sets the context that openVideo requires. onVideoSizeChanged also relies on the view stored
+     * here.
+     */
+    public void attachVideoView(MyVideoView videoView) {
+        this.videoView = videoView;
+        this.context = videoView.getContext();
+    }
+
+    public void startPlaying() {
+        dhr.b("startPlaying");
+        // 3: ready, 4: ended
+        if (player == null || player.b() != 3 || player.b() == 4) {
+            dhr.b("prepareVideo getPlaybackState");
+            openVideo();
+        }
+        player.a(surface);
+        player.a(true);
+        startProgressUpdates();
+    }
+
+    public void release() {
+        // Clearing player makes pause, stop, rewind and setSurface no-ops until startPlaying opens
+        // a new one.
+        if (player != null) {
+            player.d();
+            player.a((Surface) null);
+            player.e();
+            dataSourceFactory = null;
+            player = null;
+        }
+        if (context != null) {
+            AudioManager audioManager = (AudioManager) context.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
+            audioManager.abandonAudioFocus(null);
+        }
+    }
+
+    public void pause() {
+        if (!completed) {
+            if (player != null) {
+                if (player.c()) {
+                    player.a(false);
+                }
+            }
+        }
+    }
+
+    public void resume() {
+        dhr.b("resume, isComplete = %s, player != null = %s", completed, player != null);
+        // Needs an existing player. startPlaying then reopens it unless it is in state 3.
+        if (!completed && player != null) {
+            startPlaying();
+        }
+    }
+
+    /**
+     * Unlike pause, this also passes a null Surface, so the stored one must be applied again on
+     * the next start.
+     */
+    public void stop() {
+        if (player != null) {
+            player.a(false);
+            player.a((Surface) null);
+        }
+    }
+
+    public void rewind() {
+        if (player != null) {
+            player.a(0L);
+        }
+    }
+
+    /**
+     * Stored so startPlaying can hand it to a player created later.
+     */
+    public void setSurface(Surface surface) {
+        this.surface = surface;
+        if (player != null) {
+            player.a(this.surface);
+        }
+    }
+
+    public void setProgressListener(ItemsView listener) {
+        this.listener = listener;
+    }
+
+    private void openVideo() {
+        completed = false;
+        dhr.b("openVideo2 mUri = %s", uri);
+        final AudioManager audioManager = (AudioManager) context.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
+        // This object is the focus listener, so a later loss reaches onAudioFocusChange.
+        audioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+
+        Handler mainHandler = new Handler();
+
+        // This local meter shadows the static bandwidthMeter. The factories built in
+        // createMediaSource use the static one.
+        bnx bandwidthMeter = new bnx();
+
+        bia mediaSource = createMediaSource(uri, uri.getLastPathSegment(), mainHandler);
+        bmz.a factoryBuilder = new bmz.a(bandwidthMeter);
+        dataSourceFactory = new bnb(factoryBuilder);
+        player = azt.a(context, dataSourceFactory);
+        player.a(false);
+        dhr.b("addListener");
+        player.a((baf.a) this);
+        player.a((bam.b) this);
+
+
+        if (clipped) {
+            bhy clippingSource = new bhy(mediaSource);
+            player.a(clippingSource);
+        } else {
+            player.a(mediaSource);
+        }
+        dhr.b("player prepared");
+    }
+
+    private bia createMediaSource(Uri uri, String extension, Handler handler) {
+        // content type inferred from the file extension
+        int type = bqd.k(!TextUtils.isEmpty(extension) ? "." + extension : uri.getLastPathSegment());
+        dhr.b("type = %s", type);
+        switch (type) {
+            case 1:
+                return new blb(uri, createDataSourceFactory(false),
+                        new bky.a(createDataSourceFactory(false)), handler, this);
+            case 0:
+                return new bje(uri, createDataSourceFactory(false),
+                        new bji.a(createDataSourceFactory(false)), handler, this);
+            case 2:
+                return new bkj(uri, createDataSourceFactory(false), handler, this);
+            case 3:
+                // Only this branch passes true, so only its HTTP factory receives the bandwidth
+                // meter.
+                return new bhw(uri, createDataSourceFactory(true),
+                        new bce(), handler, this);
+            default:
+                throw new IllegalStateException("Unsupported type: " + type);
+        }
+    }
+
+    private bnt.a createDataSourceFactory(boolean useBandwidthMeter) {
+        return new bnz(context, bandwidthMeter,
+                createHttpDataSourceFactory(useBandwidthMeter));
+    }
+
+    private HttpDataSource.b createHttpDataSourceFactory(boolean useBandwidthMeter) {
+        return new bob(bqd.a(context, "ExoPlayerDemo"),
+                useBandwidthMeter ? bandwidthMeter : null);
+    }
+
+    private void restartPaused() {
+        // Acts only while not completed, with a player, and while player.c() holds.
+        if (!completed && player != null && player.c()) {
+            player.a(0L);
+            player.a(false);
+        }
+    }
+
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.content.Context;
+
+import co.renrara.morkva.App;
+import co.renrara.morkva.classmodel.Customer;
+import co.renrara.morkva.classmodel.chat.MyMessage;
+import co.renrara.morkva.utils.UtilsDB;
+
+import java.util.Calendar;
+
+/**
+ * Forwards chat actions to a LiveWallChatChannel it creates for the given id and attaches itself
+ * to.
+ */
+public class LiveChatPresenter implements ChatPresenter {
+
+	private FirebaseChatManager settings;
+	private ViewContext contextProvider;
+    private LiveChatChannel presenter;
+
+	public LiveChatPresenter(String id, ViewContext provider) {
+        this.presenter = new LiveWallChatChannel(id);
+        this.presenter.attach(this);
+		this.contextProvider = provider;
+		this.settings = App.fromContext(contextProvider.getUserId()).getNetworkManager();
+	}
+
+	@Override
+	public void start() {
+		presenter.loadMessages();
+	}
+
+	@Override
+	public void stop() {
+		// stop() loads older messages; it does not detach from the channel.
+		presenter.loadOlderMessages();
+	}
+
+	@Override
+	public void sendTextMessage(String message) {
+        // Requires a stored local customer; a null here throws.
+        Customer user = UtilsDB.getMyCustomer();
+		Calendar cal = Calendar.getInstance();
+
+		MyMessage msg = new MyMessage();
+		// Epoch milliseconds from the device clock at send time.
+		msg.setTimestamp(cal.getTime().getTime());
+		msg.setSenderId(user.getId());
+		msg.setSenderName(user.getName());
+		msg.setBody(message);
+		msg.setType("text");
+		presenter.sendMessage(msg);
+	}
+
+	@Override
+	public Context getContext() {
+		return contextProvider.getUserId();
+	}
+}

@@ -1,0 +1,167 @@
+package unnamed;
+
+import co.renrara.morkva.ui.activity.LoginActivity;
+import co.renrara.morkva.ui.fragment.login.FragmentMissingGender;
+
+/**
+ * Injects the login activity and five onboarding fragments. Three providers, all built from the
+ * one loginModule, supply them.
+ */
+public final class LoginComponentImpl implements LoginInjector {
+
+    private cnm<LoginNavigator> presenterProvider;
+    private cnm<RecordingNavigator> interactorProvider;
+    private cnm<StartNavigator> navigatorProvider;
+    private AppComponent appComponent;
+
+    private LoginComponentImpl(Builder builder) {
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+
+    /**
+     * presenterProvider is built by LoginRouterFactory, interactorProvider by
+     * LoginPresenterFactory and navigatorProvider by LoginViewFactory. Check which provider each
+     * injector expects before reordering.
+     */
+    private void initialize(final Builder builder) {
+        this.appComponent = builder.appComponent;
+
+        presenterProvider = bus.a(LoginRouterFactory.create(builder.loginModule));
+        interactorProvider = bus.a(LoginPresenterFactory.create(builder.loginModule));
+        navigatorProvider = bus.a(LoginViewFactory.create(builder.loginModule));
+    }
+
+
+    @Override
+    public void inject(LoginActivity loginActivity) {
+        inject2(loginActivity);
+
+    }
+
+    @Override
+    public void inject(FacebookLoginFragment facebookLoginFragment) {
+        inject2(facebookLoginFragment);
+    }
+
+    @Override
+    public void inject(MissingValuesFragment missingValuesFragment) {
+        inject2(missingValuesFragment);
+    }
+
+    @Override
+    public void inject(MissingAgeFragment missingAgeFragment) {
+        inject2(missingAgeFragment);
+    }
+
+    @Override
+    public void inject(MissingEmailFragment emailFragment) {
+        inject2(emailFragment);
+    }
+
+    @Override
+    public void inject(FragmentMissingGender fragmentMissingGender) {
+        inject2(fragmentMissingGender);
+    }
+
+    /**
+     * Unlike the fragments, the activity takes its RestApiClient through injectPresenter and gets
+     * no data helper.
+     */
+    private LoginActivity inject2(LoginActivity loginActivity) {
+        BaseActivityMembersInjector.injectPresenter(loginActivity, contextWrapper());
+        BaseActivityMembersInjector.injectNavigator(loginActivity, buv.a(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
+        LoginActivityMembersInjector.injectDependency(loginActivity, presenterProvider.b());
+
+        return loginActivity;
+    }
+
+    private FacebookLoginFragment inject2(FacebookLoginFragment facebookLoginFragment) {
+        BaseFragmentInjector.injectPresenter(facebookLoginFragment, buv.a(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
+        BaseFragmentInjector.injectDataHelper(facebookLoginFragment, contextWrapper());
+        FacebookLoginFragmentMembersInjector.injectNavigator(facebookLoginFragment, presenterProvider.b());
+        return facebookLoginFragment;
+    }
+
+    private MissingValuesFragment inject2(MissingValuesFragment missingValuesFragment) {
+        BaseFragmentInjector.injectPresenter(missingValuesFragment, buv.a(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
+        BaseFragmentInjector.injectDataHelper(missingValuesFragment, contextWrapper());
+        MissingValuesFragmentMembersInjector.injectNavigator(missingValuesFragment, presenterProvider.b());
+        return missingValuesFragment;
+    }
+
+    /**
+     * Its navigator is set through the onboarding injector, just as MissingEmailFragment uses the
+     * signup injector. Both still receive presenterProvider's value.
+     */
+    private MissingAgeFragment inject2(MissingAgeFragment missingAgeFragment) {
+        BaseFragmentInjector.injectPresenter(missingAgeFragment, buv.a(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
+        BaseFragmentInjector.injectDataHelper(missingAgeFragment, contextWrapper());
+        OnboardingFragmentMembersInjector.injectNavigator(missingAgeFragment, presenterProvider.b());
+        return missingAgeFragment;
+    }
+
+    private MissingEmailFragment inject2(MissingEmailFragment missingEmailFragment) {
+        BaseFragmentInjector.injectPresenter(missingEmailFragment, buv.a(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
+        BaseFragmentInjector.injectDataHelper(missingEmailFragment, contextWrapper());
+        SignupFragmentMembersInjector.injectNavigator(missingEmailFragment, presenterProvider.b());
+        return missingEmailFragment;
+    }
+
+    /**
+     * contextWrapper is called twice, so the data helper and the session are two distinct
+     * RestApiClient instances built from the same context.
+     */
+    private FragmentMissingGender inject2(FragmentMissingGender fragmentMissingGender) {
+        BaseFragmentInjector.injectPresenter(fragmentMissingGender, buv.a(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
+        BaseFragmentInjector.injectDataHelper(fragmentMissingGender, contextWrapper());
+        FragmentMissingGenderMembersInjector.injectSession(fragmentMissingGender, contextWrapper());
+        FragmentMissingGenderMembersInjector.injectGenderPresenter(fragmentMissingGender, navigatorProvider.b());
+        // This is the only target that takes both navigatorProvider and presenterProvider. Every
+        // other target uses presenterProvider alone.
+        FragmentMissingGenderMembersInjector.injectNavigator(fragmentMissingGender, presenterProvider.b());
+        return fragmentMissingGender;
+    }
+
+    private RestApiClient contextWrapper() {
+        return new RestApiClient(buv.a(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    public static final class Builder {
+
+        private LoginModule loginModule;
+        private AppComponent appComponent;
+
+        private Builder() {
+        }
+
+
+        /**
+         * A missing loginModule is rejected before a missing appComponent. Each check throws
+         * IllegalStateException carrying the class's canonical name.
+         */
+        public LoginInjector build() {
+            if (loginModule == null) {
+                throw new IllegalStateException(LoginModule.class.getCanonicalName() + " must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+            return new LoginComponentImpl(this);
+        }
+
+        public Builder loginModule(LoginModule loginModule) {
+            this.loginModule = buv.a(loginModule);
+            return this;
+        }
+
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = buv.a(appComponent);
+            return this;
+        }
+    }
+}

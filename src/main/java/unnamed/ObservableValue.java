@@ -1,0 +1,25 @@
+package unnamed;
+
+public class ObservableValue {
+
+    /**
+     * Created once per instance and never replaced.
+     */
+    private final ckb<Object> subject = ckb.a();
+
+    public void publish(Object value) {
+        subject.onNext(value);
+    }
+
+    /**
+     * Returns the same instance that publish writes to, not a copy.
+     */
+    public Observable<Object> observe() {
+        return subject;
+    }
+
+    public boolean hasValue() {
+        return subject.b();
+    }
+
+}

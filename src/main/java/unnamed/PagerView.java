@@ -1,0 +1,21 @@
+package unnamed;
+
+public interface PagerView {
+
+    void setPage(int page);
+
+    /**
+     * The page range is given as from and end, both int.
+     */
+    void setPageRange(int from, int end);
+
+    void setSubtitle(String dups);
+
+    void nextPage();
+
+    void previousPage();
+
+    void resetPages();
+
+
+}

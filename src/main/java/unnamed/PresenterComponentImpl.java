@@ -1,0 +1,100 @@
+package unnamed;
+
+/**
+ * Injector for the blocked-video and blocked-user fragments. Both take their presenter from the
+ * same ErrorModule-based provider.
+ */
+public final class PresenterComponentImpl implements ServiceInjector {
+    private cnm<LogoutNavigator> presenterProvider;
+
+    private AppComponent appComponent;
+
+    private PresenterComponentImpl(Builder builder) {
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+
+    private void initialize(final Builder builder) {
+
+        this.appComponent = builder.appComponent;
+        this.presenterProvider =
+                bus.a(ErrorPresenterFactory.create(builder.errorModule));
+    }
+
+
+    @Override
+    public void inject(BlockedVideoFragment blockedVideoFragment) {
+        inject2(blockedVideoFragment);
+
+    }
+
+    @Override
+    public void inject(BlockedUserFragment blockedUserFragment) {
+        inject2(blockedUserFragment);
+
+    }
+
+    /**
+     * Shared base-fragment members come first, then the fragment's own presenter.
+     */
+    private BlockedVideoFragment inject2(BlockedVideoFragment blockedVideoFragment) {
+        BaseFragmentInjector.injectPresenter(blockedVideoFragment, buv.a(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
+        BaseFragmentInjector.injectDataHelper(blockedVideoFragment, contextWrapper());
+        BlockedVideoFragmentInjector.injectPresenter(blockedVideoFragment, presenterProvider.b());
+        return blockedVideoFragment;
+    }
+
+    private BlockedUserFragment inject2(BlockedUserFragment blockedUserFragment) {
+        BaseFragmentInjector.injectPresenter(blockedUserFragment, buv.a(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
+        BaseFragmentInjector.injectDataHelper(blockedUserFragment, contextWrapper());
+        BlockedUserFragmentInjector.injectPresenter(blockedUserFragment, presenterProvider.b());
+
+        return blockedUserFragment;
+    }
+
+    /**
+     * Each call creates a separate RestApiClient from the app context, so instances are never
+     * shared between injections.
+     */
+    private RestApiClient contextWrapper() {
+        return new RestApiClient(buv.a(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    public static final class Builder {
+
+        private ErrorModule errorModule;
+
+        private AppComponent appComponent;
+        private Builder() {
+        }
+
+        /**
+         * errorModule is checked before appComponent, so with neither set the ErrorModule message
+         * is the one thrown.
+         */
+        public ServiceInjector build() {
+            if (errorModule == null) {
+                throw new IllegalStateException(ErrorModule.class.getCanonicalName() + " must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(
+                        AppComponent.class.getCanonicalName() + " must be set");
+            }
+            return new PresenterComponentImpl(this);
+        }
+
+        public Builder errorModule(ErrorModule errorModule) {
+            this.errorModule = buv.a(errorModule);
+            return this;
+        }
+
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = buv.a(appComponent);
+            return this;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import co.renrara.morkva.R;
+
+public class PulseLoaderBindingImpl extends PulseLoaderBinding  {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Only the loader is looked up by id, at index 1. Index 0 of the mapped array is read as
+        // the root layout.
+        sViewsWithIds.put(R.id.loader, 1);
+    }
+    /**
+     * Starts with every bit set, so d() reports pending work before anything has been bound.
+     */
+    private long mDirtyFlags = -1L;
+
+    public PulseLoaderBindingImpl(BindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    private PulseLoaderBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (co.renrara.morkva.utils.customviews.PulseLoadView) bindings[1]
+            , (android.widget.RelativeLayout) bindings[0]
+            );
+        this.rootLayout.setTag(null);
+        a(root);
+        markDirty();
+    }
+
+    public void markDirty() {
+        synchronized(this) {
+            // 0x1 is the only flag. This binding has no variables, so c() only reads and clears
+            // it.
+            mDirtyFlags = 0x1L;
+        }
+        f();
+    }
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public boolean onFieldChange(int localFieldId, Object variable, int bindingVariable) {
+        return false;
+    }
+    @Override
+    public void c() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Adds debug logging around the parent's prepare and stopRecording; CameraRecorder does the actual
+ * work.
+ */
+public class RecordingController extends CameraRecorder implements VideoSurfaceHost {
+
+
+    public RecordingController(SettingsView view) {
+        super(view);
+    }
+
+    @Override
+    public void prepare() {
+       super.prepare();
+        Logger.debug("startRecording");
+    }
+
+    @Override
+    public void stopRecording() {
+        super.stopRecording();
+        Logger.debug("endRecoding");
+    }
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import co.renrara.morkva.classmodel.events.Event;
+
+/**
+ * Pages through event searches. The totalPages 1 and currentPage 0 start values let the first call
+ * fetch page 1.
+ */
+public class SearchEventPager implements ItemActionListener {
+    private int totalPages = 1;
+    private int currentPage = 0;
+    private int perPage = 0;
+    private EventListView view;
+
+    public SearchEventPager(EventListView view) {
+        this.view = view;
+
+    }
+
+    @Override
+    public void onCancel() {
+        // Resets paging so the next search starts again at page 1.
+        totalPages = 1;
+        currentPage = 0;
+        perPage = 0;
+    }
+
+    @Override
+    public void onSelected(RestApiClient client, String keyword) {
+        // Stops requesting once the last page reported by the server has been loaded.
+        if (currentPage < totalPages) {
+            client.searchEvents(currentPage + 1, keyword).subscribe(new CustomerSubscriber() {
+                @Override
+                public void onNext(Object data) {
+                    handleResponse((dgf<Event[]>) data);
+                }
+
+                public void handleResponse(dgf<Event[]> response) {
+                    super.onNext(response);
+                    try {
+                        // The values are parsed in order. If one fails to parse, the earlier
+                        // fields keep their new values and the later ones keep the old.
+                        totalPages = Integer.parseInt(response.c().a("X-Pagination-Page-Count"));
+                        currentPage = Integer.parseInt(response.c().a("X-Pagination-Current-Page"));
+                        perPage = Integer.parseInt(response.c().a("X-Pagination-Per-Page"));
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
+                    view.onEventsLoaded(response.e());
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onEdited(RestApiClient api, String filterString) {
+        // Same paging rule as onSelected, and it shares the same counters.
+        if (currentPage < totalPages) {
+            api.searchMyEvents(currentPage + 1, filterString).subscribe(new CustomerSubscriber() {
+                @Override
+                public void onNext(Object data) {
+                    handleResponse((dgf<Event[]>) data);
+                }
+
+                public void handleResponse(dgf<Event[]> response) {
+                    super.onNext(response);
+                    try {
+                        totalPages = Integer.parseInt(response.c().a("X-Pagination-Page-Count"));
+                        currentPage = Integer.parseInt(response.c().a("X-Pagination-Current-Page"));
+                        perPage = Integer.parseInt(response.c().a("X-Pagination-Per-Page"));
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
+                    view.onEventsLoaded(response.e());
+                }
+            });
+        }
+    }
+
+}

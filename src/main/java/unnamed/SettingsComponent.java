@@ -1,0 +1,84 @@
+package unnamed;
+
+import co.renrara.morkva.ui.activity.SettingsActivity;
+
+/**
+ * Injects SettingsActivity. One SettingsNavigator2 is shared per component through DoubleCheck,
+ * while each injection builds a new RestApiClient.
+ */
+public final class SettingsComponent implements SettingsInjector {
+  private Provider<SettingsNavigator2> settingsProvider;
+
+  private AppComponent appModule;
+
+  private SettingsComponent(SettingsComponentBuilder builder) {
+    initialize(builder);
+  }
+
+  public static SettingsComponentBuilder builder() {
+    return new SettingsComponentBuilder();
+  }
+
+  /**
+   * New client per call. A null Context from appModule is rejected.
+   */
+  private RestApiClient provideRestApiClient() {
+    return new RestApiClient(Preconditions.checkNotNull(appModule.getContext(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final SettingsComponentBuilder builder) {
+
+    this.appModule = builder.appModule;
+
+    this.settingsProvider = DoubleCheck.provider(CacheStoreFactory.create(builder.settingsNavigatorFactory));
+  }
+
+  @Override
+  public void inject(SettingsActivity settingsActivity) {
+    injectSettingsActivity(settingsActivity);
+  }
+
+  private SettingsActivity injectSettingsActivity(SettingsActivity instance) {
+    // As for other activities, the RestApiClient becomes the presenter and the data store the
+    // navigator.
+    BaseActivityMembersInjector.injectPresenter(instance, provideRestApiClient());
+    BaseActivityMembersInjector.injectNavigator(instance, Preconditions.checkNotNull(appModule.getDataStore(), "Cannot return null from a non-@Nullable component method"));
+    SettingsActivityMembersInjector.injectDependency(instance, settingsProvider.get());
+    return instance;
+  }
+
+  public static final class SettingsComponentBuilder {
+    private SettingsNavigatorFactory settingsNavigatorFactory;
+
+    private AppComponent appModule;
+
+    private SettingsComponentBuilder() {
+    }
+
+    /**
+     * Both setters must have been called, or this throws IllegalStateException naming the missing
+     * type. settingsNavigatorFactory is checked first.
+     */
+    public SettingsInjector build() {
+      if (settingsNavigatorFactory == null) {
+        throw new IllegalStateException(SettingsNavigatorFactory.class.getCanonicalName() + " must be set");
+      }
+      if (appModule == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new SettingsComponent(this);
+    }
+
+    public SettingsComponentBuilder setSettingsNavigatorFactory(
+        SettingsNavigatorFactory settingsNavigatorFactory) {
+      this.settingsNavigatorFactory = Preconditions.checkNotNull(settingsNavigatorFactory);
+      return this;
+    }
+
+    public SettingsComponentBuilder setAppModule(AppComponent appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+  }
+}

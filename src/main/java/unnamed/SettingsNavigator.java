@@ -1,0 +1,25 @@
+package unnamed;
+
+import co.renrara.morkva.ui.activity.SettingsActivity;
+
+public class SettingsNavigator extends BaseNavigator {
+
+	ConversationView menuCallback;
+
+	public SettingsNavigator(BaseActivity activity) {
+		this.activity = activity;
+	}
+
+	public void openSettings() {
+		SettingsActivity.start(activity);
+	}
+
+	public void pauseMenu() {
+		// Requires setMenuCallback first; menuCallback starts null.
+		menuCallback.startLoading();
+	}
+
+	public void setMenuCallback(ConversationView menuCallback) {
+		this.menuCallback = menuCallback;
+	}
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Uses PostLoginNavigator's behaviour unchanged.
+ */
+class StartNavigator(activity: BaseActivity) : PostLoginNavigator(activity)

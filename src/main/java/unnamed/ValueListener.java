@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Position-based callbacks for selecting, changing and removing an item.
+ */
+public interface ValueListener {	
+		
+	public void onSelected(int position);
+	
+	public void onChanged(int position);
+
+    void onRemoved(int position);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to VideoPlayerControls and exposes the same operations.
+ */
+public interface VideoSurfaceHost extends VideoPlayerControls {
+}
