@@ -2,6 +2,7 @@ package unnamed;
 
 import co.renrara.morkva.classmodel.events.Event;
 import co.renrara.morkva.utils.UtilsDB;
+import timber.log.Timber;
 
 /**
  * Loads all events page by page, starting at page 1 because of the initial values.
@@ -13,7 +14,7 @@ public class AllEventsLoader implements AllEventsSource {
 
     @Override
     public void loadAllEvents(RestApiClient api) {
-        dhr.b("requestAllEvents");
+        Timber.d("requestAllEvents");
         // Nothing is requested once currentPage has reached the reported page count.
         if (currentPage < totalPages) {
             api.getEvents(currentPage + 1).subscribe(new CustomerSubscriber() {

@@ -30,6 +30,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import timber.log.Timber;
 
 /**
  * Lets the user pick an avatar from the recorded clip's thumbnail, a camera photo or a gallery
@@ -104,9 +105,9 @@ public class AvatarPickerFragment extends BaseFragment {
         } else {
             mVideoFilePath = new File(receivedPath).getAbsolutePath();
         }
-        Logger.log("mVideoFilePath = %s", mVideoFilePath);
+        Timber.d("mVideoFilePath = %s", mVideoFilePath);
         thumbnail = UtilsAdditional.createVideoThumbnail(mVideoFilePath, MediaStore.Images.Thumbnails.MINI_KIND);
-        Logger.log("thumb!=null is %s", thumbnail != null);
+        Timber.d("thumb!=null is %s", thumbnail != null);
 
         // Runs before the thumbnail is cached, so cachedPath is still null here;
         // saveThumbnailToCache then sets avatarPath itself.
@@ -121,7 +122,7 @@ public class AvatarPickerFragment extends BaseFragment {
     }
 
     public void onContinueClick(View view) {
-        Logger.log("avatar = %s", avatarPath);
+        Timber.d("avatar = %s", avatarPath);
         // Gallery choices need storage permission before upload; otherwise nothing is uploaded
         // while avatarPath is null.
         if (sourceMode == AvatarSource.GALLERY.ordinal() && (!hasStoragePermission())) {
@@ -196,7 +197,7 @@ public class AvatarPickerFragment extends BaseFragment {
      * avatarPath.
      */
     private Bitmap loadThumbnail(String url) throws Exception {
-        Logger.log("FragmentPickAvatarPager");
+        Timber.d("FragmentPickAvatarPager");
         thumbnail = ImageRequestManager.with(this).asBitmap().load(url).submit(-1, -1).get();
         saveThumbnailToCache();
         return thumbnail;
@@ -235,7 +236,7 @@ public class AvatarPickerFragment extends BaseFragment {
             case ACTION_GALLERY:
                 if (resultCode == Activity.RESULT_OK) {
                     Uri selectedImage = data.getData();
-                    Logger.log("RESULT_OK selectedImage = %s", selectedImage);
+                    Timber.d("RESULT_OK selectedImage = %s", selectedImage);
                     binding.thumbnail.setImageURI(selectedImage);
                     // May be null when the provider returns no cursor, leaving continue without an
                     // upload.

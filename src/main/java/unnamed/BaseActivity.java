@@ -56,6 +56,7 @@ import com.google.android.gms.location.LocationSettingsStatusCodes;
 import java.util.List;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Base for screens. It wraps each content view in a shared layout with a load overlay and an error
@@ -221,7 +222,7 @@ public abstract class BaseActivity extends AppActivity implements GoogleApiClien
         apiErrorReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                Logger.debug("on api error message received, intent: %s", intent.toString());
+                Timber.d("on api error message received, intent: %s", intent.toString());
                 handleApiError(context, intent);
             }
         };
@@ -242,7 +243,7 @@ public abstract class BaseActivity extends AppActivity implements GoogleApiClien
     }
 
     private void handleApiError(Context context, Intent intent) {
-        Logger.debug("staring handling api error message");
+        Timber.d("staring handling api error message");
         // A missing "error_code" reads as 10000, which matches no case and is ignored. 1002 is
         // consumed with no action. Only 10002 shows the banner.
         int errorStatus = intent.getIntExtra("error_code", 10000);
@@ -368,7 +369,7 @@ public abstract class BaseActivity extends AppActivity implements GoogleApiClien
     }
 
     public void navigateBack() {
-        Logger.debug("onBack");
+        Timber.d("onBack");
         getSupportFragmentManager().popBackStack();
     }
 
@@ -525,7 +526,7 @@ public abstract class BaseActivity extends AppActivity implements GoogleApiClien
                     // Opens the system settings dialog. Its result comes back as request 198 in
                     // onActivityResult. If sending fails, the flow stops silently.
                     case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
-                        Logger.info("RESOLUTION_REQUIRED");
+                        Timber.i("RESOLUTION_REQUIRED");
                         try {
                             status.startResolutionForResult(BaseActivity.this, 198);
                         } catch (IntentSender.SendIntentException ex) {
@@ -539,7 +540,7 @@ public abstract class BaseActivity extends AppActivity implements GoogleApiClien
 
                     // Any status code not listed here ends the flow without action.
                     case LocationSettingsStatusCodes.SUCCESS:
-                        Logger.info("SUCCESS");
+                        Timber.i("SUCCESS");
                         ensureLocationPermission();
                         break;
                 }
@@ -550,7 +551,7 @@ public abstract class BaseActivity extends AppActivity implements GoogleApiClien
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Logger.debug("onActivityResult");
+        Timber.d("onActivityResult");
         switch (requestCode) {
             // Runs the permission check whatever resultCode was, so a declined dialog still
             // continues.
@@ -642,7 +643,7 @@ public abstract class BaseActivity extends AppActivity implements GoogleApiClien
             if (googleAPI.isUserResolvableError(result)) {
                 new Handler(Looper.getMainLooper()).post(() -> showPlayServicesErrorDialog(googleAPI, result));
             } else {
-                Logger.warn("This device is not supported.");
+                Timber.w("This device is not supported.");
             }
             return false;
         }
@@ -675,12 +676,12 @@ public abstract class BaseActivity extends AppActivity implements GoogleApiClien
 
     @Override
     public void onConnected(Bundle bundle) {
-        Logger.debug("onConnected");
+        Timber.d("onConnected");
     }
 
     @Override
     public void onConnectionSuspended(int i) {
-        Logger.debug("onConnectionSuspended");
+        Timber.d("onConnectionSuspended");
     }
 
     //-----------------------------------------------------------------------------------------

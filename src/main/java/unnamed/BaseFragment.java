@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import co.renrara.morkva.App;
+import timber.log.Timber;
 
 /**
  * Базовый фрагмент
@@ -108,7 +109,7 @@ public abstract class BaseFragment extends Fragment
 
     protected void onEventError(Throwable error)
     {
-        Logger.error(error, " ");
+        Timber.e(error, " ");
     }
 
     /**
@@ -126,7 +127,7 @@ public abstract class BaseFragment extends Fragment
             return (BaseActivity) getActivity();
         else
         {
-            Logger.debug("ACTIVITY NOT INSTANCE OF BASEACTIVITY");
+            Timber.d("ACTIVITY NOT INSTANCE OF BASEACTIVITY");
             return null;
         }
     }
@@ -215,7 +216,7 @@ public abstract class BaseFragment extends Fragment
      */
     protected boolean checkAllPermissionsGranted(int[] grantResults)
     {
-        Logger.info("checkIfAllPermissionsGranded");
+        Timber.i("checkIfAllPermissionsGranded");
 
         // Counts grants and compares them with the array length. [GRANTED, DENIED] gives 1 vs 2,
         // so false. An empty array gives 0 == 0, so true.

@@ -4,6 +4,7 @@ import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 import android.os.Process
+import timber.log.Timber
 
 /**
  * Base for services that do not support binding.
@@ -12,19 +13,19 @@ abstract class BaseService :  Service()   {
 
 
     override fun onBind(intent: Intent): IBinder? {
-        Logger.d("onBind")
+        Timber.d("onBind")
         return null
     }
 
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
-        Logger.d("Service Started")
+        Timber.d("Service Started")
         // Not recreated by the system after its process is killed.
         return Service.START_NOT_STICKY
     }
 
     override fun onCreate() {
         super.onCreate()
-        Logger.d("onCreate")
+        Timber.d("onCreate")
 
 
         // Lets subclasses clean up before the default handler runs and the process is killed
@@ -44,13 +45,13 @@ abstract class BaseService :  Service()   {
 
     override fun onDestroy() {
         super.onDestroy()
-        Logger.d("onDestroy")
+        Timber.d("onDestroy")
 
     }
 
     override fun onTaskRemoved(rootIntent: Intent) {
         super.onTaskRemoved(rootIntent)
-        Logger.d("onTaskRemoved")
+        Timber.d("onTaskRemoved")
 
     }
 

@@ -32,6 +32,7 @@ import co.renrara.morkva.utils.customviews.ModTextView;
 import co.renrara.morkva.utils.customviews.MyVideoView;
 
 import java.util.concurrent.TimeUnit;
+import timber.log.Timber;
 
 /**
  * Base for fragments that play a customer's video, show one question at a time as a subtitle and
@@ -86,7 +87,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        Logger.debug("onActivityCreated");
+        Timber.d("onActivityCreated");
 
     }
 
@@ -114,7 +115,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements
      * without a null check.
      */
     public void resumeVideo(){
-        Logger.debug("onResumeReact");
+        Timber.d("onResumeReact");
         videoView.resume();
     }
 
@@ -125,7 +126,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements
     }
 
     public void pauseVideo(){
-        Logger.debug("onPause");
+        Timber.d("onPause");
         videoView.stop();
     }
 
@@ -276,7 +277,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements
             questionDuration = duration / customerPartner.getQuestionArr().size();
             applySubtitleProcess();
         } else {
-            Logger.debug("false applySubtitleProcess");
+            Timber.d("false applySubtitleProcess");
         }
     }
 
@@ -297,7 +298,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements
      * handed to onVideoEmpty.
      */
     protected void playVideo() {
-        Logger.debug("playVideo");
+        Timber.d("playVideo");
         Customer customerPartner1 = UtilsDB.getCustomerById(getCustomerId());
         if (!videoView.isComplete()) {
             llReplay.setVisibility(View.GONE);
@@ -306,13 +307,13 @@ public abstract class BaseVideoFragment extends BaseFragment implements
         videoView.setOnCompletionListener(this);
         videoView.setOnErrorListener(this);
         if (customerPartner1 != null) {
-            Logger.debug("mCustomerPartner.getVideoHSL() != null = %s ", customerPartner1.getVideoHSL() != null);
+            Timber.d("mCustomerPartner.getVideoHSL() != null = %s ", customerPartner1.getVideoHSL() != null);
             String video = getVideoPath(customerPartner1);
             // This runs before the path check, so the customer is marked seen even when there is
             // no video to play.
             loadCustomerDetails();
             if (!TextUtils.isEmpty(video)) {
-                Logger.debug("!TextUtils.isEmpty(video)");
+                Timber.d("!TextUtils.isEmpty(video)");
                 // The second argument is true exactly when getVideoPath picked the HSL value.
                 videoView.setVideoPath(video, customerPartner1.getVideoHSL() != null);
             } else {
@@ -342,7 +343,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements
     private int lastQuestionIndex = -1;
 
     private void applySubtitleProcess() {
-        Logger.debug("applySubtitleProcess");
+        Timber.d("applySubtitleProcess");
         Customer customerPartner = UtilsDB.getCustomerById(getCustomerId());
         // Reset on every start, so a restarted video shows its questions from the first one again.
         lastQuestionIndex = -1;
@@ -459,7 +460,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements
     }
 
     private void showQuestion(String question) {
-        Logger.debug("question = %s", question);
+        Timber.d("question = %s", question);
         // The same question is never animated twice in a row. question2 keeps the last text shown.
         if (!question.equals(question2)) {
 
@@ -557,7 +558,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements
 
                     @Override
                     public void onComplete() {
-                        Logger.debug("onComplete");
+                        Timber.d("onComplete");
                         if (!UtilsDB.myCustomerHasVideo()) {
 
                             AnalyticsHelper.feedProfileReportWithoutVideo();
@@ -573,7 +574,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements
                     }
 
                     public void handleResponse(ResponseRoot root) {
-                        Logger.debug("onNext");
+                        Timber.d("onNext");
 
                     }
                 });
@@ -600,7 +601,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements
 
                     @Override
                     public void onComplete() {
-                        Logger.debug("onComplete");
+                        Timber.d("onComplete");
                         hideLoading();
                         UtilsDB.deleteCustomerById(getCustomerId());
                         goBack();
@@ -627,7 +628,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements
                     }
 
                     public void handleResponse(ResponseRoot root) {
-                        Logger.debug("onNext");
+                        Timber.d("onNext");
                     }
                 });
     }
@@ -654,7 +655,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements
      */
     @Override
     public boolean onError(final MediaPlayer mp, int what, final int extra) {
-        Logger.debug("onError");
+        Timber.d("onError");
         if (getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).p();
         } else if (getActivity() instanceof ChatActivity) {
@@ -758,7 +759,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements
         if (pbThird != null) {
             pbThird.setProgress(100);
         }
-        Logger.debug("onVideoCompletion");
+        Timber.d("onVideoCompletion");
         ObjectAnimator bgAnim = ObjectAnimator.ofFloat(vBgAnim, "alpha", 0f, 1f);
         bgAnim.setRepeatCount(1);
         bgAnim.setRepeatMode(ValueAnimator.REVERSE);
@@ -854,10 +855,10 @@ public abstract class BaseVideoFragment extends BaseFragment implements
                                 break;
                         }
                         videoView.setCurrentPosition(index * 7000);
-                        Logger.debug("click left");
+                        Timber.d("click left");
 
                     } else {
-                        Logger.debug("click right");
+                        Timber.d("click right");
                         videoView.setCurrentPosition((index + 1) * 7000);
                     }
                 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import co.renrara.morkva.R;
+import timber.log.Timber;
 
 /**
  * Shows one onboarding page: a video when "is_video" is true, otherwise a static image loaded from
@@ -59,7 +60,7 @@ public class BoardInfoFragment extends BaseFragment implements MediaPlayer.OnCom
         try {
             binding.loginVideo.setVideoURI(Uri.parse(resource), false);
         } catch (Exception ex) {
-            Logger.error(ex, "");
+            Timber.e(ex, "");
             ex.printStackTrace();
         }
         binding.loginVideo.setOnPreparedListener(this);

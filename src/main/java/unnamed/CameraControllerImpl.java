@@ -22,6 +22,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
+import timber.log.Timber;
 
 /**
  * Drives recording: loads the questions, opens the front camera, records to one cache file and
@@ -222,7 +223,7 @@ public class CameraControllerImpl implements CameraController, Animation.Animati
     }
 
     private void stopRecording() {
-        dhr.b(" ");
+        Timber.d(" ");
         // Cleared first, so onPause no longer resets while the recording is being finished.
         countdownActive = false;
 
@@ -294,7 +295,7 @@ public class CameraControllerImpl implements CameraController, Animation.Animati
         }
         String destination = destinationFile.getAbsolutePath();
 
-        dhr.b("mCamera = %s mProfile = %s",
+        Timber.d("mCamera = %s mProfile = %s",
                 (camera != null),
                 (camcorderProfile != null));
 
@@ -325,7 +326,7 @@ public class CameraControllerImpl implements CameraController, Animation.Animati
 
                 try {
                     mediaRecorder.prepare();
-                    dhr.b("mediaRecorder.prepare()");
+                    Timber.d("mediaRecorder.prepare()");
                     return true;
 
                 } catch (IllegalStateException e) {
@@ -427,7 +428,7 @@ public class CameraControllerImpl implements CameraController, Animation.Animati
     }
 
     private void releaseRecorder() {
-        dhr.b(" ");
+        Timber.d(" ");
 
         try {
             if (mediaRecorder != null) {
@@ -530,7 +531,7 @@ public class CameraControllerImpl implements CameraController, Animation.Animati
      * recorder, in that order.
      */
     private void resetRecording() {
-        dhr.b("onFalue");
+        Timber.d("onFalue");
         view.hideContent();
         view.onBack();
         view.showUploadAlert();

@@ -16,6 +16,7 @@ import co.renrara.morkva.utils.UtilsTimerHelper;
 
 import java.io.File;
 import java.io.IOException;
+import timber.log.Timber;
 
 /**
  * Owns the front camera and one MediaRecorder. prepare() starts recording, play() releases the
@@ -61,7 +62,7 @@ public class CameraRecorder implements VideoPlayerControls, UtilsTimerHelper.Tim
 
     @Override
     public void play() {
-        Logger.debug(" ");
+        Timber.d(" ");
         timer.stop();
         recording = false;
         unmuteAudio();
@@ -102,7 +103,7 @@ public class CameraRecorder implements VideoPlayerControls, UtilsTimerHelper.Tim
 
     @Override
     public void stop() {
-        Logger.debug("releaseCamera");
+        Timber.d("releaseCamera");
         if (camera != null) {
             camera.stopPreview();
             camera.release();
@@ -223,7 +224,7 @@ public class CameraRecorder implements VideoPlayerControls, UtilsTimerHelper.Tim
             }
             String path = file.getAbsolutePath();
 
-            Logger.debug("mCamera = %s mProfile = %s", camera != null, profile != null);
+            Timber.d("mCamera = %s mProfile = %s", camera != null, profile != null);
 
             recorder = new MediaRecorder();
             recording = false;

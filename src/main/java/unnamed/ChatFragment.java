@@ -36,6 +36,7 @@ import co.renrara.morkva.utils.UtilsDB;
 import co.renrara.morkva.utils.customviews.KeyboardEditText;
 
 import java.util.ArrayList;
+import timber.log.Timber;
 
 /**
  * Chat screen for one dialog with a customer. It owns the message list, the text and video request
@@ -70,7 +71,7 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
     InputFilter emptyFilter = new InputFilter() {
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            Logger.debug("end = %s", end);
+            Timber.d("end = %s", end);
             if (end == 50) {
                 return dest.toString();
             }
@@ -371,7 +372,7 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
      * press closes.
      */
     public void onBackClick(View v) {
-        Logger.debug("onBack");
+        Timber.d("onBack");
         if (binding.menuPanel.getVisibility() == View.VISIBLE) {
             clearInput();
         } else if (!draftPending || messageAdapter.isEmpty()) {

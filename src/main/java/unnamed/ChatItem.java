@@ -12,6 +12,7 @@ import android.widget.ProgressBar;
 import co.renrara.morkva.R;
 import co.renrara.morkva.classmodel.Customer;
 import co.renrara.morkva.utils.UtilsDB;
+import timber.log.Timber;
 
 /**
  * Page that plays one customer's video through VideoPlayerHelper, with one progress bar per page
@@ -105,7 +106,7 @@ public class ChatItem extends BaseFragment implements PagerView {
                     mLoader.dismiss();
                 }
             }
-            Logger.debug("setProgress index = %s progress =%s b.llProgresses size = %s", index, progress, b.likeContainer.getChildCount());
+            Timber.d("setProgress index = %s progress =%s b.llProgresses size = %s", index, progress, b.likeContainer.getChildCount());
             // Bars before the index are full, the bar at the index shows progress, and later bars
             // are empty. Every child is expected to be a ProgressBar, as setPage builds them.
             for (int i = 0; i < b.likeContainer.getChildCount(); i++) {
@@ -113,7 +114,7 @@ public class ChatItem extends BaseFragment implements PagerView {
                 if (i < index) {
                     progressBar.setProgress(100);
                 } else if (i == index) {
-                    Logger.debug("index = %s i = %s", index, i);
+                    Timber.d("index = %s i = %s", index, i);
                     progressBar.setProgress(progress);
                 } else {
                     progressBar.setProgress(0);
@@ -146,14 +147,14 @@ public class ChatItem extends BaseFragment implements PagerView {
             pb.setLayoutParams(llp);
 
             b.likeContainer.addView(pb);
-            Logger.debug("add(progressBar) ");
+            Timber.d("add(progressBar) ");
         }
 
     }
 
     @Override
     public void resetPages() {
-        Logger.debug("videoPlayingHelper.startPlaying");
+        Timber.d("videoPlayingHelper.startPlaying");
         // Restarts the pages from position 0.
         videoPlayingHelper.onPlaybackPosition(0);
     }

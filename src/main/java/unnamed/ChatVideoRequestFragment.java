@@ -23,6 +23,7 @@ import co.renrara.morkva.utils.customviews.CounterView;
 import co.renrara.morkva.utils.customviews.MyVideoView;
 
 import java.io.File;
+import timber.log.Timber;
 
 /**
  * Plays and records the video reply to one request message. The message is named by the
@@ -98,7 +99,7 @@ public class ChatVideoRequestFragment extends BaseFragment implements RecordView
     @Override
     public void onPause() {
         super.onPause();
-        Logger.debug(" ");
+        Timber.d(" ");
         if (videoPresenter != null) videoPresenter.pausePlayback();
     }
 

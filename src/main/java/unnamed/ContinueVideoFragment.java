@@ -31,6 +31,7 @@ import co.renrara.morkva.utils.UtilsFilter;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
+import timber.log.Timber;
 
 /**
  * Plays back the just-recorded cache video and shows each question's title as subtitle while its
@@ -260,7 +261,7 @@ public class ContinueVideoFragment extends BaseFragment
     }
 
     private void logError(Throwable throwable) {
-        Logger.error(throwable, " ");
+        Timber.e(throwable, " ");
     }
 
     @Override public void onCompletion(MediaPlayer mp) {

@@ -12,6 +12,7 @@ import co.renrara.morkva.classmodel.Customer;
 import co.renrara.morkva.classmodel.chat.MyDialog;
 import co.renrara.morkva.utils.UtilsDB;
 import co.renrara.morkva.utils.customviews.ModTextView;
+import timber.log.Timber;
 
 /**
  * Lists chat dialogs from UtilsDB. It reports empty or non-empty state to dialogsView and
@@ -44,12 +45,12 @@ public class DialogsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Removes the listener stored by the latest registerListener call.
      */
     public void unregisterListener() {
-        Logger.debug("isOnlineTest clearListener");
+        Timber.d("isOnlineTest clearListener");
         dialogs.removeChangeListener(dialogsListener);
     }
 
     public void registerListener() {
-        Logger.debug("isOnlineTest setUpListeners");
+        Timber.d("isOnlineTest setUpListeners");
         // Each call replaces the stored listener. Pair every call with unregisterListener.
         dialogsListener = (dialogList -> onDialogsChanged(dialogList));
         dialogs.addChangeListener(dialogsListener);
@@ -77,7 +78,7 @@ public class DialogsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(RecyclerView.ViewHolder genericHolder, int position) {
         // With zero dialogs nothing is bound.
         if(dialogs.size() == 0) {
-            Logger.debug("Stub view ");
+            Timber.d("Stub view ");
             return;
         }
         DialogViewHolder holder = (DialogViewHolder) genericHolder;

@@ -17,6 +17,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Shows all events ordered by "position" ascending, followed by one footer row. The rows come from
@@ -71,7 +72,7 @@ public class EventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 events = eventsResults.subList(0, eventsResults.size());
             }
 
-            dhr.b("size = %s",eventsResults.size());
+            Timber.d("size = %s",eventsResults.size());
 
             notifyDataSetChanged();
 

@@ -12,6 +12,7 @@ import co.renrara.morkva.R;
 import co.renrara.morkva.analytics.AnalyticsHelper;
 import co.renrara.morkva.ui.activity.MainActivity;
 import co.renrara.morkva.utils.UtilsDB;
+import timber.log.Timber;
 
 /**
  * Onboarding explanation screen with a looping asset video and a continue button that leads to the
@@ -58,7 +59,7 @@ public class ExplanationFragment extends BaseFragment implements MediaPlayer.OnC
         try {
             binding.loginVideo.setVideoURI(Uri.parse("/android_asset/onboarding_01.m4v"), false);
         } catch (Exception ex) {
-            Logger.error(ex, "");
+            Timber.e(ex, "");
             ex.printStackTrace();
         }
         // Looping is set on the view here. BoardInfoFragment instead restarts its video from

@@ -44,6 +44,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import timber.log.Timber;
 
 /**
  * Login screen with a looping background video, terms and privacy links, and Facebook login. A
@@ -114,7 +115,7 @@ public class FacebookLoginFragment extends BaseFragment implements MediaPlayer.O
 
             private void handleGraphResponse(JSONObject object, GraphResponse response) {
                 if (object != null) {
-                    dhr.b("object = %s", object.toString());
+                    Timber.d("object = %s", object.toString());
                     String birthday;
                     try {
                         // Expects three slash-separated numbers in month/day/year order. Month is
@@ -148,13 +149,13 @@ public class FacebookLoginFragment extends BaseFragment implements MediaPlayer.O
                     }
                 } else {
                     // A null object only logs, and the user stays on this screen.
-                    dhr.b("object = null");
+                    Timber.d("object = null");
                 }
             }
 
             @Override
             public void onCancel() {
-                dhr.b("object onCancel");
+                Timber.d("object onCancel");
             }
 
             @Override
@@ -218,7 +219,7 @@ public class FacebookLoginFragment extends BaseFragment implements MediaPlayer.O
                     loginVideo.setVideoURI(videoUri, false);
                 } catch(Exception e) {
                     // A failure to set the video is logged, and the screen continues without it.
-                    dhr.a(e, "");
+                    Timber.e(e, "");
                     e.printStackTrace();
                 }
             }
@@ -334,7 +335,7 @@ public class FacebookLoginFragment extends BaseFragment implements MediaPlayer.O
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        dhr.b("onRequestPermissionsResult");
+        Timber.d("onRequestPermissionsResult");
         // Only requestCode 16 with every permission granted goes on to delete the external copy.
         if (!checkAllPermissionsGranted(grantResults) || requestCode != 16) {
             return;

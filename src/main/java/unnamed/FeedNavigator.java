@@ -8,6 +8,7 @@ import co.renrara.morkva.ui.dialogs.BillingDialog;
 import co.renrara.morkva.ui.fragment.FragmentLoading;
 import co.renrara.morkva.ui.fragment.feed.FragmentFeedCardContainer;
 import co.renrara.morkva.utils.UtilsDB;
+import timber.log.Timber;
 
 /**
  * Chooses which feed screen fragmentContainer shows. Screen changes are skipped while no container
@@ -51,7 +52,7 @@ public class FeedNavigator extends BaseNavigator {
 		feedContainer = FragmentFeedCardContainer.create();
 
 		if (fragmentContainer != null) {
-			Logger.debug("feedContainer.startFeedPreviewFragment");
+			Timber.d("feedContainer.startFeedPreviewFragment");
             fragmentContainer.showPreviewFragment(feedContainer);
 			// The flags change only when a container exists.
 			loading = false;
@@ -122,7 +123,7 @@ public class FeedNavigator extends BaseNavigator {
 	}
 
 	public void onPause() {
-		Logger.debug("pause");
+		Timber.d("pause");
 
 		((App) activity.getApplicationContext()).setActive(false);
 
@@ -194,7 +195,7 @@ public class FeedNavigator extends BaseNavigator {
 	}
 
 	public boolean isFirstMenuPosition() {
-		Logger.debug("menuPosition = %s", menuPosition);
+		Timber.d("menuPosition = %s", menuPosition);
 		return menuPosition == 1;
 	}
 
@@ -216,7 +217,7 @@ public class FeedNavigator extends BaseNavigator {
 	public void popAllFragments() {
 		// The count is read once, so popFragment runs once per entry present at this moment.
 		int backStackCount = activity.getSupportFragmentManager().getBackStackEntryCount();
-		Logger.debug("backStackCount = %s", backStackCount);
+		Timber.d("backStackCount = %s", backStackCount);
 
 		for (int i = 0; i < backStackCount; i++) {
 			popFragment();

@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import timber.log.Timber;
 
 /**
  * Talks to the Firebase Realtime Database under "chats", "messages" and "users". It keeps at most
@@ -259,7 +260,7 @@ public class FirebaseChatManager {
      * children are skipped, and the results go to the local store rather than being returned.
      */
     public void loadMessages(String dialogId) {
-        dhr.b("getMessagesOffset id = %s", dialogId);
+        Timber.d("getMessagesOffset id = %s", dialogId);
         // Page size is 40, the same as in loadOlderMessages.
         final Query query = messagesReference().child(dialogId).orderByChild("timestamp").limitToLast(40);
 
@@ -276,7 +277,7 @@ public class FirebaseChatManager {
                         arrayList.add(msg);
                     }
                 }
-                dhr.b("addMessage");
+                Timber.d("addMessage");
 
 
                 UtilsDB.addMessages(arrayList);
@@ -295,10 +296,10 @@ public class FirebaseChatManager {
      */
     private void connectToDialog(final String dialogId) {
         final String myId = UtilsDB.getMyCustomer().getId();
-        dhr.b("connectToDialog", "");
+        Timber.d("connectToDialog", "");
 
         if (!this.chatListeners.containsKey(dialogId)) {
-            dhr.b("connectToDialog", "chatListeners.get(dialogId) == null");
+            Timber.d("connectToDialog", "chatListeners.get(dialogId) == null");
 
             // setup new listener
             DatabaseReference reference = this.messagesReference().child(dialogId);
@@ -322,7 +323,7 @@ public class FirebaseChatManager {
                             // A notification is raised only for a message that is new locally, was
                             // sent by someone else, and is not in the open chat.
                             if ((openChatId == null) || !openChatId.equals(message.getChatId())) {
-                                dhr.b("openChatId = %s ", message.getChatId());
+                                Timber.d("openChatId = %s ", message.getChatId());
                                 if (message.getChatId() != null) {
 
                                     if (!initialLoad) {
@@ -410,7 +411,7 @@ public class FirebaseChatManager {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 MyMessage message = dataSnapshot.getValue(MyMessage.class);
-                dhr.b("addMessage");
+                Timber.d("addMessage");
 
 
                 UtilsDB.addMessage(message);
@@ -431,10 +432,10 @@ public class FirebaseChatManager {
      * Nothing happens if none is stored.
      */
     public void loadOlderMessages(String dialogId) {
-        dhr.b("getMessagesOffset id = %s", dialogId);
+        Timber.d("getMessagesOffset id = %s", dialogId);
         final MyMessage firsMessage = UtilsDB.getFirstMessageByDialogId(dialogId);
         if (firsMessage != null) {
-            dhr.b("firstMessage!=null firstMessage = %s", firsMessage.getBody());
+            Timber.d("firstMessage!=null firstMessage = %s", firsMessage.getBody());
             final Query query = messagesReference().child(dialogId).orderByChild("timestamp").endAt(firsMessage.getTimestamp()).limitToLast(40);
 
             query.addValueEventListener(new ValueEventListener() {
@@ -447,7 +448,7 @@ public class FirebaseChatManager {
                         if (msg != null)
                             arrayList.add(msg);
                     }
-                    dhr.b("addMessage");
+                    Timber.d("addMessage");
                     UtilsDB.addMessages(arrayList);
                     query.removeEventListener(this);
                 }
@@ -485,15 +486,15 @@ public class FirebaseChatManager {
      * nothing.
      */
     public void connectToUser(final String myId, final RestApiClient restApiClient) {
-        dhr.b("connectToUser myId = %s", myId);
+        Timber.d("connectToUser myId = %s", myId);
 
         DatabaseReference chatIdsRefence = FirebaseDatabase.getInstance().getReference("users").child(myId).child("chatIds");
         chatIdsRefence.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
-                dhr.b("connectToUser onChildAdded datasnapshot = %s ", dataSnapshot.toString());
+                Timber.d("connectToUser onChildAdded datasnapshot = %s ", dataSnapshot.toString());
                 final String dialogId = dataSnapshot.getKey();
-                dhr.b("connectToUser onChildAdded dialog id = %s", dialogId);
+                Timber.d("connectToUser onChildAdded dialog id = %s", dialogId);
                 Boolean isDialogEnabled = dataSnapshot.getValue(Boolean.class);
 
                 if (isDialogEnabled != null && isDialogEnabled) {
@@ -568,7 +569,7 @@ public class FirebaseChatManager {
 
             @Override
             public void onChildChanged(DataSnapshot dataSnapshot, String s) {
-                dhr.b("dataSnapshot = %s", dataSnapshot);
+                Timber.d("dataSnapshot = %s", dataSnapshot);
                 Boolean bValue = dataSnapshot.getValue(Boolean.class);
                 if (bValue != null && !bValue) {
                     UtilsDB.deleteDilogById(dataSnapshot.getKey());
@@ -577,13 +578,13 @@ public class FirebaseChatManager {
 
             @Override
             public void onChildRemoved(DataSnapshot dataSnapshot) {
-                dhr.b("dataSnapshot = %s", dataSnapshot);
+                Timber.d("dataSnapshot = %s", dataSnapshot);
 
             }
 
             @Override
             public void onChildMoved(DataSnapshot dataSnapshot, String s) {
-                dhr.b("dataSnapshot = %s", dataSnapshot);
+                Timber.d("dataSnapshot = %s", dataSnapshot);
 
             }
 
@@ -625,13 +626,13 @@ public class FirebaseChatManager {
             chatsReference().child(dialogId).addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
-                    dhr.b("updateDialog onDataChange %s", dataSnapshot.toString());
+                    Timber.d("updateDialog onDataChange %s", dataSnapshot.toString());
                     MyDialog dbDialog = UtilsDB.getMyDialogById(dialogId);
                     // A chat node that cannot be mapped is logged and skipped, and the local
                     // dialog stays as it was.
                     try {
                         FirebaseDilog dilog = dataSnapshot.getValue(FirebaseDilog.class);
-                        dhr.b("updateDialog dbDialog =  %s", dbDialog);
+                        Timber.d("updateDialog dbDialog =  %s", dbDialog);
                         UtilsDB.updateMyDialog(dialogId, dilog);
                         UtilsDB.setDialogCustomer(customerId, dialogId);
                     } catch (DatabaseException dbException) {

@@ -13,6 +13,7 @@ import co.renrara.morkva.classmodel.chat.MyMessage;
 import co.renrara.morkva.ui.activity.ChatActivity;
 import co.renrara.morkva.utils.UtilsDB;
 import co.renrara.morkva.utils.customviews.MyVideoView;
+import timber.log.Timber;
 
 /**
  * A class that displays the video in the chat
@@ -101,7 +102,7 @@ public class FragmentChatVideoReply extends BaseFragment implements
 			videoView.setOnCompletionListener(this);
 			videoView.setOnErrorListener(this);
 			videoView.setOnPreparedListener(this);
-			Logger.d("datasource = " + message.getDataSource());
+			Timber.d("datasource = " + message.getDataSource());
 			videoView.setVideoPath(message.getDataSource(), false);
 			videoView.requestFocus();
 			binding.thumbnailView.setVisibility(View.GONE);
@@ -118,7 +119,7 @@ public class FragmentChatVideoReply extends BaseFragment implements
 	}
 
 	private void closeFragment() {
-		Logger.d(" ");
+		Timber.d(" ");
 		// loader is never null here, because closeFragment is only reached from loadVideo after it
 		// creates one.
 		loader.dismiss();
@@ -129,7 +130,7 @@ public class FragmentChatVideoReply extends BaseFragment implements
 	public void onPrepared(MediaPlayer mediaPlayer) {
 		// Playback starts here, and the loader and thumbnail are hidden only once the video is
 		// prepared.
-		Logger.d("duration:%s", binding.videoView.getDuration());
+		Timber.d("duration:%s", binding.videoView.getDuration());
 		if (mediaPlayer != null)
 			mediaPlayer.start();
 		binding.videoView.resume();
@@ -144,7 +145,7 @@ public class FragmentChatVideoReply extends BaseFragment implements
 
 	@Override
 	public void onCompletion(MediaPlayer mp) {
-		Logger.d(" ");
+		Timber.d(" ");
 		// Completion takes the same path as skip, so the navigator closes the reply.
 		onSkipClick(null);
 	}

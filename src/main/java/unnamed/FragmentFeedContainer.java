@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import co.renrara.morkva.R;
 import co.renrara.morkva.ui.activity.MainActivity;
 import co.renrara.morkva.utils.Preferences;
+import timber.log.Timber;
 
 @SuppressWarnings("ConstantConditions")
 public class FragmentFeedContainer extends BaseFragment{
@@ -39,13 +40,13 @@ public class FragmentFeedContainer extends BaseFragment{
 		// feedNavigator is injected only under MainActivity, and onActivityCreated needs it.
 		if (context instanceof MainActivity){
 			((MainActivity)context).getAppComponent2().inject(this);
-			Logger.d("inject");
+			Timber.d("inject");
 		}
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		Logger.d("onCreateView");
+		Timber.d("onCreateView");
 		ViewDataBinding binding = DataBindingUtil
 				.inflate(
 						inflater, R.layout.fragment_feed_container, container,
@@ -69,7 +70,7 @@ public class FragmentFeedContainer extends BaseFragment{
 	}
 
     public void showPreviewFragment(Fragment fragment) {
-		Logger.d("startFeedPreviewFragment %s", fragment.getClass().getSimpleName());
+		Timber.d("startFeedPreviewFragment %s", fragment.getClass().getSimpleName());
         // Does nothing unless a non-empty auth value is stored.
         if (!TextUtils.isEmpty(Preferences
                 .getAuth())) {

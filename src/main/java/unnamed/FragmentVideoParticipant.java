@@ -23,6 +23,7 @@ import co.renrara.morkva.analytics.AnalyticsHelper;
 import co.renrara.morkva.classmodel.ReasonModel;
 import co.renrara.morkva.ui.activity.MainActivity;
 import co.renrara.morkva.utils.UtilsDB;
+import timber.log.Timber;
 
 /**
  * Full-screen video of another customer, with like, skip, block and report actions.
@@ -393,7 +394,7 @@ public class FragmentVideoParticipant
 
 	@Override
 	public void resumeVideo() {
-		Logger.d("onResumeReact");
+		Timber.d("onResumeReact");
 		// && binds tighter than ||, so this holds when noVideoView is null or not visible. It pops
 		// only when the thumbnail is GONE.
 		if (noVideoView != null && noVideoView.getVisibility() != View.VISIBLE

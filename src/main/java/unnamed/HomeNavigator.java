@@ -7,6 +7,7 @@ import co.renrara.morkva.ui.activity.MainActivity;
 import co.renrara.morkva.ui.fragment.recording.templates.FragmentQuestionTemplate;
 import co.renrara.morkva.utils.Consts;
 import co.renrara.morkva.utils.UtilsDB;
+import timber.log.Timber;
 
 public class HomeNavigator extends BaseNavigator {
 
@@ -29,7 +30,7 @@ public class HomeNavigator extends BaseNavigator {
 	public void showBottomSheet(Integer closeOverlay) {
 		// Example: a 1920-pixel display with a 72-pixel status bar gives 1848.
 		int height = activity.getWindowManager().getDefaultDisplay().getHeight() - getStatusBarHeight();
-		Logger.debug("height = %s", height);
+		Timber.d("height = %s", height);
 		activity.showFragment(NavigationFragment.newInstance(height, closeOverlay));
 	}
 

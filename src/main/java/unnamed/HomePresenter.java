@@ -17,6 +17,7 @@ import com.facebook.login.LoginManager;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Home screen logic. It routes by local data, forwards like and dislike to MatchPresenter, and
@@ -43,7 +44,7 @@ public class HomePresenter implements MainView {
         tokenTracker = new AccessTokenTracker() {
             @Override
             public void onCurrentAccessTokenChanged(AccessToken oldAccessToken, AccessToken currentAccessToken) {
-                Logger.debug("currentAccessToken = %s", currentAccessToken);
+                Timber.d("currentAccessToken = %s", currentAccessToken);
             }
         };
         // The tracker only logs token changes. onPause stops it, and only attach starts it again.
@@ -100,7 +101,7 @@ public class HomePresenter implements MainView {
         // Loads nearby customers only when the local list is empty, so cached results are not
         // refetched.
         if(UtilsDB.getNearbyCustomers().isEmpty()){
-            Logger.debug("onInternetConnected");
+            Timber.d("onInternetConnected");
             matchPresenter.loadNearby();
         }
     }
@@ -202,7 +203,7 @@ public class HomePresenter implements MainView {
 
     @Override
     public void hideLoading() {
-        Logger.debug("onAvatarMissing");
+        Timber.d("onAvatarMissing");
         view.showContent();
     }
 

@@ -14,6 +14,7 @@ import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 
 import java.io.IOException;
+import timber.log.Timber;
 
 /**
  * Wraps one Klip's playback. attachVideoView must run before startPlaying, since the constructor
@@ -49,7 +50,7 @@ public class KlipPlayer implements AudioManager.OnAudioFocusChangeListener,
 
     @Override
     public void onAudioFocusChange(int focusChange) {
-        dhr.b("onAudioFocusChange = %s", focusChange);
+        Timber.d("onAudioFocusChange = %s", focusChange);
         // AudioManager reports every focus loss, transient and ducking included, as a negative
         // value and every gain as positive, so any loss leads to restartPaused.
         if (focusChange <= 0) {
@@ -59,7 +60,7 @@ public class KlipPlayer implements AudioManager.OnAudioFocusChangeListener,
 
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        dhr.b("playbackState == %s callback == %s", playbackState, callback);
+        Timber.d("playbackState == %s callback == %s", playbackState, callback);
         // 3: ready
         if (playbackState == 3) {
             completed = false;
@@ -69,7 +70,7 @@ public class KlipPlayer implements AudioManager.OnAudioFocusChangeListener,
                 @Override
                 public void run() {
                     if (callback != null) {
-                        dhr.b("onPrepared");
+                        Timber.d("onPrepared");
                         callback.onPrepared();
                     }
                 }
@@ -238,10 +239,10 @@ public class KlipPlayer implements AudioManager.OnAudioFocusChangeListener,
     }
 
     public void startPlaying() {
-        dhr.b("startPlaying");
+        Timber.d("startPlaying");
         // 3: ready, 4: ended
         if (player == null || player.b() != 3 || player.b() == 4) {
-            dhr.b("prepareVideo getPlaybackState");
+            Timber.d("prepareVideo getPlaybackState");
             openVideo();
         }
         player.a(surface);
@@ -276,7 +277,7 @@ public class KlipPlayer implements AudioManager.OnAudioFocusChangeListener,
     }
 
     public void resume() {
-        dhr.b("resume, isComplete = %s, player != null = %s", completed, player != null);
+        Timber.d("resume, isComplete = %s, player != null = %s", completed, player != null);
         // Needs an existing player. startPlaying then reopens it unless it is in state 3.
         if (!completed && player != null) {
             startPlaying();
@@ -316,7 +317,7 @@ public class KlipPlayer implements AudioManager.OnAudioFocusChangeListener,
 
     private void openVideo() {
         completed = false;
-        dhr.b("openVideo2 mUri = %s", uri);
+        Timber.d("openVideo2 mUri = %s", uri);
         final AudioManager audioManager = (AudioManager) context.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
         // This object is the focus listener, so a later loss reaches onAudioFocusChange.
         audioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
@@ -332,7 +333,7 @@ public class KlipPlayer implements AudioManager.OnAudioFocusChangeListener,
         dataSourceFactory = new bnb(factoryBuilder);
         player = azt.a(context, dataSourceFactory);
         player.a(false);
-        dhr.b("addListener");
+        Timber.d("addListener");
         player.a((baf.a) this);
         player.a((bam.b) this);
 
@@ -343,13 +344,13 @@ public class KlipPlayer implements AudioManager.OnAudioFocusChangeListener,
         } else {
             player.a(mediaSource);
         }
-        dhr.b("player prepared");
+        Timber.d("player prepared");
     }
 
     private bia createMediaSource(Uri uri, String extension, Handler handler) {
         // content type inferred from the file extension
         int type = bqd.k(!TextUtils.isEmpty(extension) ? "." + extension : uri.getLastPathSegment());
-        dhr.b("type = %s", type);
+        Timber.d("type = %s", type);
         switch (type) {
             case 1:
                 return new blb(uri, createDataSourceFactory(false),

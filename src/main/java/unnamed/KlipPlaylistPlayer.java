@@ -16,6 +16,7 @@ import com.google.android.exoplayer2.source.smoothstreaming.manifest.SsManifestP
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Plays all klips as one concatenated source, one entry per klip.
@@ -48,7 +49,7 @@ public class KlipPlaylistPlayer implements AudioManager.OnAudioFocusChangeListen
 
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        dhr.b("playbackState == %s callback == %s", playbackState, callback);
+        Timber.d("playbackState == %s callback == %s", playbackState, callback);
         // 3: ready
         if (playbackState == 3) {
             completed = false;
@@ -58,7 +59,7 @@ public class KlipPlaylistPlayer implements AudioManager.OnAudioFocusChangeListen
                 @Override
                 public void run() {
                     if (callback != null) {
-                        dhr.b("onPrepared");
+                        Timber.d("onPrepared");
                         callback.onPrepared();
                     }
                 }
@@ -135,7 +136,7 @@ public class KlipPlaylistPlayer implements AudioManager.OnAudioFocusChangeListen
 
     @Override
     public void onAudioFocusChange(int focusChange) {
-        dhr.b("onAudioFocusChange = %s", focusChange);
+        Timber.d("onAudioFocusChange = %s", focusChange);
         // Negative values are focus losses, transient and ducking included.
         if (focusChange <= 0) {
             rewindAndPause();
@@ -148,10 +149,10 @@ public class KlipPlaylistPlayer implements AudioManager.OnAudioFocusChangeListen
     }
 
     public void startPlaying() {
-        dhr.b("startPlaying");
+        Timber.d("startPlaying");
         // 3: ready, 4: ended
         if (player == null || player.b() != 3 || player.b() == 4) {
-            dhr.b("prepareVideo getPlaybackState");
+            Timber.d("prepareVideo getPlaybackState");
             openPlaylist();
         }
         // Runs on every start, resume included, even when the player was already in state 3.
@@ -193,7 +194,7 @@ public class KlipPlaylistPlayer implements AudioManager.OnAudioFocusChangeListen
     }
 
     public void resume() {
-        dhr.b("resume, isComplete = %s, player != null = %s", completed, player != null);
+        Timber.d("resume, isComplete = %s, player != null = %s", completed, player != null);
         if (!completed && player != null) {
             startPlaying();
         }
@@ -243,7 +244,7 @@ public class KlipPlaylistPlayer implements AudioManager.OnAudioFocusChangeListen
     }
 
     public void setCallback(PlaybackCallback callback) {
-        dhr.b("setCallback callback = %s", callback);
+        Timber.d("setCallback callback = %s", callback);
         this.callback = callback;
     }
 
@@ -308,7 +309,7 @@ public class KlipPlaylistPlayer implements AudioManager.OnAudioFocusChangeListen
 
     private void openPlaylist() {
         completed = false;
-        dhr.b("openVideo2 mUris = %s", klips);
+        Timber.d("openVideo2 mUris = %s", klips);
         final AudioManager audioManager = (AudioManager) context.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
         audioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
 
@@ -335,20 +336,20 @@ public class KlipPlaylistPlayer implements AudioManager.OnAudioFocusChangeListen
         player = azt.a(context, mediaDataSourceFactory);
 
         player.a(false);
-        dhr.b("addListener");
+        Timber.d("addListener");
 
         player.a((baf.a) this);
         player.a((bqm) this);
 
 
         player.a((bia) concatenatingSource);
-        dhr.b("player prepared");
+        Timber.d("player prepared");
     }
 
     private bia createMediaSource(Uri uri, String extension, String trackId) {
         // content type inferred from the uri and extension
         int type = bqd.a(uri, extension);
-        dhr.b("dataSourceFactory = %s type = %s", dataSourceFactory, type);
+        Timber.d("dataSourceFactory = %s type = %s", dataSourceFactory, type);
         switch (type) {
             case 0:
                 return new bje.c(dataSourceFactory)

@@ -17,6 +17,7 @@ import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedExceptio
 import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
+import timber.log.Timber;
 
 /**
  * Drives the front camera preview and a MediaRecorder session that writes to a fixed cache file. A
@@ -79,7 +80,7 @@ public class KlipRecorder implements TextureVideoController {
                 Camera.CameraInfo camInfo = new Camera.CameraInfo();
                 Camera.getCameraInfo(cameraIndex, camInfo);
                 int rotationDegree = 0;
-                Logger.debug("camera info orientation = %s", camInfo.orientation);
+                Timber.d("camera info orientation = %s", camInfo.orientation);
                 // Turns the display rotation into degrees. ROTATION_0 matches no case and leaves
                 // 0.
                 switch (view.getHostActivity().getWindowManager().getDefaultDisplay().getRotation()) {
@@ -143,7 +144,7 @@ public class KlipRecorder implements TextureVideoController {
     }
 
     public void startRecording() {
-        Logger.debug(" ");
+        Timber.d(" ");
         // Reset first, so a failed prepare or start leaves stopRecording doing nothing.
         recording = false;
 
@@ -166,7 +167,7 @@ public class KlipRecorder implements TextureVideoController {
     }
 
     private void startProgressTimer() {
-        Logger.debug(" ");
+        Timber.d(" ");
         view.setTitle(message.getOverlayText());
         // Ticks every 5 ms starting at 0, so tick n stands for n * 5 ms elapsed.
         progressTimer = ApiObservable.interval(0, 5, TimeUnit.MILLISECONDS)
@@ -225,7 +226,7 @@ public class KlipRecorder implements TextureVideoController {
      * Does nothing unless recorder.start succeeded.
      */
     private void stopRecording() {
-        Logger.debug(" ");
+        Timber.d(" ");
         if (recording) {
             view.onBack();
 
@@ -267,7 +268,7 @@ public class KlipRecorder implements TextureVideoController {
             ffmpeg.loadBinary(new LoadBinaryHandler() {
                 @Override
                 public void onLoadFinished() {
-                    Logger.debug("");
+                    Timber.d("");
                 }
             });
         } catch (FFmpegNotSupportedException fME) {
@@ -281,7 +282,7 @@ public class KlipRecorder implements TextureVideoController {
      * overrides, prepare. Returns false when there is no camera or any step fails.
      */
     private boolean prepareRecorder() {
-        Logger.debug(" ");
+        Timber.d(" ");
         // The file name is fixed, so each recording overwrites the previous one.
         final String outputPath = new File(view.getContext()
                 .getCacheDir(), "klip" + ".mp4").getAbsolutePath();
@@ -309,7 +310,7 @@ public class KlipRecorder implements TextureVideoController {
 
                     @Override
                     public void onError(MediaRecorder mr, int what, int extra) {
-                        Logger.debug("what = " + what, "extra = " + extra);
+                        Timber.d("what = " + what, "extra = " + extra);
                     }
                 });
 
@@ -318,7 +319,7 @@ public class KlipRecorder implements TextureVideoController {
 
                     @Override
                     public void onInfo(MediaRecorder mr, int what, int extra) {
-                        Logger.debug("what = " + what, "extra = " + extra);
+                        Timber.d("what = " + what, "extra = " + extra);
                     }
                 });
 
@@ -378,7 +379,7 @@ public class KlipRecorder implements TextureVideoController {
      * recording has completed.
      */
     private void releaseRecorder() {
-        Logger.debug(" ");
+        Timber.d(" ");
         if (recorder != null) {
             recorder.reset();
             recorder.release();
@@ -394,7 +395,7 @@ public class KlipRecorder implements TextureVideoController {
      * Clearing the field lets the next onSurfaceAvailable open the camera again.
      */
     private void releaseCamera() {
-        Logger.debug(" ");
+        Timber.d(" ");
         if (camera != null) {
             camera.release();
             camera = null;

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
+import timber.log.Timber;
 
 /**
  * The show and hide methods act on the static instance, not on this object, so the instance must
@@ -67,7 +68,7 @@ public class LoaderDialog extends BaseDialogFragment {
         if (getActivity() instanceof HostActivity) {
             return (HostActivity) getActivity();
         } else {
-            Logger.warn("ACTIVITY NOT INSTANCE OF BASEACTIVITY");
+            Timber.w("ACTIVITY NOT INSTANCE OF BASEACTIVITY");
             return null;
         }
     }

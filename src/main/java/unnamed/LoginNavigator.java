@@ -5,6 +5,7 @@ import co.renrara.morkva.ui.activity.LoginActivity;
 import co.renrara.morkva.ui.fragment.FragmentLoading;
 import co.renrara.morkva.ui.fragment.login.FragmentMissingGender;
 import co.renrara.morkva.utils.Consts;
+import timber.log.Timber;
 
 public class LoginNavigator extends PostLoginNavigator {
 
@@ -29,7 +30,7 @@ public class LoginNavigator extends PostLoginNavigator {
 	}
 
 	public void showMissingAge() {
-		Logger.debug("missing age");
+		Timber.d("missing age");
 		activity.showFragment(MissingAgeFragment.newInstance());
 	}
 

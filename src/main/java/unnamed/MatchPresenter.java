@@ -16,6 +16,7 @@ import com.google.firebase.iid.InstanceIdResult;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Feed actions: nearby loading, likes, dislikes, matches and FCM registration. API access and UI
@@ -66,11 +67,11 @@ public class MatchPresenter {
                     public void onNewCustomer(ResponseNewCustomer responseNewCustomer) {
                         super.onNext(responseNewCustomer);
 
-                        Logger.debug("ResponseNewCustomer %s %s", responseNewCustomer.getAvatar(), responseNewCustomer.getKlips().length);
+                        Timber.d("ResponseNewCustomer %s %s", responseNewCustomer.getAvatar(), responseNewCustomer.getKlips().length);
                         // An avatar missing while klips exist hides loading. Zero klips shows
                         // loading instead.
                         if(responseNewCustomer.getAvatar() == null && responseNewCustomer.getKlips().length > 0) {
-                            Logger.debug("onAvatarMissing");
+                            Timber.d("onAvatarMissing");
                             MatchPresenter.this.presenter.hideLoading();
                         }
 
@@ -183,7 +184,7 @@ public class MatchPresenter {
     }
 
     private void refreshFeed(ResponseRoot responseRoot) {
-        Logger.debug(" ");
+        Timber.d(" ");
         if (UtilsDB.isMeetFeedShow()) {
             loadNearby();
         }
@@ -194,7 +195,7 @@ public class MatchPresenter {
      * Every error still reaches the activity.
      */
     private void handleError(Throwable throwable, String customerId) {
-        Logger.debug(" ");
+        Timber.d(" ");
         if (throwable instanceof UnknownHostException || throwable instanceof SocketTimeoutException) {
             UtilsDB.setCustomerNearbyTrue(customerId);
         }

@@ -29,6 +29,7 @@ import io.realm.Sort;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
+import timber.log.Timber;
 
 /**
  * Chat list for one dialog, backed by a live Realm query sorted by ascending timestamp. Every list
@@ -105,7 +106,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     private void onMessagesChanged(RealmResults<MyMessage> results) {
         try {
-            Logger.log("element size = %s", results.size());
+            Timber.d("element size = %s", results.size());
             this.notifyDataSetChanged();
         } catch (IllegalStateException e) {
             e.printStackTrace();

@@ -11,6 +11,7 @@ import co.renrara.morkva.classmodel.chat.MyMessage;
 import co.renrara.morkva.utils.Consts;
 import co.renrara.morkva.utils.UtilsDB;
 import co.renrara.morkva.utils.events.livewall.LiveWallUtil;
+import timber.log.Timber;
 
 /**
  * Shows the messages of one dialog, picking a row layout from each message's type and whether the
@@ -40,11 +41,11 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         // Messages are looked up by the modified id, not the id passed in.
         dialogId = LiveWallUtil.getModifiedEventId(id);
-        Logger.log("id = %s",dialogId);
+        Timber.d("id = %s",dialogId);
         messages = UtilsDB.getMyMessageByDialogId(dialogId);
 
         for(MyMessage item : messages)
-            Logger.log("message = %s", item.getBody());
+            Timber.d("message = %s", item.getBody());
     }
 
 
@@ -69,7 +70,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         {
             try
             {
-                Logger.log("notifyItemInserted");
+                Timber.d("notifyItemInserted");
                 callback.notifyItemInserted();
             }
             catch (IllegalStateException e){}

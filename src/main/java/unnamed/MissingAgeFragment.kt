@@ -16,6 +16,7 @@ import unnamed.DatePickerDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
+import timber.log.Timber
 
 /**
  * Asks for a birthday, then stores it in Preferences and resets the login flow once it is valid.
@@ -53,7 +54,7 @@ class MissingAgeFragment : BaseFragment(), DatePickerDialog.OnDateSetListener {
 
         @JvmStatic
         fun create(): MissingAgeFragment {
-            Logger.d("missing age")
+            Timber.d("missing age")
             return MissingAgeFragment()
         }
     }

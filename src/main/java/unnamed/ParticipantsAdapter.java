@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import co.renrara.morkva.classmodel.events.Participant;
 
 import java.util.ArrayList;
+import timber.log.Timber;
 
 public class ParticipantsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -68,7 +69,7 @@ public class ParticipantsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         participantViewHolder.binding.getRoot().setOnClickListener(view -> onParticipantClick(participant, view));
 
-        dhr.b("name = %s like = %s match = %s ",participant.getName(),
+        Timber.d("name = %s like = %s match = %s ",participant.getName(),
                 participant.isLiked(),
                 participant.isMatched());
 

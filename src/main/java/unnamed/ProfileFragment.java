@@ -14,6 +14,7 @@ import co.renrara.morkva.R;
 import co.renrara.morkva.classmodel.Customer;
 import co.renrara.morkva.ui.activity.MainActivity;
 import co.renrara.morkva.utils.UtilsDB;
+import timber.log.Timber;
 
 /**
  * Shows the nearby customer at index 0. A card tap plays a grow-and-fade animation and then opens
@@ -77,7 +78,7 @@ public class ProfileFragment extends BaseFragment {
         if (customer != null) {
             String nameInfo = String.format("%s, %s", customer.getName(), customer.getAge());
             if (binding != null) {
-                dhr.b("initInfo");
+                Timber.d("initInfo");
                 ViewUtils2.setText(binding.nameAgeText, nameInfo);
                 ViewUtils2.setText(binding.proximityText, formatDistance(customer));
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import timber.log.Timber;
+
 /**
  * Adds debug logging around the parent's prepare and stopRecording; CameraRecorder does the actual
  * work.
@@ -14,12 +16,12 @@ public class RecordingController extends CameraRecorder implements VideoSurfaceH
     @Override
     public void prepare() {
        super.prepare();
-        Logger.debug("startRecording");
+        Timber.d("startRecording");
     }
 
     @Override
     public void stopRecording() {
         super.stopRecording();
-        Logger.debug("endRecoding");
+        Timber.d("endRecoding");
     }
 }

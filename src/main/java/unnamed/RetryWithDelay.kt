@@ -8,6 +8,7 @@ import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 import java.io.IOException
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 /**
  * Resubscribes after IOException or NoInternetException, waiting retryDelay each time, up to
@@ -32,11 +33,11 @@ open class RetryWithDelay(maxRetries: Int,
         // Numbers each error from 1. With maxRetries 3, errors 1 to 3 are retried and the 4th is
         // emitted.
         return throwableObservable.zipWith<Int, Observable<Long>>(Observable.range(1, maxRetries + 1), BiFunction { throwable, i ->
-            Logger.d("throwable: " + throwable)
+            Timber.d("throwable: " + throwable)
             // Only I/O and connectivity errors are retried
             if (throwable is IOException || throwable is NoInternetException) {
                 if (i < maxRetries + 1) {
-                    Logger.d("Retrying after " + i * retryDelay + " " + timeUnit)
+                    Timber.d("Retrying after " + i * retryDelay + " " + timeUnit)
 
                     // The same delay is used on every attempt.
                     Observable.timer(retryDelay.toLong(), timeUnit, timerScheduler)

@@ -6,6 +6,7 @@ import co.renrara.morkva.classmodel.response.ResponseNewCustomer;
 import co.renrara.morkva.ui.activity.LoginActivity;
 import co.renrara.morkva.utils.Preferences;
 import co.renrara.morkva.utils.UtilsDB;
+import timber.log.Timber;
 
 /**
  * Edits are made on the in-memory customer. save uploads them only when changed is set.
@@ -38,7 +39,7 @@ public class SettingsPresenter {
     }
 
     public void setMinAge(int startValue) {
-        Logger.debug("setStartValue");
+        Timber.d("setStartValue");
         changed = true;
         rangeChanged=true;
         // No check here keeps youngest at or below oldest.
@@ -47,7 +48,7 @@ public class SettingsPresenter {
     }
 
     public void setMaxAge(int endValue) {
-        Logger.debug("setEndValue");
+        Timber.d("setEndValue");
         changed = true;
         rangeChanged = true;
         customer.getLookingFor().setOldest(endValue);
@@ -55,7 +56,7 @@ public class SettingsPresenter {
     }
 
     public void setDistance(int range) {
-        Logger.debug("setRange");
+        Timber.d("setRange");
         changed = true;
         rangeChanged=true;
         customer.getLookingFor().setRange(range);
@@ -66,7 +67,7 @@ public class SettingsPresenter {
      * customer.
      */
     public void setLanguage(String language) {
-        Logger.debug("setLanguage");
+        Timber.d("setLanguage");
         AnalyticsHelper.settingsLanguage();
         customer.setLanguage(language);
         view.showProgress();
@@ -110,7 +111,7 @@ public class SettingsPresenter {
      */
     public void applyLanguage(String language) {
         String langString = language.substring(0, 2);
-        Logger.debug("langString = %s", langString);
+        Timber.d("langString = %s", langString);
         LocaleHelper.setLanguage(langString);
         view.openScreen(LoginActivity.class, true);
     }
@@ -119,7 +120,7 @@ public class SettingsPresenter {
      * Stored only in Preferences, but it still sets changed, so save uploads the customer.
      */
     public void setNotificationsEnabled(boolean notificationsEnabled) {
-        Logger.debug("setNotifEnable");
+        Timber.d("setNotifEnable");
         changed = true;
         if(notificationsEnabled){
             AnalyticsHelper.settingsNotificationOn();
@@ -135,7 +136,7 @@ public class SettingsPresenter {
     }
 
     public void setLookingGender(String lookingGender) {
-        Logger.debug("setLookingGender");
+        Timber.d("setLookingGender");
         changed = true;
         rangeChanged=true;
         // Lowercased, so "Female" is stored as "female".
@@ -146,7 +147,7 @@ public class SettingsPresenter {
      * With no changes only setLoading runs. After an upload, setLoading runs only on success.
      */
     public void save() {
-        Logger.debug("wasChanges = %s", changed);
+        Timber.d("wasChanges = %s", changed);
         if (changed) {
             // Must run before the response is saved, since it compares with the stored copy.
             logChanges();

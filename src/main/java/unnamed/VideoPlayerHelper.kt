@@ -7,6 +7,7 @@ import co.renrara.morkva.classmodel.Klip
 import co.renrara.morkva.utils.UtilsDB
 import co.renrara.morkva.utils.customviews.MyVideoView
 import co.renrara.morkva.utils.kotlin_extensions.surfaceTextureListener
+import timber.log.Timber
 
 /**
  * Binds a KlipPlaylistPlayer to the video view's surface and forwards its events to the PagerView.
@@ -35,7 +36,7 @@ class VideoPlayerHelper {
 
     fun initialize(customer: Customer, videoView: MyVideoView, playerCallbacks: PagerView) {
 
-        Logger.d("initializing helper, customer: $customer, videoView: $videoView, playerCallbacks: $playerCallbacks")
+        Timber.d("initializing helper, customer: $customer, videoView: $videoView, playerCallbacks: $playerCallbacks")
         this.customer = customer
         val customerKlips = UtilsDB.getKlips(customer.id).toList()
 
@@ -48,7 +49,7 @@ class VideoPlayerHelper {
 
 
 
-        Logger.d("initializing helper, klipList: $klipsList, videoView: $videoView, playerCallbacks: $playerCallbacks")
+        Timber.d("initializing helper, klipList: $klipsList, videoView: $videoView, playerCallbacks: $playerCallbacks")
 
         this.klipsList = klipsList
         this.videoView = videoView
@@ -95,7 +96,7 @@ class VideoPlayerHelper {
 
 
     fun onPlaybackPosition(position: Int) {
-        Logger.d("current position: $position")
+        Timber.d("current position: $position")
         currentPosition = position
 
 
@@ -119,28 +120,28 @@ class VideoPlayerHelper {
 
     fun stop() {
 
-        Logger.d("video stop requested")
+        Timber.d("video stop requested")
         // When nothing is playing, the pager is left on its current page.
         if (!isPlaying()) {
-            Logger.w("can't stop the video as the video is not currently playing")
+            Timber.w("can't stop the video as the video is not currently playing")
             return
 
         }
         videoEntityPlayList.pause()
-        Logger.d("video successfully stopped, requesting the default state")
+        Timber.d("video successfully stopped, requesting the default state")
         playerCallback.nextPage()
 
     }
 
     fun resume() {
-        Logger.d("video resume requested")
+        Timber.d("video resume requested")
 
         if (isPlaying()) {
-            Logger.w("can't resume video as video is still playing")
+            Timber.w("can't resume video as video is still playing")
         }
         // Runs even when already playing; the check above only logs.
         videoEntityPlayList.resume()
-        Logger.d("successfully resumed the video")
+        Timber.d("successfully resumed the video")
 
     }
 
@@ -154,34 +155,34 @@ class VideoPlayerHelper {
 
 
     private fun setupEntities() {
-        Logger.d("initializing entities, current klipList size: ${klipsList.size}")
+        Timber.d("initializing entities, current klipList size: ${klipsList.size}")
 
 
 
         // With no klips, no listeners are set and no pages are created, but prepareEntities still
         // runs afterwards.
         if (klipsList.isEmpty()) {
-            Logger.w("klipList is empty, refusing to initialize entities")
+            Timber.w("klipList is empty, refusing to initialize entities")
             return
         }
 
         videoEntityPlayList.listener = object : ItemsView {
             override fun onRefresh() {
 
-                Logger.d("remove avatar triggered f")
+                Timber.d("remove avatar triggered f")
                 playerCallback.removeAvatar()
 
             }
 
 
             override fun updateRange(progress: Int, index: Int) {
-                Logger.d("on progress triggered, progress at index: $index == $progress")
+                Timber.d("on progress triggered, progress at index: $index == $progress")
 
                 playerCallback.setPageRange(index, progress)
             }
 
             override fun setFilter(text: String) {
-                Logger.d("on set text triggered  text: $text")
+                Timber.d("on set text triggered  text: $text")
                 playerCallback.setSubtitle(text)
 
             }
@@ -193,33 +194,33 @@ class VideoPlayerHelper {
             private var prepared = false
 
             override fun onPrepared() {
-                Logger.d("on video playback prepared")
+                Timber.d("on video playback prepared")
                 prepared = false
 
 
             }
 
             override fun onComplete() {
-                Logger.d("onComplete")
+                Timber.d("onComplete")
                 playerCallback.nextPage()
 
             }
 
             override fun onError(e: Exception) {
 
-                Logger.e(e)
+                Timber.e(e)
             }
 
         })
 
-        Logger.d("starting initializing progress bars")
+        Timber.d("starting initializing progress bars")
         // One page per klip, e.g. 3 klips give 3 pages.
         playerCallback.setPage(klipsList.size)
 
     }
 
     private fun prepareEntities() {
-        Logger.d("starting preparing video entities")
+        Timber.d("starting preparing video entities")
         videoEntityPlayList.setSurface(surface)
         videoEntityPlayList.attachVideoView(videoView)
 

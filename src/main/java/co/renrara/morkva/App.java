@@ -34,7 +34,7 @@ import unnamed.KitInitializer;
 import unnamed.RealmDatabase;
 import unnamed.RealmDatabaseConfig;
 import unnamed.BaseApplication;
-import unnamed.Logger;
+import timber.log.Timber;
 import unnamed.LocalBroadcaster;
 import unnamed.ErrorHandler;
 import unnamed.AppComponent;
@@ -129,12 +129,12 @@ public class App extends BaseApplication implements StateListener, ErrorHandler 
     }
 
     private void initFacebook() {
-        Logger.debug(" ");
+        Timber.d(" ");
         FacebookSdk.sdkInitialize(getApplicationContext(),
                 new FacebookSdk.InitializeCallback() {
                     @Override
                     public void onInitialized() {
-                        Logger.debug("onInitialized loggedIn:%s", AccessToken.getCurrentAccessToken() != null);
+                        Timber.d("onInitialized loggedIn:%s", AccessToken.getCurrentAccessToken() != null);
                     }
                 }
         );
@@ -142,8 +142,8 @@ public class App extends BaseApplication implements StateListener, ErrorHandler 
     }
 
     private void initLogging() {
-        // This tree drops Logger.debug output, including every debug line in this class.
-        Logger.plant(new ReleaseLogTree());
+        // This tree drops Timber.d output, including every debug line in this class.
+        Timber.plant(new ReleaseLogTree());
     }
 
     private void initRealm() {
@@ -186,7 +186,7 @@ public class App extends BaseApplication implements StateListener, ErrorHandler 
     }
 
     private void sendApiErrorBroadcast(String message, int errorCode) {
-        Logger.debug("sending api error broadcast, errorCode: %s, message: %s", errorCode, message);
+        Timber.d("sending api error broadcast, errorCode: %s, message: %s", errorCode, message);
         Intent intent = new Intent("co.renrara.morkva.api_response_error");
         intent.putExtra("error_message", message);
         intent.putExtra("error_code", errorCode);
@@ -216,7 +216,7 @@ public class App extends BaseApplication implements StateListener, ErrorHandler 
     }
 
     public void addReactedId(String customerId) {
-        Logger.debug("add ReactedIds customer id = %s", customerId);
+        Timber.d("add ReactedIds customer id = %s", customerId);
 
         // Null ids are ignored and duplicates are kept. removeReactedId drops only the first
         // match.
@@ -224,7 +224,7 @@ public class App extends BaseApplication implements StateListener, ErrorHandler 
             reactedIds.add(customerId);
         }
 
-        Logger.debug("add ReactedIds = %s", reactedIds);
+        Timber.d("add ReactedIds = %s", reactedIds);
     }
 
     public void removeReactedId(String customerId) {
@@ -243,7 +243,7 @@ public class App extends BaseApplication implements StateListener, ErrorHandler 
      * Returns the live list, so callers that change it change this state.
      */
     public ArrayList<String> getReactedIds() {
-        Logger.debug("get ReactedIds = %s", reactedIds);
+        Timber.d("get ReactedIds = %s", reactedIds);
         return reactedIds;
     }
 
@@ -320,10 +320,10 @@ public class App extends BaseApplication implements StateListener, ErrorHandler 
     /**
      * Tags log lines with the caller's file name, line number and method name.
      */
-    public static class CallerTagTree extends Logger.DebugTree {
+    public static class CallerTagTree extends Timber.DebugTree {
 
         @Override
-        public String createTag(StackTraceElement element) {
+        public String createStackElementTag(StackTraceElement element) {
             // Builds tags like "(Foo.java:40):bar " with a trailing space. A missing file name
             // prints as "null", and an unknown line prints as a negative number.
             return String.format("(%s:%s):%s ", element.getFileName(), element.getLineNumber(), element.getMethodName());

@@ -14,7 +14,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 
 import unnamed.AppsFlyerLogger
 import unnamed.BundleUtils
-import unnamed.Logger
+import timber.log.Timber
 import unnamed.PairFactory
 import unnamed.Tracker
 import unnamed.TrackEvent
@@ -1346,7 +1346,7 @@ class AnalyticsHelper {
                 val gender = if (it.gender == "female") "Female" else "Male"
                 "${gender}_$this"
             } ?: this)
-                    .also { Logger.debug("event name: $it") }
+                    .also { Timber.d("event name: $it") }
         }
     }
 }

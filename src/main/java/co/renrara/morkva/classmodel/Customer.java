@@ -6,7 +6,7 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 
 import unnamed.CustomerRealmAccessor;
-import unnamed.Logger;
+import timber.log.Timber;
 import unnamed.RealmList;
 import unnamed.RealmModel;
 import unnamed.RealmObjectProxy;
@@ -408,7 +408,7 @@ public class Customer implements RealmModel, CustomerRealmAccessor {
      * 20. A part that is not a number throws NumberFormatException, which is not caught here.
      */
     public int getAge() {
-        Logger.log("getBirthDay = %s age = %s",getBirthDay(), realmGet$int2());
+        Timber.d("getBirthDay = %s age = %s",getBirthDay(), realmGet$int2());
         if (getBirthDay() != null) {
             try {
                 int year = Integer.valueOf(getBirthDay().split("-",3)[0]);

@@ -5,7 +5,7 @@ import android.content.Intent
 import co.renrara.morkva.App
 
 import unnamed.BaseService
-import unnamed.Logger
+import timber.log.Timber
 
 class AppCloseDetectionService : BaseService() {
 
@@ -13,7 +13,7 @@ class AppCloseDetectionService : BaseService() {
      * Runs when the app's task is removed from recents: notifies the API, then stops itself.
      */
     override fun onTaskRemoved(rootIntent: Intent) {
-        Logger.debug("app close detected")
+        Timber.d("app close detected")
         (applicationContext as App).apiService.notifyAppClosed()
         stopSelf()
     }

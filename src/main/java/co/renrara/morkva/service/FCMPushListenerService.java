@@ -19,7 +19,7 @@ import javax.inject.Inject;
 
 import unnamed.CustomerSubscriber;
 import unnamed.JobDriver;
-import unnamed.Logger;
+import timber.log.Timber;
 import unnamed.RestApiClient;
 import unnamed.RetryStrategy;
 import unnamed.Trigger;
@@ -62,14 +62,14 @@ public class FCMPushListenerService extends FirebaseMessagingService {
 		}
 
 		boolean isForeground = App.fromContext(getApplicationContext()).getComponent().getSessionHolder().isForeground();
-		Logger.debugLocal("onMessageReceived data = %s message = %s, user id = %s dialog id = %s type = %s",
+		Timber.d("onMessageReceived data = %s message = %s, user id = %s dialog id = %s type = %s",
 			message.getData().toString(), messageStr, userId, dialogId, type);
 
 		// On API 21 and above, while the app is in the background, the push is scheduled as a job
 		// rather than handled here. The job carries the same five keys, and MyJobService reads
 		// them back under those names.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && !isForeground) {
-			Logger.debugLocal("Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && !isForeground");
+			Timber.d("Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && !isForeground");
 			FirebaseJobDispatcher dispatcher = new FirebaseJobDispatcher(new JobDriver(this));
 			Bundle bundle = new Bundle();
 			bundle.putString("message", messageStr);
@@ -91,7 +91,7 @@ public class FCMPushListenerService extends FirebaseMessagingService {
 				.a(bundle)
 				.j());
 		} else {
-			Logger.debugLocal("else");
+			Timber.d("else");
 			if (type != null) {
 				if (type.equals("new_message")) {
 					AnalyticsHelper.notificationShownNewMessage();
@@ -119,11 +119,11 @@ public class FCMPushListenerService extends FirebaseMessagingService {
 
 	@Override
 	public void onNewToken(String s) {
-		Logger.debugLocal("onNewToken = %s", s);
+		Timber.d("onNewToken = %s", s);
 		// The token is sent only once a user id is stored. Before that, the new token is only
 		// logged.
 		if (!TextUtils.isEmpty(Preferences.getMyId())) {
-			Logger.debugLocal("send update token");
+			Timber.d("send update token");
 			apiService.updateToken(s).safeSubscribe(new CustomerSubscriber<>());
 		}
 	}

@@ -34,7 +34,7 @@ import retrofit2.HttpException;
 import unnamed.ApiException;
 import unnamed.BaseActivity;
 import unnamed.CustomerSubscriber;
-import unnamed.Logger;
+import timber.log.Timber;
 import unnamed.NotificationCompat;
 import unnamed.RestApiClient;
 import unnamed.Schedulers;
@@ -104,7 +104,7 @@ public class GeoLocationService extends Service implements GoogleApiClient.Conne
 	}
 
 	protected synchronized void buildGoogleApiClient() {
-		Logger.debugLocal("location Building GoogleApiClient");
+		Timber.d("location Building GoogleApiClient");
 		googleApiClient = new GoogleApiClient.Builder(this)
 			.addConnectionCallbacks(this)
 			.addOnConnectionFailedListener(this)
@@ -116,7 +116,7 @@ public class GeoLocationService extends Service implements GoogleApiClient.Conne
 	}
 
 	private void createLocationRequest() {
-		Logger.debugLocal("location");
+		Timber.d("location");
 		locationRequest = new LocationRequest();
 		locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
 		locationRequest.setInterval(Consts.GEO_LOCATION_UPDATE_TIME);
@@ -126,24 +126,24 @@ public class GeoLocationService extends Service implements GoogleApiClient.Conne
 	}
 
 	private void connectGoogleApi() {
-		Logger.debugLocal("location");
+		Timber.d("location");
 		googleApiClient.connect();
 	}
 
 	protected void stopLocationUpdates() {
-		Logger.debugLocal("location");
+		Timber.d("location");
 		// Skipped when the client never connected, for example after onConnectionFailed has
 		// stopped the service.
 		if (googleApiClient != null && googleApiClient.isConnected()) {
 			LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
 			googleApiClient.disconnect();
 		}
-		Logger.debugLocal("Location updates won't be received anymore");
+		Timber.d("Location updates won't be received anymore");
 	}
 
 	@Override
 	public void onConnected(Bundle bundle) {
-		Logger.debugLocal("location");
+		Timber.d("location");
 
 		// Without location permission the service stops instead of requesting updates. A request
 		// without permission would throw a SecurityException.
@@ -158,18 +158,18 @@ public class GeoLocationService extends Service implements GoogleApiClient.Conne
 
 	@Override
 	public void onConnectionSuspended(int i) {
-		Logger.debugLocal("location");
+		Timber.d("location");
 	}
 
 	@Override
 	public void onConnectionFailed(ConnectionResult connectionResult) {
-		Logger.debugLocal("location");
+		Timber.d("location");
 		GeoLocationService.this.stopSelf();
 	}
 
 	@Override
 	public void onLocationChanged(Location location) {
-		Logger.debugLocal("location Provider:%s  accuracy:%s latitude:%s longitude:%s",
+		Timber.d("location Provider:%s  accuracy:%s latitude:%s longitude:%s",
 			location.getProvider(),
 			location.getAccuracy(),
 			location.getLatitude(),
@@ -192,7 +192,7 @@ public class GeoLocationService extends Service implements GoogleApiClient.Conne
 	}
 
 	public void fetchNearbyCustomers() {
-		Logger.debugLocal("getCustomerListNearby");
+		Timber.d("getCustomerListNearby");
 
 		// Any list received ends the service. The list itself is not passed on; only the
 		// "co.renrara.morkva.feed" broadcast is sent.
@@ -200,7 +200,7 @@ public class GeoLocationService extends Service implements GoogleApiClient.Conne
 			@Override
 			public void onNext(List<Customer> customers) {
 				super.onNext(customers);
-				Logger.debugLocal("onNext");
+				Timber.d("onNext");
 				Intent intent = new Intent("co.renrara.morkva.feed");
 				sendBroadcast(intent);
 				stopSelf();
@@ -209,21 +209,21 @@ public class GeoLocationService extends Service implements GoogleApiClient.Conne
 			@Override
 			public void onError(Throwable throwable) {
 				super.onError(throwable);
-				Logger.error("on error received");
+				Timber.e("on error received");
 				handleError(throwable);
 			}
 		});
 	}
 
 	private void handleError(Throwable throwable) {
-		Logger.warn("error: %s", throwable);
+		Timber.w("error: %s", throwable);
 
 		// Only HttpException and ApiException are reported. Any other error is just logged, and
 		// the service keeps running.
 		boolean httpError = throwable instanceof HttpException;
 
 		if (!httpError && !(throwable instanceof ApiException)) {
-			Logger.error("not compatible exception, not proceeding further");
+			Timber.e("not compatible exception, not proceeding further");
 			return;
 		}
 
@@ -246,7 +246,7 @@ public class GeoLocationService extends Service implements GoogleApiClient.Conne
 
 	@Override
 	public void onDestroy() {
-		Logger.debugLocal("location");
+		Timber.d("location");
 		super.onDestroy();
 		// This runs after super.onDestroy. The client is disconnected only if it is still
 		// connected.

@@ -10,7 +10,7 @@ import co.renrara.morkva.utils.UtilsUpdate;
 
 import unnamed.JobParameters;
 import unnamed.JobService;
-import unnamed.Logger;
+import timber.log.Timber;
 import unnamed.ViewUtils;
 
 /**
@@ -21,11 +21,11 @@ public class MyJobService extends JobService {
 
 	@Override
 	public boolean a(JobParameters jobParameters) {
-		Logger.debugLocal("onStartJob");
+		Timber.d("onStartJob");
 		Bundle itemIntent = jobParameters.b();
 		// A job without extras does nothing.
 		if (itemIntent != null) {
-			Logger.debugLocal("!null");
+			Timber.d("!null");
 			UtilsUpdate utilsUpdate = UtilsUpdate.getInstance();
 
 			String message = itemIntent.getString("message");
@@ -42,7 +42,7 @@ public class MyJobService extends JobService {
 				if (type.equals("new_message")) {
 					AnalyticsHelper.notificationShownNewMessage();
 					UtilsNotification.showNotification(MyJobService.this, type, message, userId, dialogId, 1);
-					Logger.debugLocal("TYPE_NEW_MESSAGE");
+					Timber.d("TYPE_NEW_MESSAGE");
 				} else if (type.equals("new_like")) {
 					// Same rules as the direct path: likes update only in the foreground and with
 					// a user id, and an empty text falls back to the stock like string.
@@ -51,18 +51,18 @@ public class MyJobService extends JobService {
 					AnalyticsHelper.notificationShownNewLike();
 					UtilsNotification.showUtilNotification(this, message, 3,
 						type, userId);
-					Logger.debugLocal("TYPE_NEW_LIKE");
+					Timber.d("TYPE_NEW_LIKE");
 				} else if (type.equals("new_match")) {
 					AnalyticsHelper.notificationShownNewMatch();
 					UtilsNotification.showNotification(MyJobService.this, type, message, userId, dialogId, 1);
-					Logger.debugLocal("TYPE_NEW_MATCH");
+					Timber.d("TYPE_NEW_MATCH");
 				} else if (type.equals("blocked_video")) {
 					if (isForeground) utilsUpdate.onVideoBanned();
-					Logger.debugLocal("TYPE_VIDEO_BANNED");
+					Timber.d("TYPE_VIDEO_BANNED");
 
 				} else if (type.equals("blocked_account")) {
 					if (isForeground) utilsUpdate.onUserBanned();
-					Logger.debugLocal("TYPE_USER_BANNED");
+					Timber.d("TYPE_USER_BANNED");
 
 				}
 			}

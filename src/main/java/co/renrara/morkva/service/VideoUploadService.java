@@ -40,7 +40,7 @@ import unnamed.FfmpegLoadCallback;
 import unnamed.AndroidSchedulers;
 import unnamed.CompositeDisposable;
 import unnamed.Schedulers;
-import unnamed.Logger;
+import timber.log.Timber;
 import unnamed.NotificationCompat;
 import unnamed.MessageRepository;
 
@@ -199,7 +199,7 @@ public class VideoUploadService extends Service {
             ffmpeg.load(new FfmpegLoadCallback() {
                 @Override
                 public void onLoaded() {
-                    Logger.b("");
+                    Timber.d("");
                 }
 
             });
@@ -210,7 +210,7 @@ public class VideoUploadService extends Service {
     }
 
     private void uploadVideo() {
-        Logger.b("uploadFile");
+        Timber.d("uploadFile");
         File file = new File(videoPath);
         // 52428800 bytes is 50 * 1024 * 1024, i.e. 50 MiB. Files of that size or larger fail at
         // once with "too_large_video". File.length() returns 0 for a missing file, so a missing
@@ -226,14 +226,14 @@ public class VideoUploadService extends Service {
                         @Override
                         public void onComplete() {
                             super.onComplete();
-                            Logger.b("uploadFile onComplete");
+                            Timber.d("uploadFile onComplete");
                         }
 
                         // The success broadcast carries no extras. The service stops after sending
                         // it.
                         public void handleUploadResult(ResponseNewVideo resObj) {
                             super.onNext(resObj);
-                            Logger.b("uploadFile onNext");
+                            Timber.d("uploadFile onNext");
                             Intent broadcast = new Intent("co.renrara.morkva.complete");
                             sendBroadcast(broadcast);
                             stopSelf();
@@ -362,7 +362,7 @@ public class VideoUploadService extends Service {
 
                             @Override
                             public void onError(Throwable e) {
-                                Logger.c("photo file uploading error received: %s", e.toString());
+                                Timber.e("photo file uploading error received: %s", e.toString());
                                 super.onError(e);
                                 e.printStackTrace();
                                 stopSelf();
@@ -376,7 +376,7 @@ public class VideoUploadService extends Service {
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger.c("video file uploading error received: %s", e.toString());
+                        Timber.e("video file uploading error received: %s", e.toString());
                         super.onError(e);
                         e.printStackTrace();
 
@@ -398,7 +398,7 @@ public class VideoUploadService extends Service {
      * stop.
      */
     private void onUploadError(Throwable throwable) {
-        Logger.b("uploadFile  error");
+        Timber.d("uploadFile  error");
         if (throwable != null) {
             throwable.printStackTrace();
         }

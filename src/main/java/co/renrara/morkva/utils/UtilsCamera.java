@@ -18,7 +18,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.dhr;
+import timber.log.Timber;
 
 /**
  * Static helpers for camera lookup, recording profile setup and re-encoding captured photos.
@@ -32,7 +32,7 @@ public class UtilsCamera {
      * Checks only for a front camera, so a device with just a back camera reports false.
      */
     public static boolean hasCamera(Context context) {
-        dhr.b(" ");
+        Timber.d(" ");
         return context.getPackageManager().hasSystemFeature(
                 PackageManager.FEATURE_CAMERA_FRONT);
     }
@@ -42,7 +42,7 @@ public class UtilsCamera {
      * never breaks, so with two front cameras the higher index wins.
      */
     public static int findFrontFacingCamera() {
-        dhr.b(" ");
+        Timber.d(" ");
         int cameraId = -1;
         // Search for the front facing camera
         int numberOfCameras = Camera.getNumberOfCameras();
@@ -129,7 +129,7 @@ public class UtilsCamera {
         // Evaluated left to right as 1,048,576 * 1536 / 1024 = 1,572,864 bytes, which fits in an
         // int.
         int REQUIRED_SIZE = 1024 * 1024 * 1536/1024;
-        dhr.b("decodeAndReturnBitmap length = %s REQUIRED_SIZE = %s", length, REQUIRED_SIZE);
+        Timber.d("decodeAndReturnBitmap length = %s REQUIRED_SIZE = %s", length, REQUIRED_SIZE);
 
         // The sample size comes from the file's byte length, not its pixel size. A 5,000,000-byte
         // file halves to 2,500,000 and then 1,250,000, giving scale 4.
@@ -138,7 +138,7 @@ public class UtilsCamera {
             scale *= 2;
         }
 
-        dhr.b("decodeAndReturnBitmap scale  = %s", scale);
+        Timber.d("decodeAndReturnBitmap scale  = %s", scale);
 
         //decode and match orientation
         Matrix matrix = new Matrix();
@@ -177,7 +177,7 @@ public class UtilsCamera {
             FileOutputStream out = new FileOutputStream(file);
             bmap.compress(Bitmap.CompressFormat.JPEG, 85, out);
             out.close();
-            dhr.b("file.getAbsolutePath() %s", file.length());
+            Timber.d("file.getAbsolutePath() %s", file.length());
             errorCount=0;
             return file.getAbsolutePath();
         } catch (Exception e) {

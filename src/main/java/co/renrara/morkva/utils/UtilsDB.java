@@ -22,7 +22,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.Logger;
+import timber.log.Timber;
 import unnamed.Realm;
 import unnamed.RealmResults;
 import unnamed.SortOrder;
@@ -156,7 +156,7 @@ public class UtilsDB {
                 }
             }
             if (userIsExist) {
-                Logger.debug("testDialog customer name = %s", testDialog.getCustomer().getName());
+                Timber.d("testDialog customer name = %s", testDialog.getCustomer().getName());
                 realm.executeTransaction(new Realm.RealmTransaction() {
                     @Override
                     public void execute(Realm realm) {
@@ -286,7 +286,7 @@ public class UtilsDB {
      * The id is removed from the app's reacted ids even when no such customer is stored.
      */
     public static void setCustomerNearbyTrue(String id) {
-        Logger.debug("setCustomerNearbyTrue");
+        Timber.d("setCustomerNearbyTrue");
         ((App) FacebookSdk.getApplicationContext()).removeReactedId(id);
         Realm realm = getNewInstance();
         final Customer customer = getCustomerById(id);
@@ -299,7 +299,7 @@ public class UtilsDB {
     public static void setCustomerNearbyFalse(String id) {
         Realm realm = getNewInstance();
         final Customer customer = getCustomerById(id);
-        Logger.debug("setCustomerNearbyFalse");
+        Timber.d("setCustomerNearbyFalse");
         if (customer != null) {
             realm.executeTransaction(new Realm.RealmTransaction() {
                 @Override
@@ -369,7 +369,7 @@ public class UtilsDB {
      */
     public static MyMessage getFirstMessageByDialogId(String id) {
         Realm realm = getNewInstance();
-        Logger.debug("dialogId = %s", id);
+        Timber.d("dialogId = %s", id);
         RealmResults<MyMessage> messages = realm.where(MyMessage.class).equalTo("dialogId", id).sort("timestamp", SortOrder.ASCENDING).findAll();
 
         if (messages != null && !messages.isEmpty())
@@ -381,7 +381,7 @@ public class UtilsDB {
     public static long getMyMessageCount(String dialogId) {
         Realm realm = getNewInstance();
         long count = realm.where(MyMessage.class).equalTo("dialogId", dialogId).count();
-        Logger.debug("hideEditText count = %s", count);
+        Timber.d("hideEditText count = %s", count);
 
         return count;
     }
@@ -880,7 +880,7 @@ public class UtilsDB {
     }
 
     public static void addMessage(MyMessage message) {
-        Logger.debug("addMessage = %s", message.getId());
+        Timber.d("addMessage = %s", message.getId());
         Realm realm = getNewInstance();
         realm.executeTransaction(transactionRealm -> {
             transactionRealm.copyToRealmOrUpdate(message);
@@ -951,7 +951,7 @@ public class UtilsDB {
                 if (updatedKlip != null) {
 
                     int oldPosition = updatedKlip.getPosition();
-                    Logger.debug("oldPosition = %s, newPosition = %s", oldPosition, newPosition);
+                    Timber.d("oldPosition = %s, newPosition = %s", oldPosition, newPosition);
 
                     for (Klip item : klips) {
                         int position = item.getPosition();

@@ -16,7 +16,7 @@ import java.util.List;
 
 import unnamed.ckz;
 import unnamed.cle;
-import unnamed.dhr;
+import timber.log.Timber;
 
 public class UtilsFFMPEG {
 
@@ -139,9 +139,9 @@ public class UtilsFFMPEG {
             arr.add("-acodec");
             arr.add("copy");
             arr.add(output);
-            dhr.b("arr = %s", Arrays.toString(arr.toArray()));
+            Timber.d("arr = %s", Arrays.toString(arr.toArray()));
             String[] cmd = arr.toArray(new String[arr.size()]);
-            dhr.b("cmd = %s", Arrays.toString(cmd));
+            Timber.d("cmd = %s", Arrays.toString(cmd));
             return cmd;
         }
 
@@ -186,7 +186,7 @@ public class UtilsFFMPEG {
      * Index 0 is the first input's video stream. Later indexes are intermediate labels.
      */
     private static String getPrefixByIndex(int i) {
-        dhr.b("index = %s", i);
+        Timber.d("index = %s", i);
         return i == 0 ? "[0:v]" : "[filter" + i + "]";
     }
 

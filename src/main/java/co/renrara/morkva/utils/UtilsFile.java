@@ -8,7 +8,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
 
-import unnamed.dhr;
+import timber.log.Timber;
 
 public class UtilsFile {
 
@@ -18,7 +18,7 @@ public class UtilsFile {
         // A missing source only logs, and no destination is created.
         File source = new File(context.getCacheDir(), oldPath);
         if (!source.exists()) {
-            dhr.b("no share mp4");
+            Timber.d("no share mp4");
             return;
         }
         File destination = new File(context.getCacheDir(), newPath);

@@ -8,7 +8,7 @@ import com.facebook.AccessToken;
 
 import java.util.UUID;
 
-import unnamed.Logger;
+import timber.log.Timber;
 
 /**
  * Request helpers that read auth and identity from Preferences.
@@ -29,12 +29,12 @@ public class UtilsRest {
      */
     public static boolean isFacebookLoggedIn() {
         boolean result = getFacebookAccessToken() != null;
-        Logger.debug("result:%s", result);
+        Timber.d("result:%s", result);
         return result;
     }
 
     public static AccessToken getFacebookAccessToken() {
-        Logger.debug(" ");
+        Timber.d(" ");
         return AccessToken.getCurrentAccessToken();
     }
 

@@ -11,7 +11,7 @@ import unnamed.HomeNavigator;
 import unnamed.ObserverCallback;
 import unnamed.RestApiClient;
 import unnamed.AndroidSchedulers;
-import unnamed.Logger;
+import timber.log.Timber;
 import unnamed.Schedulers;
 
 /**
@@ -44,7 +44,7 @@ public class UtilsUpdate {
 
     public void updateLikes(String customerId, String extension) {
 
-        Logger.debug("updateLikes");
+        Timber.d("updateLikes");
 
         // The fetch subscribes on io and is observed on the main thread. Because map comes after
         // observeOn, saveLikesCustomer runs on the main thread. onNext receives the customer that
@@ -59,19 +59,19 @@ public class UtilsUpdate {
 
                     @Override
                     public void onComplete() {
-                        Logger.debug("updateLikes");
+                        Timber.d("updateLikes");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger.debug("updateLikes");
+                        Timber.d("updateLikes");
                         e.printStackTrace();
                     }
 
                     @Override
                     public void onNext(Customer customer) {
-                        Logger.debug("updateLikes");
-                        Logger.debug("onNext customer = %s", customer.getName());
+                        Timber.d("updateLikes");
+                        Timber.d("onNext customer = %s", customer.getName());
                     }
 
                 });

@@ -7,7 +7,7 @@ import unnamed.RealmList;
 import unnamed.RealmModel;
 import unnamed.DialogRealmProxyInterface;
 import unnamed.RealmObjectProxy;
-import unnamed.Logger;
+import timber.log.Timber;
 
 /**
  * Realm model for one chat dialog. Every public accessor goes through the matching
@@ -193,7 +193,7 @@ public class MyDialog implements RealmModel,DialogRealmProxyInterface
      * Logs the new value before storing it, so the log line appears even if the store step throws.
      */
     public void setPending(boolean pending) {
-        Logger.log("set pending %s",pending);
+        Timber.d("set pending %s",pending);
         realmSet$isPending(pending);
     }
 

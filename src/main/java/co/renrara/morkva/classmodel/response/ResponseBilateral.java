@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.Logger;
+import timber.log.Timber;
 
 /**
  * Reply for likes or matches: the entry array sits in "data" under "name", "likes" or "matches".
@@ -70,7 +70,7 @@ public class ResponseBilateral extends ResponseRoot {
          * place.
          */
         public Customer getCustomer() {
-            Logger.log("isOnlineTest = %s", customer.isOnline());
+            Timber.d("isOnlineTest = %s", customer.isOnline());
             customer.setSeen(seen);
             customer.setUpdated(created);
             return customer;

@@ -4,7 +4,7 @@ import co.renrara.morkva.classmodel.Customer;
 
 import com.google.gson.annotations.SerializedName;
 
-import unnamed.Logger;
+import timber.log.Timber;
 
 /**
  * Does not extend ResponseRoot, so success and error keys are not read.
@@ -64,7 +64,7 @@ public class ResponseFeed {
             customer.setNearby(true);
             if (source != null && source.equals("likes")) {
                 customer.setLike(true);
-                Logger.log("requestLike = %s", request);
+                Timber.d("requestLike = %s", request);
                 customer.setParticipantEventId(request);
             } else {
                 customer.setLike(false);

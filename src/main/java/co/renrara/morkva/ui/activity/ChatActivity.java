@@ -46,7 +46,7 @@ import unnamed.AndroidSchedulers;
 import unnamed.Disposable;
 import unnamed.Schedulers;
 import unnamed.Realm;
-import unnamed.Logger;
+import timber.log.Timber;
 import unnamed.AlertDialog;
 import unnamed.ComponentProvider;
 import unnamed.ChatComponent;
@@ -430,7 +430,7 @@ public class ChatActivity extends BaseActivity implements ChatDataSource, Compon
     @Override
     public void onDestroy() {
         stopStatsTimer();
-        Logger.b("onDestroy");
+        Timber.d("onDestroy");
         chatPresenter.scrollToBottom();
         super.onDestroy();
     }
@@ -462,7 +462,7 @@ public class ChatActivity extends BaseActivity implements ChatDataSource, Compon
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Logger.b("onActivityResult");
+        Timber.d("onActivityResult");
 
 
         if (requestCode == 3) {
@@ -678,14 +678,14 @@ public class ChatActivity extends BaseActivity implements ChatDataSource, Compon
     public void onStart() {
         super.onStart();
         isStopped = false;
-        Logger.b("activity status onStart");
+        Timber.d("activity status onStart");
     }
 
     @Override
     public void onStop() {
         super.onStop();
         isStopped = true;
-        Logger.b("activity status onStop");
+        Timber.d("activity status onStop");
     }
 
     /**

@@ -32,7 +32,7 @@ import unnamed.GalleryComponentImpl;
 import unnamed.GalleryInjector;
 import unnamed.GalleryModule;
 import unnamed.GalleryNavigator;
-import unnamed.Logger;
+import timber.log.Timber;
 import unnamed.Provider2;
 import unnamed.ViewUtils3;
 
@@ -210,7 +210,7 @@ public class GalleryActivity extends BaseActivity implements Provider2 {
         // The bar slides in only on the change from no image to an image. Switching between two
         // images does not animate. Setting null always starts the slide-out.
         if (this.imageData == null && imageData != null) {
-            Logger.logd("imageData == null&&data!=null");
+            Timber.d("imageData == null&&data!=null");
             doneLayout.setVisibility(View.VISIBLE);
             slideInAnimator.start();
         }
@@ -236,7 +236,7 @@ public class GalleryActivity extends BaseActivity implements Provider2 {
         // Finishes with RESULT_OK only when an image is chosen; otherwise a tap on the done bar
         // does nothing.
         if (imageData != null) {
-            Logger.logd("image data = %s", imageData);
+            Timber.d("image data = %s", imageData);
             Intent intent = new Intent();
             intent.putExtra("image_data", imageData);
             setResult(Activity.RESULT_OK, intent);

@@ -17,7 +17,7 @@ import co.renrara.morkva.utils.kotlin_extensions.ViewUtils;
 import unnamed.BaseActivity;
 import unnamed.ChatPresenter;
 import unnamed.ChatPresenterImpl2;
-import unnamed.Logger;
+import timber.log.Timber;
 import unnamed.MessageAdapter;
 import unnamed.ViewContext;
 import unnamed.ViewUtils3;
@@ -61,12 +61,12 @@ public class LiveWallActivity extends BaseActivity implements ViewContext {
             @Override
             public void onScrolledToBottom() {
                 adapter.setPending(true);
-                Logger.log("onScrolledToBottom");
+                Timber.d("onScrolledToBottom");
             }
 
             @Override
             public void onScrolledToTop() {
-                Logger.log("onScrolledToTop");
+                Timber.d("onScrolledToTop");
                 presenter.stop();
             }
 

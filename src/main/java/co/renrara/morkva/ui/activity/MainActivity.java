@@ -48,7 +48,7 @@ import unnamed.FeedNavigator;
 import unnamed.GdprDialog;
 import unnamed.HomeNavigator;
 import unnamed.HomePresenter;
-import unnamed.Logger;
+import timber.log.Timber;
 import unnamed.MainView2;
 import unnamed.NavigationFragment;
 import unnamed.NetworkListener;
@@ -141,7 +141,7 @@ public class MainActivity extends BaseBillingActivity implements MainView2, Prov
 
     @Override
     public void onBackPressed() {
-        Logger.debug("onBackPressed");
+        Timber.d("onBackPressed");
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(NavigationFragment.class.getSimpleName());
         if (fragment != null && fragment.isVisible()) {
             navigator.apply(new Placeholders.ListenerMarker());
@@ -186,17 +186,17 @@ public class MainActivity extends BaseBillingActivity implements MainView2, Prov
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permisssions, int[] results) {
-        Logger.debug("onRequestPermissionsResult");
+        Timber.d("onRequestPermissionsResult");
         super.onRequestPermissionsResult(requestCode, permisssions, results);
         boolean permissionsGranted = allPermissionsGranted(results);
         trackRefusedPermissions(permisssions, results);
         if (requestCode == 8) {
-            Logger.debug("LOCATION_PERMISSION_REQUEST_CODE ");
+            Timber.d("LOCATION_PERMISSION_REQUEST_CODE ");
             if (permissionsGranted) {
                 AnalyticsHelper.permissionLocationAccept();
                 feedPresenter.showLoadingScreen();
                 startGeoLocationService();
-                Logger.debug("LOCATION_PERMISSION_REQUEST_CODE showFeed");
+                Timber.d("LOCATION_PERMISSION_REQUEST_CODE showFeed");
             } else {
                 AnalyticsHelper.permissionLocationDenied();
                 feedPresenter.showFeedCards();
@@ -304,7 +304,7 @@ public class MainActivity extends BaseBillingActivity implements MainView2, Prov
 
     @Override
     public void showLoading() {
-        Logger.debug("Record");
+        Timber.d("Record");
         showFragment(FragmentQuestionTemplate.newInstance());
     }
 
@@ -314,12 +314,12 @@ public class MainActivity extends BaseBillingActivity implements MainView2, Prov
     }
 
     public void openRecording() {
-        Logger.debug("Record");
+        Timber.d("Record");
         showFragment(CameraFragment.newInstance(this));
     }
 
     public void openNearbyCustomers() {
-        Logger.debug("getCustomerListNearby");
+        Timber.d("getCustomerListNearby");
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             navigateBack();
         } else {
@@ -369,7 +369,7 @@ public class MainActivity extends BaseBillingActivity implements MainView2, Prov
     }
 
     private void handleRestError(Throwable throwable) {
-        Logger.debug("onRestError   ");
+        Timber.d("onRestError   ");
         throwable.printStackTrace();
         if (throwable instanceof HttpException) {
             onBillingError((((HttpException) throwable).code()));
@@ -394,7 +394,7 @@ public class MainActivity extends BaseBillingActivity implements MainView2, Prov
 
     @Override
     public void showContent() {
-        Logger.debug("onAvatarMissing");
+        Timber.d("onAvatarMissing");
         avatarPresenter.openNewRecording();
     }
 
@@ -455,14 +455,14 @@ public class MainActivity extends BaseBillingActivity implements MainView2, Prov
     }
 
     private void startUpdatesIfNeeded() {
-        Logger.debug(" ");
+        Timber.d(" ");
         if (checkPlayServices()) {
             startupController.enableFcm();
         }
     }
 
     private void reactOnIntent(Intent intent) {
-        Logger.debug("reactOnIntent intent = %s", intent.toString());
+        Timber.d("reactOnIntent intent = %s", intent.toString());
         runOnUiThread(() -> handleIntentAction(intent));
     }
 
@@ -613,7 +613,7 @@ public class MainActivity extends BaseBillingActivity implements MainView2, Prov
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals("co.renrara.morkva.feed")) {
-                Logger.debug("onReceive");
+                Timber.d("onReceive");
                 feedPresenter.showFeedPreview();
             }
             if (intent.getAction().equals("co.renrara.morkva.error")) {
@@ -635,7 +635,7 @@ public class MainActivity extends BaseBillingActivity implements MainView2, Prov
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals("co.renrara.morkva.progress")) {
                 int progress = intent.getExtras().getInt("progress");
-                Logger.debug("on progress received, progress: %s", progress);
+                Timber.d("on progress received, progress: %s", progress);
                 setSelectedTab(progress);
             }
             if (intent.getAction().equals("co.renrara.morkva.complete")) {

@@ -37,7 +37,7 @@ import unnamed.DaggerSettingsComponent;
 import unnamed.FragmentDialogHelper;
 import unnamed.LanguageSelector;
 import unnamed.ListDialogConfig;
-import unnamed.Logger;
+import timber.log.Timber;
 import unnamed.Provider;
 import unnamed.Schedulers;
 import unnamed.SettingsBindingBase;
@@ -220,7 +220,7 @@ public class SettingsActivity extends BaseBillingActivity implements AuthView, P
         presenter = new SettingsPresenter(this, api);
         presenter.setCustomer(customer);
 
-        Logger.debug("customer = %s", customer.toString());
+        Timber.d("customer = %s", customer.toString());
         // The order 0/1/2 must match the genders array in onLookingGenderClick. An unknown value
         // leaves genderIndex at 0. A null gender throws, because switching on a null String does.
         switch (customer.getLookingFor().getGender()) {
@@ -281,12 +281,12 @@ public class SettingsActivity extends BaseBillingActivity implements AuthView, P
         // trip lossy: a stored 24 opens at position 29, which reads back as 22.
         int distance = (int) Math.exp(value.doubleValue() / 10) + 4;
         ViewUtils.setText(binding.distanceText, customerFilter.formatRange(value.intValue(), distance));
-        Logger.debug("proximity range value changed, current value: %s", distance);
+        Timber.d("proximity range value changed, current value: %s", distance);
     }
 
     private void onDistanceFinal(Number value) {
         int distance = (int) Math.exp(value.doubleValue() / 10) + 4;
-        Logger.debug("proximity range final value, value: %s", value.intValue());
+        Timber.d("proximity range final value, value: %s", value.intValue());
         // The top position is saved as range 0, the same value that setupDistanceSeekbar places at
         // position 100.
         presenter.setDistance(value.intValue() == 100 ? 0 : distance);
@@ -323,7 +323,7 @@ public class SettingsActivity extends BaseBillingActivity implements AuthView, P
     private LanguageSelector languageAdapter;
 
     private void setupLanguage() {
-        Logger.debug("customer Language = %s", customer.getLanguage());
+        Timber.d("customer Language = %s", customer.getLanguage());
         int index = 0;
         // If there is no match, the first language is used. If several match, the last one wins.
         for (int i = 0; i < Consts.languageModels.length; i++) {

@@ -25,7 +25,7 @@ import co.renrara.morkva.utils.kotlin_extensions.safeWith
 import unnamed.BaseBillingActivity
 import unnamed.BillingUpdateListener
 import unnamed.LoaderDialog
-import unnamed.Logger
+import timber.log.Timber
 import unnamed.setText
 import unnamed.setupView
 import unnamed.stringOf
@@ -88,7 +88,7 @@ class BillingDialog : LoaderDialog(), BillingUpdateListener {
     }
 
     override fun updatePurchaseUi() {
-        Logger.log("purchaseUpdateUi")
+        Timber.d("purchaseUpdateUi")
         setText(premiumPeriod, billingActivity.navigator)
 
         // When appContext is null, the price view keeps whatever text it had.

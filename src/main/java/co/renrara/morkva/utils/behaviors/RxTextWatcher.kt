@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.widget.TextView
 import unnamed.AbstractDisposable
 import unnamed.ApiObservable
-import unnamed.Logger
+import timber.log.Timber
 import unnamed.ObserverCallback
 
 class RxTextWatcher {
@@ -37,7 +37,7 @@ class RxTextWatcher {
         ) : AbstractDisposable(), TextWatcher {
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                Logger.log("onTextChanged -> isDisposed: $isDisposed, string: $s, start: $start, before: $before, count: $count")
+                Timber.d("onTextChanged -> isDisposed: $isDisposed, string: $s, start: $start, before: $before, count: $count")
                 // Guards against a change that is already being dispatched after the subscriber
                 // disposed.
                 if (!isDisposed) {

@@ -12,7 +12,7 @@ import co.renrara.morkva.R
 import co.renrara.morkva.utils.kotlin_extensions.getColorFromRes
 import java.util.regex.Pattern
 import unnamed.BaseTextView
-import unnamed.Logger
+import timber.log.Timber
 import unnamed.ViewUtils3
 
 class ModTextView : BaseTextView {
@@ -75,7 +75,7 @@ class ModTextView : BaseTextView {
     }
 
     private fun setGradientText(weight: Int, height: Int) {
-        Logger.log("weight = %s height = %s", weight, height)
+        Timber.d("weight = %s height = %s", weight, height)
         // The gradient runs from the top-left to the bottom-right corner and REPEAT tiles it
         // beyond. For a 200x100 view it is rotated about (100, 50).
         val textShader = LinearGradient(0f,

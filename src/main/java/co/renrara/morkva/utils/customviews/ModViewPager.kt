@@ -4,7 +4,7 @@ import android.content.Context
 import android.support.v4.view.ViewPager
 import android.util.AttributeSet
 import android.view.MotionEvent
-import unnamed.Logger
+import timber.log.Timber
 
 open class ModViewPager : ViewPager {
 
@@ -16,7 +16,7 @@ open class ModViewPager : ViewPager {
         return try {
             super.onTouchEvent(event)
         } catch (e: IllegalArgumentException) {
-            Logger.log(e)
+            Timber.d(e)
             false
         }
     }
@@ -29,7 +29,7 @@ open class ModViewPager : ViewPager {
         return try {
             super.onInterceptTouchEvent(event)
         } catch (e: IllegalArgumentException) {
-            Logger.log(e)
+            Timber.d(e)
             false
         }
     }

@@ -51,7 +51,7 @@ import unnamed.bnx;
 import unnamed.bnz;
 import unnamed.bob;
 import unnamed.bqd;
-import unnamed.dhr;
+import timber.log.Timber;
 
 /**
  * TextureView that plays a video URI and forwards playback events to MediaPlayer-style listeners.
@@ -164,20 +164,20 @@ public class MyVideoView extends TextureView implements AudioManager.OnAudioFocu
 
       requestLayout();
       invalidate();
-      dhr.b("setVideoURI");
+      Timber.d("setVideoURI");
       openVideo();
    }
 
    public void openVideo() {
       wasPrepared = false;
-      dhr.b("openVideo");
+      Timber.d("openVideo");
       if (mUri == null) {
-         dhr.b("(mUri == null");
+         Timber.d("(mUri == null");
       }
 
       if (mSurface == null) {
          mSurfaceWasNull = true;
-         dhr.b("(mSurface == null");
+         Timber.d("(mSurface == null");
 
       }
 
@@ -186,7 +186,7 @@ public class MyVideoView extends TextureView implements AudioManager.OnAudioFocu
          return;
       } else {
          mSurfaceWasNull = false;
-         dhr.b("openVideo2 mUri = %s", mUri);
+         Timber.d("openVideo2 mUri = %s", mUri);
          // Must come before requesting focus, because release abandons focus and would drop a
          // request made earlier.
          release(false);
@@ -211,7 +211,7 @@ public class MyVideoView extends TextureView implements AudioManager.OnAudioFocu
          player = azt.a(getContext(), trackSelector);
          player.a(mSurface);
          player.a(!isStopped);
-         dhr.b("play when ready = %s", player.c());
+         Timber.d("play when ready = %s", player.c());
          player.a((baf.a) this);
          player.a((bam.b) this);
          bhy mediaSource2;
@@ -222,7 +222,7 @@ public class MyVideoView extends TextureView implements AudioManager.OnAudioFocu
          } else {
             player.a(mediaSource);
          }
-         dhr.b("player started");
+         Timber.d("player started");
 
       }
    }
@@ -237,7 +237,7 @@ public class MyVideoView extends TextureView implements AudioManager.OnAudioFocu
     */
    private bia buildMediaSource(Uri uri, String overrideExtension, Handler mainHandler) {
       int type = bqd.k(!TextUtils.isEmpty(overrideExtension) ? "." + overrideExtension : uri.getLastPathSegment());
-      dhr.b("type = %s", type);
+      Timber.d("type = %s", type);
       switch (type) {
          case 0:
             return new bje(uri, buildDataSourceFactory(false),
@@ -374,9 +374,9 @@ public class MyVideoView extends TextureView implements AudioManager.OnAudioFocu
     * After completion this does nothing; replaying needs restart or start.
     */
    public void resume() {
-      dhr.b("isComplete = %s player != null = %s player.getCurrentPosition()");
+      Timber.d("isComplete = %s player != null = %s player.getCurrentPosition()");
       if (!isComplete && player != null) {
-         dhr.b("onResumeReact  resume pass");
+         Timber.d("onResumeReact  resume pass");
          player.a(true);
          isStopped = false;
       } else if (!isComplete) {
@@ -419,7 +419,7 @@ public class MyVideoView extends TextureView implements AudioManager.OnAudioFocu
 
    @Override
    public void onTracksChanged(bik trackGroups, bnf trackSelections) {
-      dhr.b("");
+      Timber.d("");
    }
 
    @Override
@@ -432,7 +432,7 @@ public class MyVideoView extends TextureView implements AudioManager.OnAudioFocu
     */
    @Override
    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-      dhr.b("playbackState == %s", playbackState);
+      Timber.d("playbackState == %s", playbackState);
       if (playbackState == 1 && mOnErrorListener != null) {
          mOnErrorListener.onError(null, 0, 0);
          mOnErrorListener = null;
@@ -446,13 +446,13 @@ public class MyVideoView extends TextureView implements AudioManager.OnAudioFocu
          handler.postDelayed(new Runnable() {
             public void run() {
                if (mOnPreparedListener != null) {
-                  dhr.b("onPrepared");
+                  Timber.d("onPrepared");
                   mOnPreparedListener.onPrepared(null);
                }
             }
          }, 300);
       }
-      dhr.b("wasPrepared == %s  player != null== %s isStopped == %s isCompete = %s", wasPrepared, player != null, isStopped, isComplete());
+      Timber.d("wasPrepared == %s  player != null== %s isStopped == %s isCompete = %s", wasPrepared, player != null, isStopped, isComplete());
 
       // Only after state 3 has been seen: the current position is passed back and the play flag is
       // reapplied, false once complete.
@@ -460,10 +460,10 @@ public class MyVideoView extends TextureView implements AudioManager.OnAudioFocu
          if (wasPrepared && player != null) {
             player.a(player.j());
             if (isComplete()) {
-               dhr.b("player.setPlayWhenReady(false);");
+               Timber.d("player.setPlayWhenReady(false);");
                player.a(false);
             } else {
-               dhr.b(" player.setPlayWhenReady(true);");
+               Timber.d(" player.setPlayWhenReady(true);");
                player.a(true);
             }
          }
@@ -500,7 +500,7 @@ public class MyVideoView extends TextureView implements AudioManager.OnAudioFocu
 
    @Override
    public void onPlaybackParametersChanged(bae playbackParameters) {
-      dhr.b("");
+      Timber.d("");
    }
 
    @Override
@@ -617,7 +617,7 @@ public class MyVideoView extends TextureView implements AudioManager.OnAudioFocu
 
    @Override
    public void onAudioFocusChange(int focusChange) {
-      dhr.b("onAudioFocusChange = %s", focusChange);
+      Timber.d("onAudioFocusChange = %s", focusChange);
       // AudioManager focus losses, including transient and duck, are negative and gains are
       // positive, so every loss pauses.
       if (focusChange <= 0) {
@@ -658,7 +658,7 @@ public class MyVideoView extends TextureView implements AudioManager.OnAudioFocu
          // Any earlier Surface is simply replaced; onSurfaceTextureDestroyed releases the previous
          // one.
          mSurface = new Surface(surface);
-         dhr.b("onSurfaceTextureAvailable");
+         Timber.d("onSurfaceTextureAvailable");
          if (mSurfaceWasNull) {
             openVideo();
          }
@@ -671,7 +671,7 @@ public class MyVideoView extends TextureView implements AudioManager.OnAudioFocu
 
       @Override
       public boolean onSurfaceTextureDestroyed(SurfaceTexture st) {
-         dhr.b("onSurfaceTextureDestroyed");
+         Timber.d("onSurfaceTextureDestroyed");
          if (mSurface != null) {
             mSurface.release();
             mSurface = null;

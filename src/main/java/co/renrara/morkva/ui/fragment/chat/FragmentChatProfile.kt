@@ -28,7 +28,7 @@ import co.renrara.morkva.utils.kotlin_extensions.safeWith
 
 import unnamed.BaseFragment
 import unnamed.DialogHelper
-import unnamed.Logger
+import timber.log.Timber
 import unnamed.PagerView
 import unnamed.VideoPlayerHelper
 import unnamed.bindViews
@@ -111,7 +111,7 @@ class FragmentChatProfile: BaseFragment(), PagerView {
      * Returns to the idle state: playback stopped, avatar shown, question text hidden.
      */
     override fun nextPage() {
-        Logger.log("customer: ${customer.name}, setDefaultState")
+        Timber.d("customer: ${customer.name}, setDefaultState")
         videoPlayingHelper.stop()
         avatarImg.makeVisible()
         questionInfoGroup.makeGone()
@@ -119,7 +119,7 @@ class FragmentChatProfile: BaseFragment(), PagerView {
     }
 
     override fun setPage(count: Int) {
-        Logger.log("customer: ${customer.name}, progress bars count: $count")
+        Timber.d("customer: ${customer.name}, progress bars count: $count")
         // Cleared first so repeated calls replace the bars instead of adding to them.
         progressContainer.removeAllViews()
         // Falls back to a zero height when resources are unavailable.
@@ -134,7 +134,7 @@ class FragmentChatProfile: BaseFragment(), PagerView {
                 weight = 1F
             }
             progressContainer.addView(progressBar)
-            Logger.log("customer: ${customer.name}, added progress bar ($i)")
+            Timber.d("customer: ${customer.name}, added progress bar ($i)")
         }
     }
 
@@ -143,7 +143,7 @@ class FragmentChatProfile: BaseFragment(), PagerView {
     }
 
     override fun previousPage() {
-        Logger.log("onPrepared customer = %s", customer.name)
+        Timber.d("onPrepared customer = %s", customer.name)
     }
 
     /**
@@ -155,13 +155,13 @@ class FragmentChatProfile: BaseFragment(), PagerView {
     }
 
     override fun setSubtitle(question: String) {
-        Logger.log("customer: ${customer.name}, text change requested, text: $question")
+        Timber.d("customer: ${customer.name}, text change requested, text: $question")
         questionInfoGroup.makeVisible()
         questionTitleTxt.text = question
     }
 
     override fun setPageRange(page: Int, progress: Int) {
-        Logger.log("customer: ${customer.name}, set progress for progress bar at position: $page, progress: $progress")
+        Timber.d("customer: ${customer.name}, set progress for progress bar at position: $page, progress: $progress")
         // Posted to the UI thread so callers may report progress from any thread.
         baseActivity.runOnUiThread {
             // The visibility check makes the avatar and dialog hide only on the first update with
@@ -175,14 +175,14 @@ class FragmentChatProfile: BaseFragment(), PagerView {
             for (i in 0 until progressContainer.childCount) {
                 val progressBar = progressContainer.getChildAt(i) as ProgressBar
                 if (i < page) {
-                    Logger.log("customer: ${customer.name}, index is bigger than current progress bar, setting progress to 100")
+                    Timber.d("customer: ${customer.name}, index is bigger than current progress bar, setting progress to 100")
                     // 100 matches the default ProgressBar maximum.
                     progressBar.progress = 100
                 } else if (i == page) {
-                    Logger.log("customer: ${customer.name}, index points at current progress bar, setting progress to: $progress")
+                    Timber.d("customer: ${customer.name}, index points at current progress bar, setting progress to: $progress")
                     progressBar.progress = progress
                 } else {
-                    Logger.log("customer: ${customer.name}, index points at next progress bar, setting progress to 0")
+                    Timber.d("customer: ${customer.name}, index points at next progress bar, setting progress to 0")
                     progressBar.progress = 0
                 }
             }
@@ -197,7 +197,7 @@ class FragmentChatProfile: BaseFragment(), PagerView {
                 MotionEvent.ACTION_DOWN -> {
                     // Touches on the left and right halves of the view are handled differently
                     val screenHalf = (view.width / 2)
-                    Logger.log("MotionEvent.ACTION_DOWN")
+                    Timber.d("MotionEvent.ACTION_DOWN")
                     safeWith(videoPlayingHelper) {
                         when(event.x < screenHalf) {
                             true -> if (isPlaying()) pause()
@@ -213,7 +213,7 @@ class FragmentChatProfile: BaseFragment(), PagerView {
 
     private fun startPlayback(view: View?) {
         AnalyticsHelper.firstPlayVideo()
-        Logger.log("customer: ${customer.name}, starting playing video with videoPlayingHelper")
+        Timber.d("customer: ${customer.name}, starting playing video with videoPlayingHelper")
         // Rewinds to the start and empties all bars so a restart shows no stale progress.
         videoPlayingHelper.onPlaybackPosition(0)
         resetProgressBars()

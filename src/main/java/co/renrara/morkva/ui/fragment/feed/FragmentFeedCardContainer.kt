@@ -24,7 +24,7 @@ import unnamed.BaseFragment
 import unnamed.CardModel
 import unnamed.FeedNavigator
 import unnamed.FragmentFeedItemLast
-import unnamed.Logger
+import timber.log.Timber
 import unnamed.SwipeCardView
 import unnamed.ViewSizeConfig
 import unnamed.ViewUtils2
@@ -61,13 +61,13 @@ class FragmentFeedCardContainer : BaseFragment(), SwipeCardView {
             override fun onItemRemoved(count: Int) {
                 // Without free swipes left the swipe is undone and the payment dialog is shown
                 if (!Preferences.isUserSwipesAvailable()) {
-                    Logger.log("undoing last swipe")
+                    Timber.d("undoing last swipe")
                     cardsView.builder.setLocked(true)
                     // The removal has already happened. Undoing it brings the card back, and the
                     // lock stops further touch swipes while the payment dialog is open.
                     cardsView.undoLastSwipe()
 
-                    Logger.log("showing payment dialog")
+                    Timber.d("showing payment dialog")
                     BillingDialog.showDialog(
                         baseActivity as BaseBillingActivity,
                         DialogInterface.OnShowListener { currentCard?.onPause() }
@@ -138,7 +138,7 @@ class FragmentFeedCardContainer : BaseFragment(), SwipeCardView {
     override fun showCard(direction: CardModel) {
         // With no swipes left nothing is opened, and currentCard stays as it is.
         if (!Preferences.isUserSwipesAvailable()) {
-            Logger.log("All swipes are used")
+            Timber.d("All swipes are used")
             return
         }
 
@@ -190,12 +190,12 @@ class FragmentFeedCardContainer : BaseFragment(), SwipeCardView {
     }
 
     override fun onSwipeLeft() {
-        Logger.log("turning the swipes on")
+        Timber.d("turning the swipes on")
         cardsView.enableTouchSwipe()
     }
 
     override fun onSwipeRight() {
-        Logger.log("turning the swipes off")
+        Timber.d("turning the swipes off")
         cardsView.disableTouchSwipe()
     }
 
@@ -258,7 +258,7 @@ class FragmentFeedCardContainer : BaseFragment(), SwipeCardView {
             cardsView.addView(card)
             cardsByCustomerId[customer.id] = card
 
-            Logger.log("ADD CUSTOMER TO FEED = %s", customer.name)
+            Timber.d("ADD CUSTOMER TO FEED = %s", customer.name)
         }
     }
 

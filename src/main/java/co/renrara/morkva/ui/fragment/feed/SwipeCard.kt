@@ -20,7 +20,7 @@ import com.mindorks.placeholderview.annotations.swipe.SwipingDirection
 import unnamed.BaseActivity
 import unnamed.CardModel
 import unnamed.FeedNavigator
-import unnamed.Logger
+import timber.log.Timber
 import unnamed.SwipeCardView
 
 @Layout(R.layout.fragment_feed_customer_new)
@@ -143,10 +143,10 @@ class SwipeCard(private val context: BaseActivity,
             override fun onTouch(v: View, event: MotionEvent): Boolean {
                 if (event.action == MotionEvent.ACTION_DOWN) {
                     val left = v.width / 2
-                    Logger.debug("MotionEvent.ACTION_DOWN")
+                    Timber.d("MotionEvent.ACTION_DOWN")
                     // Tapping the left half pauses the playing video, the right half resumes it
                     safeWith(controller) {
-                        Logger.debug("controller isvideoplaying = %s", isPlaying())
+                        Timber.d("controller isvideoplaying = %s", isPlaying())
                         // A touch exactly at the midpoint counts as the right half.
                         if (event.x < left) {
                             if (isPlaying())

@@ -58,7 +58,7 @@ import unnamed.RealmChangeListener
 import unnamed.RealmResults
 import unnamed.Schedulers
 import unnamed.SettingsNavigator
-import unnamed.Timber
+import timber.log.Timber
 import unnamed.ViewUtils3
 
 class FragmentMyProfile : BaseFragment(), ConversationView {
@@ -74,7 +74,7 @@ class FragmentMyProfile : BaseFragment(), ConversationView {
     private val realmChangeListener by lazy {
         object : RealmChangeListener<RealmResults<Customer>> {
             override fun onChange(data: RealmResults<Customer>) {
-                Timber.b("customer changed")
+                Timber.d("customer changed")
                 // An empty result leaves the previous customer and its views as they were.
                 if (data.isNotEmpty()) {
                     customer = data.a()
@@ -170,7 +170,7 @@ class FragmentMyProfile : BaseFragment(), ConversationView {
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
-        Timber.b("onRequestPermissionsResult")
+        Timber.d("onRequestPermissionsResult")
         val granted = super.checkAllPermissionsGranted(grantResults)
         // Retries the share chosen before the permission prompt. Each share method records
         // shareType before asking for permission, so the retry goes to the same target.
@@ -264,7 +264,7 @@ class FragmentMyProfile : BaseFragment(), ConversationView {
 
     private fun setupCustomer() {
         customer = UtilsDB.getMyCustomer()
-        customer?.let { Timber.b("filter = %s", it.filter) }
+        customer?.let { Timber.d("filter = %s", it.filter) }
         customerResults = realm
                 .a(Customer::class.java)
                 .a("id", Preferences.getMyId())
@@ -296,7 +296,7 @@ class FragmentMyProfile : BaseFragment(), ConversationView {
         // empty Klip.
         klips.add(Klip())
         klips.addAll(UtilsDB.getKlipsSorted(Preferences.getMyId()))
-        Timber.b("klips size =%s", klips.size)
+        Timber.d("klips size =%s", klips.size)
         recyclerView.adapter = klipAdapter
         recyclerView.a(
                 EqualSpacingItemDecoration(
@@ -335,7 +335,7 @@ class FragmentMyProfile : BaseFragment(), ConversationView {
 
             override fun getMovementFlags(recyclerView: RecyclerView,
                                           viewHolder: RecyclerView.ViewHolder): Int {
-                Timber.b("getMovementFlags")
+                Timber.d("getMovementFlags")
                 // Drag turns on once there are at least two stored klips besides the empty one at
                 // index 0. Nothing here turns it off again.
                 if (klips.size > 2) {
@@ -420,11 +420,11 @@ class FragmentMyProfile : BaseFragment(), ConversationView {
                 "co.renrara.morkva.progress" -> {
                     // Progress falls back to 0 when the broadcast carries no extras.
                     val progress = intent.extras?.getInt("progress") ?: 0
-                    Timber.b("on progress received, progress: %s", progress)
+                    Timber.d("on progress received, progress: %s", progress)
                     updateProgress(progress)
                 }
                 "co.renrara.morkva.complete" -> {
-                    Timber.b("complete")
+                    Timber.d("complete")
                     updateProgress(100)
                     // On completion, progress shows full for one second and then resets to 0.
                     Handler().postDelayed({ updateProgress(0) }, 1000)
@@ -550,7 +550,7 @@ class FragmentMyProfile : BaseFragment(), ConversationView {
 
     private fun shareNatively() {
         shareType = UtilsShare.ShareType.NATIVE.ordinal
-        Timber.b("shareNative")
+        Timber.d("shareNative")
         if (ensureShareAllowed()) {
             try {
                 UtilsShare.copyFile(activity)?.let { file ->
@@ -564,7 +564,7 @@ class FragmentMyProfile : BaseFragment(), ConversationView {
 
                     startActivity(Intent.createChooser(shareIntent, "Share to"))
                     AnalyticsHelper.shareNative()
-                } ?: Timber.b("no media")
+                } ?: Timber.d("no media")
             } catch (e: IOException) {
                 e.printStackTrace()
                 Toast.makeText(context, "ERROR", Toast.LENGTH_SHORT).show()
