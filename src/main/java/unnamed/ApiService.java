@@ -25,6 +25,7 @@ import co.renrara.morkva.classmodel.response.ResponseQuestions;
 import co.renrara.morkva.classmodel.response.ResponseRoot;
 import co.renrara.morkva.classmodel.response.ResponseStat;
 import co.renrara.morkva.classmodel.response.ResponseToken;
+import io.reactivex.Observable;
 
 /**
  * Every call except requestToken takes the Authorization header value as its first argument, so

@@ -31,6 +31,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import timber.log.Timber;
+import io.reactivex.Observable;
 
 /**
  * Lets the user pick an avatar from the recorded clip's thumbnail, a camera photo or a gallery
@@ -175,7 +176,7 @@ public class AvatarPickerFragment extends BaseFragment {
         } else {
             RealmResults<Klip> klips = UtilsDB.getKlipsSorted(Preferences.getMyId());
             if (klips.size() != 0) {
-                ApiObservable.just(klips.get(0).getThumbnail())
+                Observable.just(klips.get(0).getThumbnail())
                         .map(thumb -> loadThumbnail(thumb))
                         .compose(getComposer())
                         .subscribe(new CustomerSubscriber() {

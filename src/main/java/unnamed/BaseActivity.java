@@ -57,6 +57,11 @@ import java.util.List;
 
 import javax.inject.Inject;
 import timber.log.Timber;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Base for screens. It wraps each content view in a shared layout with a load overlay and an error

@@ -17,6 +17,8 @@ import butterknife.Unbinder;
 
 import co.renrara.morkva.App;
 import timber.log.Timber;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Базовый фрагмент
@@ -116,7 +118,7 @@ public abstract class BaseFragment extends Fragment
      * Casts the host to BaseActivity without checking. getBaseActivity is the checked variant and
      * returns null instead.
      */
-    protected <T> FlowableTransformer<T, T> getComposer()
+    protected <T> ObservableTransformer<T, T> getComposer()
     {
         return ((BaseActivity)getActivity()).schedulersTransformer();
     }

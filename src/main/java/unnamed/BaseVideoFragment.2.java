@@ -33,6 +33,10 @@ import co.renrara.morkva.utils.customviews.MyVideoView;
 
 import java.util.concurrent.TimeUnit;
 import timber.log.Timber;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Base for fragments that play a customer's video, show one question at a time as a subtitle and
@@ -505,7 +509,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements
         Customer customer = UtilsDB.getCustomerById(getCustomerId());
         dataHelper.viewCustomer(customer.getId())
                 .compose(getComposer())
-                .safeSubscribe(new ObserverCallback() {
+                .safeSubscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -545,7 +549,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements
 
         dataHelper.sendReason(customerId, reason)
                 .compose(getComposer())
-                .safeSubscribe(new ObserverCallback() {
+                .safeSubscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -588,7 +592,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements
 
         dataHelper.sendReason(customerId, reason)
                 .compose(getComposer())
-                .safeSubscribe(new ObserverCallback() {
+                .safeSubscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

@@ -23,6 +23,15 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import timber.log.Timber;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Drives recording: loads the questions, opens the front camera, records to one cache file and
@@ -31,9 +40,9 @@ import timber.log.Timber;
  */
 public class CameraControllerImpl implements CameraController, Animation.AnimationListener {
     private RecordView view;
-    private bzu disposables;
+    private CompositeDisposable disposables;
     private RestApiClient api;
-    private bzv countdownSubscription;
+    private Disposable countdownSubscription;
     private MediaRecorder mediaRecorder;
     private LanguageAdapter languageAdapter;
     private Camera camera;
@@ -60,7 +69,7 @@ public class CameraControllerImpl implements CameraController, Animation.Animati
     public CameraControllerImpl(RecordView view, Customer customer, RestApiClient api) {
         this.view = view;
         this.customer = customer;
-        this.disposables = new bzu();
+        this.disposables = new CompositeDisposable();
         this.api = api;
     }
 
@@ -363,7 +372,7 @@ public class CameraControllerImpl implements CameraController, Animation.Animati
 
     private void loadQuestions() {
         if (Preferences.isConnected()) {
-            disposables.a(api.fetchQuestions()
+            disposables.add(api.fetchQuestions()
                     .compose(schedulersTransformer())
                     .subscribe(this::onQuestionsLoaded, this::onLoadFailed));
         }
@@ -468,8 +477,8 @@ public class CameraControllerImpl implements CameraController, Animation.Animati
 
     private void startCountdownTimer() {
         // Ticks every 1000/100 = 10 ms from the start. Each question gets a 7000 ms slot.
-        countdownSubscription = bze.interval(0, 1000 / 100, TimeUnit.MILLISECONDS)
-                .map(new cag() {
+        countdownSubscription = Observable.interval(0, 1000 / 100, TimeUnit.MILLISECONDS)
+                .map(new Function() {
                     @Override
                     public Object apply(Object o) throws Exception {
                         return computeSecond((Long) o);
@@ -488,9 +497,9 @@ public class CameraControllerImpl implements CameraController, Animation.Animati
                     }
                 })
                 .filter(this::isNewSecond)
-                .observeOn(bzs.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        new caf() {
+                        new Consumer() {
                             @Override
                             public void accept(Object o) throws Exception {
                                 onSecondTick((Integer) o);
@@ -550,16 +559,16 @@ public class CameraControllerImpl implements CameraController, Animation.Animati
     }
 
 
-    private static bzj applySchedulers(bze observable) {
-        return observable.subscribeOn(cjz.b())
-                .observeOn(bzs.a());
+    private static ObservableSource applySchedulers(Observable observable) {
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
     /**
      * Applies the same subscribeOn/observeOn pair to any stream passed through compose.
      */
-    protected <T> bzk<T, T> schedulersTransformer() {
+    protected <T> ObservableTransformer<T, T> schedulersTransformer() {
         return observable -> applySchedulers(observable);
     }
 

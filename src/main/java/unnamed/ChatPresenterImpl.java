@@ -5,6 +5,7 @@ import co.renrara.morkva.classmodel.response.ResponseFile;
 import co.renrara.morkva.utils.UtilsDB;
 
 import java.io.File;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Turns chat view events into ChatDialogSession calls. The holder's tag is used as the chat id.
@@ -64,9 +65,9 @@ public class ChatPresenterImpl implements ChatPresenter {
     @Override
     public void showAlert(String name) {
         File file = new File(name);
-        // The file is saved through the navigator on cjz.b(). Each result sent back produces one
+        // The file is saved through the navigator on Schedulers.io(). Each result sent back produces one
         // image message.
-        holder.getNavigator().saveFile(file).subscribeOn(cjz.b()).subscribe(new CustomerSubscriber() {
+        holder.getNavigator().saveFile(file).subscribeOn(Schedulers.io()).subscribe(new CustomerSubscriber() {
 
             @Override
             public void onNext(Object val) {

@@ -32,6 +32,8 @@ import co.renrara.morkva.utils.UtilsFilter;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 import timber.log.Timber;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Plays back the just-recorded cache video and shows each question's title as subtitle while its
@@ -211,7 +213,7 @@ public class ContinueVideoFragment extends BaseFragment
         ViewUtils.setText(binding.subtitleText, currentTitle);
         // Polls the playback position every 100 ms and only emits when the title for that position
         // differs from the one on screen.
-        subscription = ApiObservable.interval(100, TimeUnit.MILLISECONDS)
+        subscription = Observable.interval(100, TimeUnit.MILLISECONDS)
                 .map(o -> binding.videoView.getCurrentPosition())
                 .filter(currentPosition -> currentPosition > 0)
                 .compose(getComposer())

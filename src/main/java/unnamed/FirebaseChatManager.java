@@ -32,6 +32,9 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import timber.log.Timber;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Talks to the Firebase Realtime Database under "chats", "messages" and "users". It keeps at most
@@ -393,8 +396,8 @@ public class FirebaseChatManager {
     /**
      * Hands the emitter to fetchMessage, which passes it the message after a single read.
      */
-    public bze<MyMessage> observeMessage(String dialogId, String messageId) {
-        return bze.create((bzg self) -> {
+    public Observable<MyMessage> observeMessage(String dialogId, String messageId) {
+        return Observable.create((ObservableEmitter self) -> {
             fetchMessage(dialogId, messageId, self);
         });
     }
@@ -403,7 +406,7 @@ public class FirebaseChatManager {
      * One read of messages/<dialogId>/<messageId>; the listener removes itself. If the node is
      * absent, message is null and is passed on as is.
      */
-    private void fetchMessage(String dialogId, String messageId, bzg
+    private void fetchMessage(String dialogId, String messageId, ObservableEmitter
             emitter)
             throws Exception {
         final Query query = messagesReference().child(dialogId).child(messageId);
@@ -416,7 +419,7 @@ public class FirebaseChatManager {
 
                 UtilsDB.addMessage(message);
                 query.removeEventListener(this);
-                emitter.a(message);
+                emitter.onNext(message);
             }
 
             @Override
@@ -520,7 +523,7 @@ public class FirebaseChatManager {
                                     if (customer != null && customer.getBirthDay() != null)
                                         watchDialog(dialogId, customer.getId());
                                     else
-                                        restApiClient.getCustomerById(userId).subscribeOn(cjz.b()).subscribe(new CustomerSubscriber() {
+                                        restApiClient.getCustomerById(userId).subscribeOn(Schedulers.io()).subscribe(new CustomerSubscriber() {
                                             @Override
                                             public void onNext(Object o) {
                                                 handleCustomer((ResponseNewCustomer) o);

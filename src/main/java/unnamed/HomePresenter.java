@@ -18,6 +18,11 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.List;
 import timber.log.Timber;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Home screen logic. It routes by local data, forwards like and dislike to MatchPresenter, and
@@ -140,14 +145,14 @@ public class HomePresenter implements MainView {
     /**
      * Work is subscribed on the background scheduler and results arrive on the main thread.
      */
-    private static StreamSource applySchedulers(ApiObservable observable) {
+    private static ObservableSource applySchedulers(Observable observable) {
         return observable
-                .subscribeOn(WorkerSchedulers.background())
-                .observeOn(UiSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public <T> StreamTransformer<T, T> provideTransformer() {
+    public <T> ObservableTransformer<T, T> provideTransformer() {
         return observable -> applySchedulers(observable);
     }
 

@@ -18,6 +18,11 @@ import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 import timber.log.Timber;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Drives the front camera preview and a MediaRecorder session that writes to a fixed cache file. A
@@ -31,7 +36,7 @@ public class KlipRecorder implements TextureVideoController {
     private CamcorderProfile profile;
     private boolean recording = false;
     private boolean recordingDone;
-    private DisposableHandle progressTimer;
+    private Disposable progressTimer;
 
     int countdownSeconds = 3;
     FfmpegLoader ffmpeg;
@@ -170,8 +175,8 @@ public class KlipRecorder implements TextureVideoController {
         Timber.d(" ");
         view.setTitle(message.getOverlayText());
         // Ticks every 5 ms starting at 0, so tick n stands for n * 5 ms elapsed.
-        progressTimer = ApiObservable.interval(0, 5, TimeUnit.MILLISECONDS)
-                .map(new MapFunction<Long, Integer>() {
+        progressTimer = Observable.interval(0, 5, TimeUnit.MILLISECONDS)
+                .map(new Function<Long, Integer>() {
                     @Override
                     public Integer apply(Long milliseconds) {
                           return progressOf(milliseconds);
@@ -190,9 +195,9 @@ public class KlipRecorder implements TextureVideoController {
                         return quotient;
                     }
                 })
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .filter(integer -> isPositive(integer))
-                .subscribe(new ItemConsumer<Integer>() {
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
                         onProgressDone(integer);

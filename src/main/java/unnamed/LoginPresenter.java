@@ -3,6 +3,8 @@ package unnamed;
 import co.renrara.morkva.classmodel.Customer;
 import co.renrara.morkva.classmodel.response.ResponseToken;
 import co.renrara.morkva.utils.Preferences;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Fetches an auth token, stores it, then continues login. It also validates the customer's gender.
@@ -15,8 +17,8 @@ public class LoginPresenter extends AbstractLoginPresenter<LoginView> {
 
     public void requestAuthToken() {
         restService.fetchToken()
-                .subscribeOn(WorkerSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CustomerSubscriber() {
                     @Override
                     public void onNext(Object o) {

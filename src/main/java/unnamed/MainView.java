@@ -4,6 +4,7 @@ import co.renrara.morkva.classmodel.Customer;
 import co.renrara.morkva.ui.activity.MainActivity;
 
 import java.util.List;
+import io.reactivex.ObservableTransformer;
 
 /**
  * Customer list screen: loading state, messages, and access to its activity and presenter.
@@ -22,7 +23,7 @@ public interface MainView {
 
     void refresh();
 
-    <T> bzk<T, T> provideTransformer();
+    <T> ObservableTransformer<T, T> provideTransformer();
 
     RestApiClient getCurrentPresenter();
 }

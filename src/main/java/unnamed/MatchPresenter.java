@@ -17,6 +17,8 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.List;
 import timber.log.Timber;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Feed actions: nearby loading, likes, dislikes, matches and FCM registration. API access and UI
@@ -110,8 +112,8 @@ public class MatchPresenter {
                     .map(responseToken -> recordLike(itemIndex, responseToken))
                     .filter(ResponseMutual::isMutual)
                     .map(responseToken -> pickMatchedCustomer(likedCustomer, responseToken))
-                    .subscribeOn(WorkerSchedulers.background())
-                    .observeOn(UiSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(customer-> onMatch(customer), throwable-> onLikeError(customerId, throwable));
 
         }
@@ -143,8 +145,8 @@ public class MatchPresenter {
         AnalyticsHelper.firstDislike();
         if (customerId != null) {
             presenter.getCurrentPresenter().sendDislike(customerId, itemIndex)
-                    .subscribeOn(WorkerSchedulers.background())
-                    .observeOn(UiSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .map(responseRoot-> recordDislike(itemIndex, (ResponseRoot) responseRoot))
                     .subscribe(responseRoot-> refreshFeed(responseRoot), throwable-> onDislikeError(customerId, throwable));
         }

@@ -25,6 +25,8 @@ import co.renrara.morkva.utils.UtilsDB;
 import co.renrara.morkva.utils.UtilsNotification;
 
 import java.util.Calendar;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Match card: shows both avatars and the time, and lets the user ask for a chat, skip, or unmatch
@@ -77,7 +79,7 @@ public class NewMatchFragment extends BaseFragment {
             String customer_id = getArguments().getString("customer_id");
             dataHelper.getCustomerById(customer_id)
                     .compose(getComposer())
-                    .safeSubscribe(new ObserverCallback() {
+                    .safeSubscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
 
@@ -303,7 +305,7 @@ public class NewMatchFragment extends BaseFragment {
         // The response and any error are ignored, and the screen stays open after a report.
         dataHelper.sendReport(customer_id, reason)
                 .compose(getComposer())
-                .safeSubscribe(new ObserverCallback() {
+                .safeSubscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
 
@@ -336,7 +338,7 @@ public class NewMatchFragment extends BaseFragment {
         // The screen closes only on completion and stays open on error.
         dataHelper.sendReport(id, reason)
                 .compose(getComposer())
-                .safeSubscribe(new ObserverCallback() {
+                .safeSubscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
 

@@ -1,11 +1,14 @@
 package unnamed;
 
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Observable;
+
 public class ObservableValue {
 
     /**
      * Created once per instance and never replaced.
      */
-    private final ckb<Object> subject = ckb.a();
+    private final BehaviorSubject<Object> subject = BehaviorSubject.create();
 
     public void publish(Object value) {
         subject.onNext(value);
@@ -19,7 +22,7 @@ public class ObservableValue {
     }
 
     public boolean hasValue() {
-        return subject.b();
+        return subject.hasValue();
     }
 
 }

@@ -7,6 +7,7 @@ import co.renrara.morkva.classmodel.Question;
 import co.renrara.morkva.ui.fragment.recording.templates.FragmentQuestionTemplate;
 
 import java.util.ArrayList;
+import io.reactivex.ObservableSource;
 
 /**
  * Records one clip per question. Each question index gets its own output file name through
@@ -70,7 +71,7 @@ public class QuestionRecorder extends CameraRecorder implements QuestionPlayerVi
         return "interests";
     }
 
-    private bzj fetchQuestions(String q) throws Exception {
+    private ObservableSource fetchQuestions(String q) throws Exception {
         return dataSource.getQuestion(q);
     }
 

@@ -5,6 +5,12 @@ import co.renrara.morkva.classmodel.ReasonModel;
 import co.renrara.morkva.classmodel.response.ResponseRoot;
 import co.renrara.morkva.classmodel.response.ResponseStat;
 import co.renrara.morkva.utils.UtilsDB;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Sends report and message count requests for the repository's user id. Failures are only printed.
@@ -52,7 +58,7 @@ public class ReasonReporter implements ValueListener {
 
         api.sendMessageCount(getCustomerId(), val)
                 .compose(schedulersTransformer())
-                .safeSubscribe(new cju() {
+                .safeSubscribe(new DisposableObserver() {
                     @Override
                     public void onNext(Object val) {
                         onStatReceived((ResponseStat) val);
@@ -75,12 +81,12 @@ public class ReasonReporter implements ValueListener {
         return repository.getUserId();
     }
 
-    private static bzj applySchedulers(bze observable) {
-        return observable.subscribeOn(cjz.b())
-                .observeOn(bzs.a());
+    private static ObservableSource applySchedulers(Observable observable) {
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    protected <T> bzk<T, T> schedulersTransformer() {
+    protected <T> ObservableTransformer<T, T> schedulersTransformer() {
         return observable -> applySchedulers(observable);
     }
 

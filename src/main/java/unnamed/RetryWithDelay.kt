@@ -2,8 +2,8 @@ package unnamed
 
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
-import unnamed.Scheduler
-import unnamed.BiFunction
+import io.reactivex.Scheduler
+import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 import java.io.IOException

@@ -7,6 +7,10 @@ import co.renrara.morkva.ui.activity.LoginActivity;
 import co.renrara.morkva.utils.Preferences;
 import co.renrara.morkva.utils.UtilsDB;
 import timber.log.Timber;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Edits are made on the in-memory customer. save uploads them only when changed is set.
@@ -74,9 +78,9 @@ public class SettingsPresenter {
         // Fire-and-forget: this result is not awaited before the user update.
         api.updateDiscovery(customer).subscribe(new CustomerSubscriber());
         api.updateUser(customer)
-                .subscribeOn(WorkerSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
-                .safeSubscribe(new ObserverCallback() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .safeSubscribe(new Observer() {
             @Override
             public void onNext(Object customer) {
                 onCustomerUpdated((ResponseNewCustomer) customer);
@@ -94,7 +98,7 @@ public class SettingsPresenter {
             }
 
             @Override
-            public void onSubscribe(DisposableHandle d) {
+            public void onSubscribe(Disposable d) {
             }
 
             public void onCustomerUpdated(ResponseNewCustomer customer) {
@@ -153,7 +157,7 @@ public class SettingsPresenter {
             logChanges();
 
             api.updateDiscovery(customer).subscribe(new CustomerSubscriber());
-            api.updateUser(customer).subscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).safeSubscribe(new ObserverCallback() {
+            api.updateUser(customer).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).safeSubscribe(new Observer() {
                 @Override
                 public void onNext(Object customer) {
                     onCustomerSaved((ResponseNewCustomer) customer);
@@ -170,7 +174,7 @@ public class SettingsPresenter {
                 }
 
                 @Override
-                public void onSubscribe(DisposableHandle d) {
+                public void onSubscribe(Disposable d) {
                 }
 
                 public void onCustomerSaved(ResponseNewCustomer customer) {

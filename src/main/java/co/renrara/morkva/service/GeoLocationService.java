@@ -37,8 +37,8 @@ import unnamed.CustomerSubscriber;
 import timber.log.Timber;
 import unnamed.NotificationCompat;
 import unnamed.RestApiClient;
-import unnamed.Schedulers;
-import unnamed.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Started service that requests balanced-power location updates and posts each fix to the server.
@@ -179,7 +179,7 @@ public class GeoLocationService extends Service implements GoogleApiClient.Conne
 		// The upload runs on a background scheduler, and its result comes back on the main thread,
 		// where the broadcast and stopSelf calls follow.
 		apiService.updateLocation(lastLocation)
-			.subscribeOn(Schedulers.b())
+			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(
 				this::onRootReceived,

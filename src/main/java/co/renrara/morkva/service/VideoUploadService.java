@@ -37,9 +37,9 @@ import unnamed.CustomerSubscriber;
 import unnamed.RetryWithDelay;
 import unnamed.FfmpegLoader;
 import unnamed.FfmpegLoadCallback;
-import unnamed.AndroidSchedulers;
-import unnamed.CompositeDisposable;
-import unnamed.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 import timber.log.Timber;
 import unnamed.NotificationCompat;
 import unnamed.MessageRepository;
@@ -313,8 +313,8 @@ public class VideoUploadService extends Service {
 
                 //send new video
                 uploadApi.saveFile(file)
-                        .subscribeOn(Schedulers.b())
-                        .observeOn(AndroidSchedulers.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .retryWhen(new RetryWithDelay(50, 10, TimeUnit.SECONDS))
                         .subscribe(new CustomerSubscriber() {
                     @Override
@@ -330,8 +330,8 @@ public class VideoUploadService extends Service {
                         final String videoUrl = result.getUrl();
 
                         uploadApi.saveFile(thumbnailFile)
-                                .subscribeOn(Schedulers.b())
-                                .observeOn(AndroidSchedulers.a())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .retryWhen(new RetryWithDelay(20, 10, TimeUnit.SECONDS))
                                 .subscribe(new CustomerSubscriber() {
 

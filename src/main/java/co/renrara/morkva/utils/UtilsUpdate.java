@@ -5,14 +5,14 @@ import android.content.Context;
 import co.renrara.morkva.App;
 import co.renrara.morkva.classmodel.Customer;
 
-import unnamed.Disposable;
-import unnamed.FlowableTransformer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.ObservableTransformer;
 import unnamed.HomeNavigator;
-import unnamed.ObserverCallback;
+import io.reactivex.Observer;
 import unnamed.RestApiClient;
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import timber.log.Timber;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lazily created singleton. mRestService is null until inject has run, so updateLikes before that
@@ -52,7 +52,7 @@ public class UtilsUpdate {
         mRestService.getCustomerById(customerId)
                 .compose(applySchedulers())
                 .map(customer -> UtilsDB.saveLikesCustomer(customer, extension))
-                .safeSubscribe(new ObserverCallback<Customer>() {
+                .safeSubscribe(new Observer<Customer>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -96,7 +96,7 @@ public class UtilsUpdate {
     /**
      * Subscribe on the io scheduler and deliver on the Android main thread.
      */
-    protected <T> FlowableTransformer<T, T> applySchedulers() {
+    protected <T> ObservableTransformer<T, T> applySchedulers() {
         return upstream -> upstream
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

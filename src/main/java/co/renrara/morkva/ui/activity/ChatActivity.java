@@ -40,11 +40,11 @@ import unnamed.ChatVideoRequestFragment;
 import unnamed.ChatDataSource;
 import unnamed.ChatView;
 import unnamed.UiUtils;
-import unnamed.Observable;
-import unnamed.ObserverCallback;
-import unnamed.AndroidSchedulers;
-import unnamed.Disposable;
-import unnamed.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.Realm;
 import timber.log.Timber;
 import unnamed.AlertDialog;
@@ -177,9 +177,9 @@ public class ChatActivity extends BaseActivity implements ChatDataSource, Compon
     public void sendImage(String imageFileName) {
         Observable.just(imageFileName)
                 .map(data -> decodeImage(data))
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
-                .subscribe(new ObserverCallback() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -440,8 +440,8 @@ public class ChatActivity extends BaseActivity implements ChatDataSource, Compon
         // onDestroy disposes the subscription. An error is passed to logError, which does nothing,
         // and the stream then ends.
         timerSubscription = Observable.interval(1L, 60L, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(interval -> sendStatistics(interval), error -> logError(error));
     }
 

@@ -39,7 +39,7 @@ import unnamed.LanguageSelector;
 import unnamed.ListDialogConfig;
 import timber.log.Timber;
 import unnamed.Provider;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.SettingsBindingBase;
 import unnamed.SettingsInjector;
 import unnamed.SettingsNavigator;

@@ -3,26 +3,26 @@ package co.renrara.morkva.utils.behaviors
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.TextView
-import unnamed.AbstractDisposable
-import unnamed.ApiObservable
+import io.reactivex.android.MainThreadDisposable
+import io.reactivex.Observable
 import timber.log.Timber
-import unnamed.ObserverCallback
+import io.reactivex.Observer
 
 class RxTextWatcher {
 
     companion object {
-        fun from(view: TextView): ApiObservable<String> {
+        fun from(view: TextView): Observable<String> {
             return TextWatcherTextObservable(view)
         }
     }
 
-    class TextWatcherTextObservable(internal val view: TextView) : ApiObservable<String>() {
+    class TextWatcherTextObservable(internal val view: TextView) : Observable<String>() {
 
         /**
          * Each subscriber gets its own watcher; no value is emitted on subscription, only on later
          * edits.
          */
-        override fun subscribeActual(observer: ObserverCallback<in String>) {
+        override fun subscribeActual(observer: Observer<in String>) {
             // The observer receives the disposable before the watcher is attached to the view.
             Listener(view, observer).let {
                 observer.onSubscribe(it)
@@ -33,8 +33,8 @@ class RxTextWatcher {
 
         inner class Listener(
                 private val view: TextView,
-                private val observer: ObserverCallback<in String>
-        ) : AbstractDisposable(), TextWatcher {
+                private val observer: Observer<in String>
+        ) : MainThreadDisposable(), TextWatcher {
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 Timber.d("onTextChanged -> isDisposed: $isDisposed, string: $s, start: $start, before: $before, count: $count")

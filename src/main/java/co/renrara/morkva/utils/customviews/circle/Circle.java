@@ -19,10 +19,10 @@ import co.renrara.morkva.R;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ApiObservable;
-import unnamed.AndroidSchedulers;
-import unnamed.Disposable;
-import unnamed.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Draws a ring inside a square box whose side is `radius` pixels. It has two modes: an infinite
@@ -51,7 +51,7 @@ public class Circle extends View{
     private boolean isInfinite;
 
     private Disposable subscription;
-    private ApiObservable observable;
+    private Observable observable;
 
     public Circle(Context context){
         this(context, null);
@@ -122,9 +122,9 @@ public class Circle extends View{
         if(observable == null){
             startAngle = START_ANGLE_POINT;
             // The first tick comes after 100 ms, then one every 50 ms.
-            observable = ApiObservable.interval(100, 50, TimeUnit.MILLISECONDS)
-                    .subscribeOn(Schedulers.b())
-                    .observeOn(AndroidSchedulers.a());
+            observable = Observable.interval(100, 50, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
 
             paint = new Paint();
             paint.setAntiAlias(true);

@@ -47,7 +47,7 @@ import java.io.IOException
 import java.util.Collections
 import java.util.Random
 
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.BaseActivity
 import unnamed.BaseFragment
 import unnamed.ConversationView
@@ -56,7 +56,7 @@ import unnamed.FeedNavigator
 import unnamed.KlipProfileAdapter
 import unnamed.RealmChangeListener
 import unnamed.RealmResults
-import unnamed.Schedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.SettingsNavigator
 import timber.log.Timber
 import unnamed.ViewUtils3
@@ -247,8 +247,8 @@ class FragmentMyProfile : BaseFragment(), ConversationView {
         klipAdapter.d()
         dataHelper
                 .deleteKlip(id)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(DeleteKlipObserver())
     }
 
