@@ -3,6 +3,7 @@ package unnamed;
 import co.renrara.morkva.classmodel.events.Event;
 import co.renrara.morkva.utils.UtilsDB;
 import timber.log.Timber;
+import retrofit2.Response;
 
 /**
  * Loads all events page by page, starting at page 1 because of the initial values.
@@ -20,21 +21,21 @@ public class AllEventsLoader implements AllEventsSource {
             api.getEvents(currentPage + 1).subscribe(new CustomerSubscriber() {
                 @Override
                 public void onNext(Object data) {
-                    handleResponse((dgf<Event[]>) data);
+                    handleResponse((Response<Event[]>) data);
                 }
 
-                public void handleResponse(dgf<Event[]> response) {
+                public void handleResponse(Response<Event[]> response) {
                     super.onNext(response);
                     try {
-                        totalPages = Integer.parseInt(response.c().a("X-Pagination-Page-Count"));
-                        currentPage = Integer.parseInt(response.c().a("X-Pagination-Current-Page"));
-                        perPage = Integer.parseInt(response.c().a("X-Pagination-Per-Page"));
+                        totalPages = Integer.parseInt(response.headers().get("X-Pagination-Page-Count"));
+                        currentPage = Integer.parseInt(response.headers().get("X-Pagination-Current-Page"));
+                        perPage = Integer.parseInt(response.headers().get("X-Pagination-Per-Page"));
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }
                     // The rows are stored together with perPage and currentPage from this
                     // response.
-                    UtilsDB.addEvents(response.e(), perPage, currentPage);
+                    UtilsDB.addEvents(response.body(), perPage, currentPage);
                 }
             });
         }

@@ -26,6 +26,17 @@ import co.renrara.morkva.classmodel.response.ResponseRoot;
 import co.renrara.morkva.classmodel.response.ResponseStat;
 import co.renrara.morkva.classmodel.response.ResponseToken;
 import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.Response;
+import okhttp3.RequestBody;
 
 /**
  * Every call except requestToken takes the Authorization header value as its first argument, so
@@ -40,7 +51,7 @@ public interface ApiService {
     Observable<ResponseToken> requestToken(@Header("X-App-Key") String key, @Body GetTokenModel model);
 
     @POST("/api/v2/files")
-    Observable<ResponseFile> uploadFile(@Header("Authorization") String auth, @Body csf model);
+    Observable<ResponseFile> uploadFile(@Header("Authorization") String auth, @Body RequestBody model);
 
     /**
      * This path has no leading slash, so Retrofit resolves it against the base URL's path rather
@@ -53,7 +64,7 @@ public interface ApiService {
      * The feed is under version 2.1 and takes a page size but no page number.
      */
     @GET("/api/v2.1/feed")
-    Observable<dgf<ResponseNewCustomer[]>> getFeed(@Header("Authorization") String auth,
+    Observable<Response<ResponseNewCustomer[]>> getFeed(@Header("Authorization") String auth,
                                                    @Query("expand") String expand,
                                                    @Query("per-page") int pageSize);
 
@@ -62,7 +73,7 @@ public interface ApiService {
      * when its value is null, as search may be.
      */
     @GET("/api/v2/events")
-    Observable<dgf<Event[]>> getEvents(@Header("Authorization") String auth,
+    Observable<Response<Event[]>> getEvents(@Header("Authorization") String auth,
                                        @Query("search") String text,
                                        @Query("page") int pageNumber,
                                        @Query("per-page") int pageSize);
@@ -117,13 +128,13 @@ public interface ApiService {
     Observable<ResponseNewVideo> createKlip(@Header("Authorization") String auth, @Path("user_id") String user_id,
                                             @Query("expand") String expand, @Query("template") String template,
                                             @Query("question_id") String question_id, @Query("source") String source,
-                                            @Body csf body);
+                                            @Body RequestBody body);
 
     @POST("/api/v1/customer/logout")
     Observable<ResponseRoot> logout(@Header("Authorization") String auth);
 
     @POST("api/v2/users/me/avatar")
-    Observable<ResponseAvatar> uploadAvatar(@Header("Authorization") String auth, @Body csf photo);
+    Observable<ResponseAvatar> uploadAvatar(@Header("Authorization") String auth, @Body RequestBody photo);
 
     /**
      * Keyed by a device id, not a user id.
@@ -135,7 +146,7 @@ public interface ApiService {
      * Takes the same paging parameters as getEvents, narrowed by the "my" path segment.
      */
     @GET("/api/v2/events/my")
-    Observable<dgf<Event[]>> getMyEvents(@Header("Authorization") String auth,
+    Observable<Response<Event[]>> getMyEvents(@Header("Authorization") String auth,
                                          @Query("search") String text,
                                          @Query("page") int pageNumber,
                                          @Query("per-page") int pageSize);
@@ -157,7 +168,7 @@ public interface ApiService {
     Observable<ResponseRoot> deleteUser(@Header("Authorization") String auth, @Path("id") String id);
 
     @GET("/api/v2/events/{event_id}/participants")
-    Observable<dgf<Participant[]>> getParticipants(@Header("Authorization") String auth,
+    Observable<Response<Participant[]>> getParticipants(@Header("Authorization") String auth,
                                                    @Path("event_id") String event_id,
                                                    @Query("page") int pageNumber,
                                                    @Query("per-page") int pageSize);
@@ -169,13 +180,13 @@ public interface ApiService {
      * Sends no body, and the participant is taken from the Authorization header alone.
      */
     @POST("/api/v2/events/{event_id}/participants")
-    Observable<dgf<Customer>> joinEvent(@Header("Authorization") String auth, @Path("event_id") String event_id);
+    Observable<Response<Customer>> joinEvent(@Header("Authorization") String auth, @Path("event_id") String event_id);
 
     /**
      * Removes the "me" participant, so no user id is passed.
      */
     @DELETE("/api/v2/events/{event_id}/participants/me")
-    Observable<dgf<Customer>> leaveEvent(@Header("Authorization") String auth, @Path("event_id") String event_id);
+    Observable<Response<Customer>> leaveEvent(@Header("Authorization") String auth, @Path("event_id") String event_id);
 
     @GET("/api/v1/question")
     Observable<ResponseQuestions> getQuestions(@Header("Authorization") String auth);
@@ -187,7 +198,7 @@ public interface ApiService {
     Observable<Question> getRandomQuestion(@Header("Authorization") String auth, @Path("type") String questionCategory);
 
     /**
-     * Returns a plain array with no dgf wrapper and has no paging parameters.
+     * Returns a plain array with no Response wrapper and has no paging parameters.
      */
     @GET("/api/v2/likes")
     Observable<ResponseNewCustomer[]> getLikes(@Header("Authorization") String auth, @Query("expand") String expand);

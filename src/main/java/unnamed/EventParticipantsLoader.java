@@ -3,6 +3,7 @@ package unnamed;
 import co.renrara.morkva.classmodel.Customer;
 import co.renrara.morkva.classmodel.events.Participant;
 import co.renrara.morkva.utils.UtilsDB;
+import retrofit2.Response;
 
 /**
  * Joins or leaves events, and pages through an event's participants.
@@ -23,10 +24,10 @@ public class EventParticipantsLoader implements ItemActionCallback {
         client.joinEvent(id).subscribe(new CustomerSubscriber() {
             @Override
             public void onNext(Object data) {
-                handleResponse((dgf<Customer>) data);
+                handleResponse((Response<Customer>) data);
             }
 
-            public void handleResponse(dgf<Customer> value) {
+            public void handleResponse(Response<Customer> value) {
                 super.onNext(value);
                 // The local join is recorded only after the server call succeeds.
                 UtilsDB.joinEvent(id);
@@ -41,10 +42,10 @@ public class EventParticipantsLoader implements ItemActionCallback {
         api.unassignEvent(id).subscribe(new CustomerSubscriber() {
             @Override
             public void onNext(Object data) {
-                handleResponse((dgf<Customer>) data);
+                handleResponse((Response<Customer>) data);
             }
 
-            public void handleResponse(dgf<Customer> value) {
+            public void handleResponse(Response<Customer> value) {
                 super.onNext(value);
                 // The local assignment is removed only after the server call succeeds.
                 UtilsDB.unAssignEvent(id);
@@ -62,26 +63,26 @@ public class EventParticipantsLoader implements ItemActionCallback {
             api.getParticipants(eventId, currentPage + 1).subscribe(new CustomerSubscriber() {
                 @Override
                 public void onNext(Object data) {
-                    handleResponse((dgf<Participant[]>) data);
+                    handleResponse((Response<Participant[]>) data);
                 }
 
-                public void handleResponse(dgf<Participant[]> value) {
+                public void handleResponse(Response<Participant[]> value) {
                     super.onNext(value);
                     try {
-                        totalPages = Integer.parseInt(value.c().a("X-Pagination-Page-Count"));
-                        currentPage = Integer.parseInt(value.c().a("X-Pagination-Current-Page"));
-                        perPage = Integer.parseInt(value.c().a("X-Pagination-Per-Page"));
+                        totalPages = Integer.parseInt(value.headers().get("X-Pagination-Page-Count"));
+                        currentPage = Integer.parseInt(value.headers().get("X-Pagination-Current-Page"));
+                        perPage = Integer.parseInt(value.headers().get("X-Pagination-Per-Page"));
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }
 
-                    for (int i = 0; i < value.e().length; i++) {
+                    for (int i = 0; i < value.body().length; i++) {
                         // Absolute position across pages, e.g. page 3 with 20 per page gives
                         // positions 40 to 59.
-                        value.e()[i].setPosition((currentPage - 1) * perPage + i);
+                        value.body()[i].setPosition((currentPage - 1) * perPage + i);
                     }
 
-                    view.showParticipants(value.e());
+                    view.showParticipants(value.body());
                 }
             });
         }

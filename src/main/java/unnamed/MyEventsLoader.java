@@ -2,6 +2,7 @@ package unnamed;
 
 import co.renrara.morkva.classmodel.events.Event;
 import co.renrara.morkva.utils.UtilsDB;
+import retrofit2.Response;
 
 /**
  * Loads the user's events page by page, starting at page 1.
@@ -18,20 +19,20 @@ public class MyEventsLoader implements ResultHandler {
             api.getMyEvents(currentPage + 1).subscribe(new CustomerSubscriber() {
                 @Override
                 public void onNext(Object value) {
-                    handleResponse((dgf<Event[]>) value);
+                    handleResponse((Response<Event[]>) value);
                 }
 
-                public void handleResponse(dgf<Event[]> data) {
+                public void handleResponse(Response<Event[]> data) {
                     super.onNext(data);
                     try {
-                        totalPages = Integer.parseInt(data.c().a("X-Pagination-Page-Count"));
-                        currentPage = Integer.parseInt(data.c().a("X-Pagination-Current-Page"));
-                        perPage = Integer.parseInt(data.c().a("X-Pagination-Per-Page"));
+                        totalPages = Integer.parseInt(data.headers().get("X-Pagination-Page-Count"));
+                        currentPage = Integer.parseInt(data.headers().get("X-Pagination-Current-Page"));
+                        perPage = Integer.parseInt(data.headers().get("X-Pagination-Per-Page"));
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }
                     // Rows are stored with this response's perPage and currentPage.
-                    UtilsDB.addMyEvents(data.e(), perPage, currentPage);
+                    UtilsDB.addMyEvents(data.body(), perPage, currentPage);
                 }
             });
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import co.renrara.morkva.classmodel.events.Event;
+import retrofit2.Response;
 
 /**
  * Pages through event searches. The totalPages 1 and currentPage 0 start values let the first call
@@ -32,21 +33,21 @@ public class SearchEventPager implements ItemActionListener {
             client.searchEvents(currentPage + 1, keyword).subscribe(new CustomerSubscriber() {
                 @Override
                 public void onNext(Object data) {
-                    handleResponse((dgf<Event[]>) data);
+                    handleResponse((Response<Event[]>) data);
                 }
 
-                public void handleResponse(dgf<Event[]> response) {
+                public void handleResponse(Response<Event[]> response) {
                     super.onNext(response);
                     try {
                         // The values are parsed in order. If one fails to parse, the earlier
                         // fields keep their new values and the later ones keep the old.
-                        totalPages = Integer.parseInt(response.c().a("X-Pagination-Page-Count"));
-                        currentPage = Integer.parseInt(response.c().a("X-Pagination-Current-Page"));
-                        perPage = Integer.parseInt(response.c().a("X-Pagination-Per-Page"));
+                        totalPages = Integer.parseInt(response.headers().get("X-Pagination-Page-Count"));
+                        currentPage = Integer.parseInt(response.headers().get("X-Pagination-Current-Page"));
+                        perPage = Integer.parseInt(response.headers().get("X-Pagination-Per-Page"));
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }
-                    view.onEventsLoaded(response.e());
+                    view.onEventsLoaded(response.body());
                 }
             });
         }
@@ -59,19 +60,19 @@ public class SearchEventPager implements ItemActionListener {
             api.searchMyEvents(currentPage + 1, filterString).subscribe(new CustomerSubscriber() {
                 @Override
                 public void onNext(Object data) {
-                    handleResponse((dgf<Event[]>) data);
+                    handleResponse((Response<Event[]>) data);
                 }
 
-                public void handleResponse(dgf<Event[]> response) {
+                public void handleResponse(Response<Event[]> response) {
                     super.onNext(response);
                     try {
-                        totalPages = Integer.parseInt(response.c().a("X-Pagination-Page-Count"));
-                        currentPage = Integer.parseInt(response.c().a("X-Pagination-Current-Page"));
-                        perPage = Integer.parseInt(response.c().a("X-Pagination-Per-Page"));
+                        totalPages = Integer.parseInt(response.headers().get("X-Pagination-Page-Count"));
+                        currentPage = Integer.parseInt(response.headers().get("X-Pagination-Current-Page"));
+                        perPage = Integer.parseInt(response.headers().get("X-Pagination-Per-Page"));
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }
-                    view.onEventsLoaded(response.e());
+                    view.onEventsLoaded(response.body());
                 }
             });
         }

@@ -230,7 +230,7 @@ public class GeoLocationService extends Service implements GoogleApiClient.Conne
 		int errorCode = 0;
 		if (httpError) {
 			HttpException e = ((HttpException) throwable);
-			errorCode = e.a();
+			errorCode = e.code();
 		} else if (throwable instanceof ApiException) {
 			errorCode = ((ApiException) throwable).getSubCode();
 		}

@@ -7,9 +7,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-import unnamed.BufferedSink;
-import unnamed.MediaTypeParser;
-import unnamed.RequestBody;
+import okio.BufferedSink;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 public class ProgressRequestBody extends RequestBody {
 
@@ -29,7 +29,7 @@ public class ProgressRequestBody extends RequestBody {
 
     private static final int DEFAULT_BUFFER_SIZE = 2048;
 
-    private MediaTypeParser mediaType = MediaTypeParser.parse("image/*");
+    private MediaType mediaType = MediaType.parse("image/*");
 
     public ProgressRequestBody(final File file, final UploadCallbacks listener) {
         this.mFile = file;
@@ -37,12 +37,12 @@ public class ProgressRequestBody extends RequestBody {
     }
 
 
-    public void setMediaType(MediaTypeParser mediaType) {
+    public void setMediaType(MediaType mediaType) {
         this.mediaType = mediaType;
     }
 
     @Override
-    public MediaTypeParser contentType() {
+    public MediaType contentType() {
         return mediaType;
     }
 
