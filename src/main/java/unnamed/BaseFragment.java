@@ -19,6 +19,7 @@ import co.renrara.morkva.App;
 import timber.log.Timber;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.disposables.CompositeDisposable;
+import android.support.v4.content.PermissionChecker;
 
 /**
  * Базовый фрагмент

@@ -37,6 +37,7 @@ import io.reactivex.Observer;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import android.support.v7.app.AlertDialog;
 
 /**
  * Base for fragments that play a customer's video, show one question at a time as a subtitle and
@@ -876,7 +877,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements
      */
     protected void showUploadVideoAlert() {
 
-        new AppAlertDialog.AlertDialogBuilder(getActivity())
+        new AlertDialog.Builder(getActivity())
                 .setTitle(getLocalizedString(R.string.alert))
                 .setMessage(getLocalizedString(R.string.alert_upload_on_video))
                 .setPositiveButton(getLocalizedString(R.string.ok),

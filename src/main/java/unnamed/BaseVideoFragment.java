@@ -16,6 +16,7 @@ import co.renrara.morkva.utils.customviews.MyVideoView;
 
 import java.io.File;
 import java.util.ArrayList;
+import android.support.v7.app.AlertDialog;
 
 /**
  * Shared playback screen for recorded clips; subclasses must call the three setters before
@@ -106,7 +107,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements PagerVie
 
     public void onReshootClick(View view) {
         playlistPlayer.stop();
-        new AlertDialogBuilder(getActivity())
+        new AlertDialog.Builder(getActivity())
                 .setTitle(getLocalizedString(R.string.alert_label))
                 .setMessage(getLocalizedString(R.string.alert_reshoot))
                 .setPositiveButton(getLocalizedString(R.string.yes), (dialog, which) -> onReshootConfirmed(dialog, which))

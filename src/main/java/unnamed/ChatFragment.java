@@ -37,6 +37,8 @@ import co.renrara.morkva.utils.customviews.KeyboardEditText;
 
 import java.util.ArrayList;
 import timber.log.Timber;
+import android.support.v7.app.AlertDialog;
+import jp.wasabeef.blurry.Blurry;
 
 /**
  * Chat screen for one dialog with a customer. It owns the message list, the text and video request
@@ -49,7 +51,7 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
 
     ChatNavigator navigator;
     ChatActivity activity;
-    AlertDialogBuilder dialog;
+    AlertDialog dialog;
     private Customer customer;
     private ChatAdapter messageAdapter;
     private DialogHelper fragmentDialogHelper;
@@ -215,7 +217,7 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
     }
 
     private void setupAvatar() {
-        ImageLoader loader = ImageLoader.with(getContext());
+        Blurry.Composer loader = Blurry.with(getContext());
         loader.radius(25).sampling(2).async()
                 .animate(500).onto(binding.blurView);
     }
@@ -411,7 +413,7 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
                 // Only one alert at a time; a tap while one is showing is ignored.
                 if (dialog == null || !dialog.isShowing()) {
                     AnalyticsHelper.messagesRequestSentAlert();
-                    dialog = new AlertDialogBuilder.Builder(ChatFragment.this.getActivity())
+                    dialog = new AlertDialog.Builder(ChatFragment.this.getActivity())
                             .setMessage(String.format("%s %s %s",
                                     getLocalizedString(R.string.alert_chat_your_klip_requested_first),
                                     customer.getName(),
@@ -447,7 +449,7 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
                                 // another dialog may have opened meanwhile.
                                 if (dialog == null || !dialog.isShowing()) {
                                     if (message != null) {
-                                        dialog = new AlertDialogBuilder.Builder(ChatFragment.this.getActivity())
+                                        dialog = new AlertDialog.Builder(ChatFragment.this.getActivity())
                                                 .setMessage(getLocalizedString(R.string.alert_chat_partner_klip_requested))
                                                 .setPositiveButton(getLocalizedString(R.string.alert_chat_partner_klip_requested_pos),
                                                         new DialogInterface.OnClickListener() {
@@ -471,7 +473,7 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
                         });
                     }
                 } else {
-                    dialog = new AlertDialogBuilder.Builder(ChatFragment.this.getActivity())
+                    dialog = new AlertDialog.Builder(ChatFragment.this.getActivity())
                             .setMessage(getLocalizedString(R.string.alert_chat_partner_klip_requested))
                             .setPositiveButton(getLocalizedString(R.string.alert_chat_partner_klip_requested_pos),
                                     new DialogInterface.OnClickListener() {
@@ -706,7 +708,7 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
                         // The connection is checked before either dialog opens and again at each
                         // confirm, since it can drop while a dialog is open.
                         case R.id.block: {
-                            new AlertDialogBuilder.Builder(getActivity())
+                            new AlertDialog.Builder(getActivity())
                                     .setTitle(R.string.menu_unmatch_descr)
                                     .setSingleChoiceItems(unmatchReasons, 0, (dialog, which) -> onUnmatchReasonSelected(dialog, which))
                                     .setNegativeButton(R.string.cancel, (dialog, which) -> this.onCancelUnmatch(dialog,
@@ -717,7 +719,7 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
                             return true;
                         }
                         case R.id.report: {
-                            new AlertDialogBuilder.Builder(getActivity())
+                            new AlertDialog.Builder(getActivity())
                                     .setTitle(R.string.menu_report_descr)
                                     .setSingleChoiceItems(unmatchReportReasons, 0,
                                             (dialog, which) -> onReportReasonSelected(dialog, which))
@@ -748,7 +750,7 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
             // unmatches, deletes the dialog and closes the chat. No sends only the report through
             // updateStatus.
             private void showUnmatchQuestion(DialogInterface dialog, int which) {
-                new AlertDialogBuilder.Builder(getActivity())
+                new AlertDialog.Builder(getActivity())
                         .setTitle(R.string.alert_label)
                         .setMessage(R.string.menu_unmatch_question)
                         .setPositiveButton(R.string.yes, (dialog1, which1) -> confirmUnmatch(dialog1, which1))

@@ -34,6 +34,7 @@ import java.util.concurrent.TimeUnit;
 import timber.log.Timber;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
+import android.support.v7.app.AlertDialog;
 
 /**
  * Plays back the just-recorded cache video and shows each question's title as subtitle while its
@@ -136,7 +137,7 @@ public class ContinueVideoFragment extends BaseFragment
         binding.videoView.stop();
         // Playback is stopped before asking; whichever way the dialog closes, the dismiss listener
         // runs onResume to restore the thumbnail, the replay icon and an empty subtitle.
-        new AlertDialogBuilder(getActivity())
+        new AlertDialog.Builder(getActivity())
                 .setTitle(getLocalizedString(R.string.alert_label))
                 .setMessage(getLocalizedString(R.string.alert_reshoot))
                 .setPositiveButton(getLocalizedString(R.string.yes), (dialog, which) -> onReshootConfirmed(dialog, which))

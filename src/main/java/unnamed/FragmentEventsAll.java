@@ -13,6 +13,7 @@ import co.renrara.morkva.R;
 import co.renrara.morkva.classmodel.events.Event;
 import co.renrara.morkva.ui.activity.EventDetailActivity;
 import co.renrara.morkva.utils.ChatPaginationListener;
+import android.support.v4.view.ViewCompat;
 
 public class FragmentEventsAll extends BaseFragment implements EventListFragment {
 
@@ -137,7 +138,7 @@ public class FragmentEventsAll extends BaseFragment implements EventListFragment
 		ActivityOptionsCompat
 				options = ActivityOptionsCompat
 			.makeSceneTransitionAnimation(getBaseActivity(), avatar,
-					ImageLoader.getTransitionName(avatar));
+					ViewCompat.getTransitionName(avatar));
 		getBaseActivity()
 				.startActivity(
 						EventDetailActivity

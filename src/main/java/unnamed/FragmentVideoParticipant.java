@@ -24,6 +24,7 @@ import co.renrara.morkva.classmodel.ReasonModel;
 import co.renrara.morkva.ui.activity.MainActivity;
 import co.renrara.morkva.utils.UtilsDB;
 import timber.log.Timber;
+import android.support.v7.app.AlertDialog;
 
 /**
  * Full-screen video of another customer, with like, skip, block and report actions.
@@ -239,7 +240,7 @@ public class FragmentVideoParticipant
 					public boolean onMenuItemClick(MenuItem item) {
 						switch (item.getItemId()) {
 						case R.id.block:
-							new AppAlertDialog.Builder(getActivity())
+							new AlertDialog.Builder(getActivity())
 									.setTitle(getLocalizedString(R.string.menu_block_descr))
 									.setSingleChoiceItems(reasonItems, 0,
 											(dialog, which) -> blockReasonSelected(dialog, which))
@@ -249,7 +250,7 @@ public class FragmentVideoParticipant
 											(dialog, which) -> confirmBlock(dialog, which)).show();
 							return true;
 						case R.id.report:
-							new AppAlertDialog.Builder(getActivity())
+							new AlertDialog.Builder(getActivity())
 									.setTitle(getLocalizedString(R.string.menu_report_descr))
 									.setSingleChoiceItems(reasonItems, 0,
 											(dialog, which) -> reportReasonSelected(dialog, which))
@@ -302,7 +303,7 @@ public class FragmentVideoParticipant
 		decrementLikesLimit();
 		final ReasonModel model = new ReasonModel(reasonId, false);
 
-		new AppAlertDialog.Builder(getActivity())
+		new AlertDialog.Builder(getActivity())
 				.setTitle(getLocalizedString(R.string.alert_label))
 				.setMessage(R.string.menu_block_question)
 				.setPositiveButton(getLocalizedString(R.string.yes),

@@ -30,6 +30,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 import timber.log.Timber;
+import android.support.v4.view.ViewCompat;
 
 /**
  * Chat list for one dialog, backed by a live Realm query sorted by ascending timestamp. Every list
@@ -640,7 +641,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             videoMyHolder
                     .binding
                     .setListener(this);
-            ImageLoader.loadImage(videoMyHolder.binding.avatar, message.getId());
+            ViewCompat.setTransitionName(videoMyHolder.binding.avatar, message.getId());
             if(message.getImage() != null) {
                 controller
                         .getDependencies()
@@ -667,7 +668,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         videoPartnerHolder.binding.setListener(this);
         controller.getDependencies().getTimeFormatter().applyTimeLastMessage(videoPartnerHolder.binding.time, message.getTimestamp(), false);
         statusView = videoPartnerHolder.binding.time;
-        ImageLoader.loadImage(videoPartnerHolder.binding.avatar, message.getId());
+        ViewCompat.setTransitionName(videoPartnerHolder.binding.avatar, message.getId());
         if(message.getImage() != null) {
             controller
                     .getDependencies()
@@ -697,7 +698,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else {
             imageMyHolder.itemView.setOnLongClickListener(null);
         }
-        ImageLoader.loadImage(imageMyHolder.binding.avatar, message.getId());
+        ViewCompat.setTransitionName(imageMyHolder.binding.avatar, message.getId());
 
         // The click listener is replaced on every bind, so a recycled holder never opens a
         // previous message's image.
@@ -715,7 +716,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if(message.getImage() != null) {
             controller.getDependencies().loadImageItem(imagePartnerHolder.binding.ivMyvideo, message.getImage());
         }
-        ImageLoader.loadImage(imagePartnerHolder.binding.ivMyvideo, message.getId());
+        ViewCompat.setTransitionName(imagePartnerHolder.binding.ivMyvideo, message.getId());
 
         imagePartnerHolder.binding.ivMyvideo.setOnClickListener(v -> onImagePartnerClick(message, imagePartnerHolder, v));
     }

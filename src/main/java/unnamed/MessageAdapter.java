@@ -12,6 +12,7 @@ import co.renrara.morkva.utils.Consts;
 import co.renrara.morkva.utils.UtilsDB;
 import co.renrara.morkva.utils.events.livewall.LiveWallUtil;
 import timber.log.Timber;
+import android.support.v4.view.ViewCompat;
 
 /**
  * Shows the messages of one dialog, picking a row layout from each message's type and whether the
@@ -248,7 +249,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         // Own images load by message id whatever getImage returns. Partner images load only when
         // getImage is not null.
-        ImageLoader.loadImage(imageMyHolder.binding.ivMyvideo,message.getId());
+        ViewCompat.setTransitionName(imageMyHolder.binding.ivMyvideo,message.getId());
     }
 
     private void bindImagePartner(RecyclerView.ViewHolder holder,MyMessage message)
@@ -256,7 +257,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         ImagePartnerHolder imagePartnerHolder = (ImagePartnerHolder) holder;
         if(message.getImage()!=null)
         {
-            ImageLoader.loadImage(imagePartnerHolder.binding.ivMyvideo,message.getId());
+            ViewCompat.setTransitionName(imagePartnerHolder.binding.ivMyvideo,message.getId());
         }
     }
 

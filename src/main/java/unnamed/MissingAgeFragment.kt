@@ -12,7 +12,7 @@ import co.renrara.morkva.utils.Preferences
 import co.renrara.morkva.utils.UtilsAdditional
 import co.renrara.morkva.utils.behaviors.RxTextWatcher
 import co.renrara.morkva.utils.kotlin_extensions.setDisabled
-import unnamed.DatePickerDialog
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.Calendar

@@ -13,12 +13,13 @@ import co.renrara.morkva.utils.Preferences;
 import co.renrara.morkva.utils.UtilsAdditional;
 
 import java.util.Calendar;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 /**
  * Asks for missing profile values. Which sections show depends on the "birthday" and "gender"
  * string arguments, so arguments must be set.
  */
-public class MissingValuesFragment extends BaseFragment implements bud.b {
+public class MissingValuesFragment extends BaseFragment implements DatePickerDialog.OnDateSetListener {
 
     LoginNavigator navigator;
 
@@ -101,17 +102,17 @@ public class MissingValuesFragment extends BaseFragment implements bud.b {
 
     public void showDatePicker(View view) {
         Calendar calendar = Calendar.getInstance();
-        bud datePickerDialog = bud.a(this,
+        DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(this,
             calendar.get(Calendar.YEAR), // Initial year selection
             calendar.get(Calendar.MONTH), // Initial month selection
             calendar.get(Calendar.DAY_OF_MONTH) // Inital day selection
         );
-        datePickerDialog.b(getResources().getColor(R.color.gradient_start));
+        datePickerDialog.setAccentColor(getResources().getColor(R.color.gradient_start));
         datePickerDialog.show(getActivity().getFragmentManager(), "Datepickerdialog");
     }
 
     @Override
-    public void a(bud datePickerDialog, int year, int month, int day) {
+    public void onDateSet(DatePickerDialog datePickerDialog, int year, int month, int day) {
         // Stores the birthday string in the same MM/DD/YYYY form that FacebookLoginFragment
         // parses.
         String date = String.format("%02d/%02d/%s", month + 1, day, year);

@@ -27,6 +27,7 @@ import co.renrara.morkva.utils.UtilsNotification;
 import java.util.Calendar;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import android.support.v7.app.AlertDialog;
 
 /**
  * Match card: shows both avatars and the time, and lets the user ask for a chat, skip, or unmatch

@@ -35,7 +35,7 @@ import unnamed.RealmDatabase;
 import unnamed.RealmDatabaseConfig;
 import unnamed.BaseApplication;
 import timber.log.Timber;
-import unnamed.LocalBroadcaster;
+import android.support.v4.content.LocalBroadcastManager;
 import unnamed.ErrorHandler;
 import unnamed.AppComponent;
 import unnamed.ApiException;
@@ -192,7 +192,7 @@ public class App extends BaseApplication implements StateListener, ErrorHandler 
         intent.putExtra("error_code", errorCode);
         // Only receivers in this process registered for this action see the broadcast. They must
         // read the extras by these exact key names.
-        LocalBroadcaster.getInstance(this).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     public Typeface getScriptTypeface() {

@@ -35,7 +35,7 @@ import unnamed.ApiException;
 import unnamed.BaseActivity;
 import unnamed.CustomerSubscriber;
 import timber.log.Timber;
-import unnamed.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
 import unnamed.RestApiClient;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -80,12 +80,12 @@ public class GeoLocationService extends Service implements GoogleApiClient.Conne
 				R.mipmap.ic_launcher_app);
 
 			Notification notification = new NotificationCompat.Builder(this, CHANNEL_ID)
-				.a("")
-				.b("")
-				.a(R.drawable.vector_klip_new_logo)
-				.a(icon)
-				.a(new long[]{0L})                         // vibrate off
-				.a();
+				.setContentTitle("")
+				.setContentText("")
+				.setSmallIcon(R.drawable.vector_klip_new_logo)
+				.setLargeIcon(icon)
+				.setVibrate(new long[]{0L})                         // vibrate off
+				.build();
 
 			startForeground(1, notification);
 		}

@@ -41,7 +41,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import timber.log.Timber;
-import unnamed.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
 import unnamed.MessageRepository;
 
 /**
@@ -94,12 +94,12 @@ public class VideoUploadService extends Service {
 
             Notification notification = new NotificationCompat.
                     Builder(this, CHANNEL_ID)
-                    .a("")
-                    .b("")
-                    .a(R.drawable.vector_klip_new_logo)
-                    .a(icon)
-                    .a(new long[]{0})
-                    .a();
+                    .setContentTitle("")
+                    .setContentText("")
+                    .setSmallIcon(R.drawable.vector_klip_new_logo)
+                    .setLargeIcon(icon)
+                    .setVibrate(new long[]{0})
+                    .build();
 
             // startForeground rejects an id of 0, so the id here must stay non-zero.
             startForeground(2, notification);

@@ -17,8 +17,8 @@ import java.util.Random;
 
 import unnamed.CustomTarget;
 import unnamed.ImageRequestManager;
-import unnamed.NotificationCompat;
-import unnamed.PermissionChecker;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.content.ContextCompat;
 import unnamed.RequestOptions;
 import unnamed.Transition;
 import unnamed.ViewUtils3;
@@ -118,7 +118,7 @@ public class UtilsNotification {
         // share one PendingIntent. The extras of the newest one replace those of any still shown.
         // Code 224 keeps them apart from the 223 intents.
         PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 224, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        PermissionChecker.setNotificationColor(context, co.renrara.morkva.R.color.dialogs_background);
+        ContextCompat.getColor(context, co.renrara.morkva.R.color.dialogs_background);
         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // The "default" channel must exist on Android 8.0 and later, or the system does not show
         // the notification.
@@ -166,7 +166,7 @@ public class UtilsNotification {
         PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 223, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         Bitmap icon = BitmapFactory.decodeResource(context.getResources(),
                 co.renrara.morkva.R.mipmap.ic_launcher_app);
-        PermissionChecker.setNotificationColor(context, co.renrara.morkva.R.color.dialogs_background);
+        ContextCompat.getColor(context, co.renrara.morkva.R.color.dialogs_background);
         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "default")
                 .setLargeIcon(icon)
@@ -209,7 +209,7 @@ public class UtilsNotification {
         PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 223, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         Bitmap icon = BitmapFactory.decodeResource(context.getResources(),
                 co.renrara.morkva.R.mipmap.ic_launcher_app);
-        PermissionChecker.setNotificationColor(context, co.renrara.morkva.R.color.dialogs_background);
+        ContextCompat.getColor(context, co.renrara.morkva.R.color.dialogs_background);
         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "default")
                 .setLargeIcon(icon)
@@ -245,7 +245,7 @@ public class UtilsNotification {
         PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 223, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         Bitmap icon = BitmapFactory.decodeResource(context.getResources(),
                 co.renrara.morkva.R.mipmap.ic_launcher_app);
-        PermissionChecker.setNotificationColor(context, co.renrara.morkva.R.color.dialogs_background);
+        ContextCompat.getColor(context, co.renrara.morkva.R.color.dialogs_background);
         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "default")
                 .setLargeIcon(icon)

@@ -47,7 +47,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.Realm;
 import timber.log.Timber;
-import unnamed.AlertDialog;
+import android.support.v7.app.AlertDialog;
 import unnamed.ComponentProvider;
 import unnamed.ChatComponent;
 import unnamed.ChatComponentImpl;
@@ -380,11 +380,11 @@ public class ChatActivity extends BaseActivity implements ChatDataSource, Compon
                 } else {
                     alertDialogBuilder = new AlertDialog.Builder(this);
                     alertDialogBuilder
-                            .a(UiUtils.getString(R.string.alert, null))
-                            .b(UiUtils.getString(R.string.force_permissions_camera_request_text, null))
-                            .a(UiUtils.getString(R.string.permission_allow, null), (dialogInterface, i) -> onAllowPermission(dialogInterface, i))
-                            .b(UiUtils.getString(R.string.permission_deny, null), (dialog, which) -> onDenyPermission(dialog, which))
-                            .c();
+                            .setTitle(UiUtils.getString(R.string.alert, null))
+                            .setMessage(UiUtils.getString(R.string.force_permissions_camera_request_text, null))
+                            .setPositiveButton(UiUtils.getString(R.string.permission_allow, null), (dialogInterface, i) -> onAllowPermission(dialogInterface, i))
+                            .setNegativeButton(UiUtils.getString(R.string.permission_deny, null), (dialog, which) -> onDenyPermission(dialog, which))
+                            .show();
                 }
 
                 break;
@@ -507,7 +507,7 @@ public class ChatActivity extends BaseActivity implements ChatDataSource, Compon
             if (photoFile != null) {
                 // The authority must equal the FileProvider authority declared for the app. The
                 // camera writes the full-size image to this URI.
-                Uri photoURI = FileProvider.a(this,
+                Uri photoURI = FileProvider.getUriForFile(this,
                         "co.renrara.morkva.provider",
                         photoFile);
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);

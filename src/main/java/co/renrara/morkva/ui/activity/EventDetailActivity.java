@@ -31,12 +31,12 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import unnamed.AlertDialogBuilder;
+import android.support.v7.app.AlertDialog;
 import unnamed.BaseActivity;
 import unnamed.EventDetailView;
 import unnamed.EventParticipantsLoader;
 import unnamed.FragmentVideoParticipant;
-import unnamed.ImageLoader;
+import android.support.v4.view.ViewCompat;
 import unnamed.ItemActionCallback;
 import unnamed.ParticipantsAdapter;
 import unnamed.ViewUtils3;
@@ -93,7 +93,7 @@ public class EventDetailActivity extends BaseActivity implements EventDetailView
     public static Intent createIntent(Context context, String id, ImageView ivTitle) {
         Intent intent = new Intent(context, EventDetailActivity.class);
         intent.putExtra("event_id", id);
-        intent.putExtra("transaction_name", ImageLoader.getTransitionName(ivTitle));
+        intent.putExtra("transaction_name", ViewCompat.getTransitionName(ivTitle));
         return intent;
     }
 
@@ -183,7 +183,7 @@ public class EventDetailActivity extends BaseActivity implements EventDetailView
 
     @OnClick
     public void onUnAssignClick(View v) {
-        new AlertDialogBuilder.Builder(this)
+        new AlertDialog.Builder(this)
                 .setTitle(R.string.event_unjoin_title)
                 .setMessage(R.string.event_unjoin_message)
                 .setPositiveButton(R.string.event_unjoin_positive, EventDetailActivity.this::onUnjoinConfirmed)

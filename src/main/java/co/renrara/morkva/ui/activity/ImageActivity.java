@@ -14,7 +14,7 @@ import co.renrara.morkva.utils.UtilsBinding;
 import com.github.chrisbanes.photoview.PhotoView;
 
 import unnamed.BaseActivity;
-import unnamed.ImageLoader;
+import android.support.v4.view.ViewCompat;
 
 /**
  * Show image in full size
@@ -28,7 +28,7 @@ public class ImageActivity extends BaseActivity {
     public static Intent newIntent(Context from, String imagePath, ImageView coverImage) {
         Intent intent = new Intent(from, ImageActivity.class);
         intent.putExtra("image_data", imagePath);
-        intent.putExtra("transaction_name", ImageLoader.getTransitionName(coverImage));
+        intent.putExtra("transaction_name", ViewCompat.getTransitionName(coverImage));
         return intent;
     }
 

@@ -38,7 +38,7 @@ import java.net.UnknownHostException;
 
 import retrofit2.HttpException;
 
-import unnamed.AlertDialogBuilder;
+import android.support.v7.app.AlertDialog;
 import unnamed.BaseBillingActivity;
 import unnamed.ActivityComponent;
 import unnamed.ActivityInjector;
@@ -209,7 +209,7 @@ public class MainActivity extends BaseBillingActivity implements MainView2, Prov
                     e.printStackTrace();
                 }
             } else {
-                new AlertDialogBuilder
+                new AlertDialog
                         .Builder(this)
                         .setTitle(ViewUtils3.getString(R.string.alert, null))
                         .setMessage(ViewUtils3.getString(R.string.force_permissions_camera_text, null))
@@ -225,7 +225,7 @@ public class MainActivity extends BaseBillingActivity implements MainView2, Prov
                     e.printStackTrace();
                 }
             } else {
-                new AlertDialogBuilder
+                new AlertDialog
                         .Builder(this)
                         .setTitle(ViewUtils3.getString(R.string.alert, null))
                         .setMessage(ViewUtils3.getString(R.string.force_permissions_camera_create, null))
@@ -241,7 +241,7 @@ public class MainActivity extends BaseBillingActivity implements MainView2, Prov
                     e.printStackTrace();
                 }
             } else {
-                new AlertDialogBuilder
+                new AlertDialog
                         .Builder(this)
                         .setTitle(ViewUtils3.getString(R.string.alert, null))
                         .setMessage(ViewUtils3.getString(R.string.force_permissions_camera_text, null))
@@ -538,7 +538,7 @@ public class MainActivity extends BaseBillingActivity implements MainView2, Prov
     private void askToUploadVideo(final Intent intent) {
         boolean videoExists = new File(getActivity().getCacheDir(), "myvideo.mp4").exists();
         if (videoExists) {
-            new AlertDialogBuilder
+            new AlertDialog
                     .Builder(this)
                     .setTitle(ViewUtils3.getString(R.string.alert_label, null))
                     .setMessage(ViewUtils3.getString(R.string.alert_upload, null))

@@ -30,7 +30,7 @@ import com.facebook.AccessToken;
 
 import java.io.File;
 
-import unnamed.AlertDialogBuilder;
+import android.support.v7.app.AlertDialog;
 import unnamed.AuthView;
 import unnamed.BaseBillingActivity;
 import unnamed.DaggerSettingsComponent;
@@ -350,7 +350,7 @@ public class SettingsActivity extends BaseBillingActivity implements AuthView, P
     }
 
     public void onClickQBSignOut(View view) {
-        new AlertDialogBuilder.Builder(this)
+        new AlertDialog.Builder(this)
                 .setTitle(ViewUtils.getString(this, R.string.alert_label))
                 .setMessage(ViewUtils.getString(this, R.string.alert_exit))
                 .setPositiveButton(ViewUtils.getString(this, R.string.yes), this::onSignOutConfirmed)
@@ -382,7 +382,7 @@ public class SettingsActivity extends BaseBillingActivity implements AuthView, P
     public void onDeleteAccount(View view) {
         // Without a connection the confirmation dialog is never shown.
         if (Preferences.isConnected()) {
-            new AlertDialogBuilder.Builder(this)
+            new AlertDialog.Builder(this)
                     .setTitle(ViewUtils.getString(this, R.string.alert_label))
                     .setMessage(ViewUtils.getString(this, R.string.alert_delete_account))
                     .setPositiveButton(ViewUtils.getString(this, R.string.yes), this::onDeleteConfirmed)
@@ -427,7 +427,7 @@ public class SettingsActivity extends BaseBillingActivity implements AuthView, P
         CharSequence[] items = new CharSequence[]{ViewUtils.getString(this, R.string.settings_female),
                 ViewUtils.getString(this, R.string.settings_male),
                 ViewUtils.getString(this, R.string.settings_both)};
-        new AlertDialogBuilder.Builder(this, R.style.AlertDialogTheme)
+        new AlertDialog.Builder(this, R.style.AlertDialogTheme)
                 .setTitle(ViewUtils.getString(this, R.string.settings_gender))
                 .setSingleChoiceItems(items, genderIndex, this::onGenderSelected)
                 .setNegativeButton(ViewUtils.getString(this, R.string.cancel), SettingsActivity::onGenderCancel)
@@ -469,9 +469,9 @@ public class SettingsActivity extends BaseBillingActivity implements AuthView, P
     }
 
     public void onLanguageClick(View view) {
-        new AlertDialogBuilder.Builder(this, R.style.AlertDialogTheme)
+        new AlertDialog.Builder(this, R.style.AlertDialogTheme)
                 .setTitle(ViewUtils.getString(this, R.string.settings_application_language))
-                .setSingleChoiceAdapter(languageAdapter, languageAdapter.getSelectedPosition(), this::onLanguageSelected)
+                .setSingleChoiceItems(languageAdapter, languageAdapter.getSelectedPosition(), this::onLanguageSelected)
                 .setNegativeButton(ViewUtils.getString(this, R.string.cancel), SettingsActivity::onLanguageCancel)
                 .setPositiveButton(ViewUtils.getString(this, R.string.ok), this::onLanguageConfirmed)
                 .show();

@@ -11,11 +11,11 @@ import co.renrara.morkva.App
 import co.renrara.morkva.R
 import co.renrara.morkva.utils.kotlin_extensions.getColorFromRes
 import java.util.regex.Pattern
-import unnamed.BaseTextView
+import android.support.v7.widget.AppCompatTextView
 import timber.log.Timber
 import unnamed.ViewUtils3
 
-class ModTextView : BaseTextView {
+class ModTextView : AppCompatTextView {
 
     private var typeface: Int = 0
     private var isTextGradient = false

@@ -455,7 +455,7 @@ class FragmentMyProfile : BaseFragment(), ConversationView {
             try {
                 // A null copy ends the share silently.
                 val file = UtilsShare.copyFile(activity) ?: return
-                val uri = FileProvider.a(context!!, "co.renrara.morkva.provider", file)
+                val uri = FileProvider.getUriForFile(context!!, "co.renrara.morkva.provider", file)
 
                 val shareIntent = Intent(Intent.ACTION_SEND)
                 shareIntent.type = "video/*"
@@ -511,7 +511,7 @@ class FragmentMyProfile : BaseFragment(), ConversationView {
         if (ensureShareAllowed()) {
             try {
                 val file = UtilsShare.copyFile(activity) ?: return
-                val uri = FileProvider.a(activity!!, "co.renrara.morkva.provider", file)
+                val uri = FileProvider.getUriForFile(activity!!, "co.renrara.morkva.provider", file)
 
                 if (isAppInstalled("com.facebook.katana")) {
                     val video = ShareVideo.Builder().setLocalUrl(uri).build()
@@ -555,7 +555,7 @@ class FragmentMyProfile : BaseFragment(), ConversationView {
             try {
                 UtilsShare.copyFile(activity)?.let { file ->
                     val uri =
-                            FileProvider.a(
+                            FileProvider.getUriForFile(
                                     activity!!, "co.renrara.morkva.provider", file)
 
                     val shareIntent = Intent(Intent.ACTION_SEND)
