@@ -62,13 +62,18 @@ import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.content.LocalBroadcastManager;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Base for screens. It wraps each content view in a shared layout with a load overlay and an error
  * banner, turns API error broadcasts into that banner, and handles fragment swaps, the location
  * setup flow and runtime permissions.
  */
-public abstract class BaseActivity extends AppActivity implements GoogleApiClient.ConnectionCallbacks {
+public abstract class BaseActivity extends AppCompatActivity implements GoogleApiClient.ConnectionCallbacks {
 
     @Inject
     protected ObservableValue navigator;
@@ -757,14 +762,14 @@ public abstract class BaseActivity extends AppActivity implements GoogleApiClien
     }
 
     /**
-     * True if any attached fragment is a BaseDialogFragment.
+     * True if any attached fragment is a DialogFragment.
      */
     public boolean hasSpecialFragment() {
         List<Fragment> fragments = getSupportFragmentManager().getFragments();
         if (fragments != null) {
             for (Fragment fragment: fragments
                     ) {
-                if(fragment instanceof BaseDialogFragment) {
+                if(fragment instanceof DialogFragment) {
                     return true;
                 }
             }

@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import timber.log.Timber;
 import android.support.v7.app.AlertDialog;
 import jp.wasabeef.blurry.Blurry;
+import android.support.v7.widget.PopupMenu;
 
 /**
  * Chat screen for one dialog with a customer. It owns the message list, the text and video request
@@ -672,8 +673,8 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
     }
 
     public void onMoreClick(View v) {
-        MenuPopup menuPopup = new MenuPopup(getContext(), v);
-        menuPopup.setOnMenuItemClickListener(new MenuPopup.MenuItemClickListener() {
+        PopupMenu menuPopup = new PopupMenu(getContext(), v);
+        menuPopup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             // Starts at 1, which equals the unmatch list's preselected item 0 plus one. It changes
             // only when a list item is tapped, so confirming without a tap keeps 1.
             int reasonIndex = 1;

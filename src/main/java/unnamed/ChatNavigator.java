@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import co.renrara.morkva.ui.activity.ChatActivity;
 import co.renrara.morkva.ui.activity.ImageActivity;
 import co.renrara.morkva.ui.fragment.chat.FragmentChatProfile;
+import android.support.v4.app.ActivityOptionsCompat;
+import android.support.v4.view.ViewCompat;
 
 public class ChatNavigator extends BaseNavigator {
 
@@ -30,11 +32,11 @@ public class ChatNavigator extends BaseNavigator {
 
 	public void openImage(String imgUrl, ImageView imgView) {
 		// The launch options are built from the tapped view and passed with the intent.
-		final ew options = ew.a(activity,
+		final ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity,
 				imgView,
-				jl.l(imgView));
+				ViewCompat.getTransitionName(imgView));
 		final Intent imgLauncher = ImageActivity.newIntent(activity, imgUrl, imgView);
-		activity.startActivity(imgLauncher, options.a());
+		activity.startActivity(imgLauncher, options.toBundle());
 	}
 
 	public void openChatMenu() {

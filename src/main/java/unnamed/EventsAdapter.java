@@ -18,6 +18,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import timber.log.Timber;
+import android.support.v4.view.ViewCompat;
 
 /**
  * Shows all events ordered by "position" ascending, followed by one footer row. The rows come from
@@ -166,7 +167,7 @@ public class EventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             EventViewHolder eventHolder = (EventViewHolder) holder;
 
-            jl.a(eventHolder.binding.thumbnail, event.getId());
+            ViewCompat.setTransitionName(eventHolder.binding.thumbnail, event.getId());
 
             eventHolder.itemView.setOnClickListener(view -> onItemClick(event, eventHolder, view));
 

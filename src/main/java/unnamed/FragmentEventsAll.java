@@ -14,6 +14,7 @@ import co.renrara.morkva.classmodel.events.Event;
 import co.renrara.morkva.ui.activity.EventDetailActivity;
 import co.renrara.morkva.utils.ChatPaginationListener;
 import android.support.v4.view.ViewCompat;
+import android.support.v4.app.ActivityOptionsCompat;
 
 public class FragmentEventsAll extends BaseFragment implements EventListFragment {
 

@@ -14,6 +14,7 @@ import co.renrara.morkva.R;
 import co.renrara.morkva.ui.activity.MainActivity;
 import co.renrara.morkva.utils.Preferences;
 import timber.log.Timber;
+import android.support.v4.app.FragmentManager;
 
 @SuppressWarnings("ConstantConditions")
 public class FragmentFeedContainer extends BaseFragment{

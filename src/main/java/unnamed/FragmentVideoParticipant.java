@@ -25,6 +25,7 @@ import co.renrara.morkva.ui.activity.MainActivity;
 import co.renrara.morkva.utils.UtilsDB;
 import timber.log.Timber;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.PopupMenu;
 
 /**
  * Full-screen video of another customer, with like, skip, block and report actions.
@@ -38,7 +39,7 @@ public class FragmentVideoParticipant
 	FeedNavigator feedNavigator;
 	ChatRouter chatRouter;
 	private int reasonId;
-	private MenuPopup optionsMenu;
+	private PopupMenu optionsMenu;
 	protected RelativeLayout noVideoView;
 	private ImageView heartAnim;
 
@@ -222,7 +223,7 @@ public class FragmentVideoParticipant
 	}
 
 	private void applySubtitles() {
-		optionsMenu = new MenuPopup(getContext(), optionsButton);
+		optionsMenu = new PopupMenu(getContext(), optionsButton);
 
 		String[] allReasons = ViewUtils3
 				.getStringArray(getActivity().getResources(), R.array.reasons);
@@ -235,7 +236,7 @@ public class FragmentVideoParticipant
 		reasonItems[3] = allReasons[5];
 
 		optionsMenu
-				.setOnMenuItemClickListener(new MenuPopup.MenuItemClickListener() {
+				.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
 					@Override
 					public boolean onMenuItemClick(MenuItem item) {
 						switch (item.getItemId()) {

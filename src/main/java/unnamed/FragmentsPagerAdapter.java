@@ -1,11 +1,13 @@
 package unnamed;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class FragmentsPagerAdapter extends fm{
+public class FragmentsPagerAdapter extends FragmentPagerAdapter{
 
     /**
      * fragments and titles are parallel lists. addFragment appends to both, so index i of each
@@ -14,24 +16,24 @@ public class FragmentsPagerAdapter extends fm{
     private final List<Fragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
 
-    public FragmentsPagerAdapter(fi fm) {
+    public FragmentsPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // The page count comes from fragments alone.
         return fragments.size();
     }
 
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 

@@ -5,12 +5,13 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 import timber.log.Timber;
+import android.support.v4.app.DialogFragment;
 
 /**
  * The show and hide methods act on the static instance, not on this object, so the instance must
  * be set first (ForceUpdateDialog.getInstance does this).
  */
-public class LoaderDialog extends BaseDialogFragment {
+public class LoaderDialog extends DialogFragment {
     public DialogInterface.OnShowListener showListener;
 
     protected String tag = "loaderDialog";

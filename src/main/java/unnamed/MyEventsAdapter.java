@@ -17,6 +17,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import android.support.v4.view.ViewCompat;
 
 /**
  * Shows the user's events ordered by "position" ascending, followed by one footer row. List
@@ -134,7 +135,7 @@ public class MyEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 EventViewHolder eventHolder = (EventViewHolder) holder;
 
-                jl.a(eventHolder.binding.thumbnail, event.getId());
+                ViewCompat.setTransitionName(eventHolder.binding.thumbnail, event.getId());
 
                 eventHolder.itemView.setOnClickListener(view -> onItemClick(event, eventHolder, view));
 

@@ -28,6 +28,7 @@ import java.util.Calendar;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.PopupMenu;
 
 /**
  * Match card: shows both avatars and the time, and lets the user ask for a chat, skip, or unmatch

@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import co.renrara.morkva.R;
 
 import java.util.ArrayList;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentManager;
 
 /**
  * Hosts the two-page onboarding pager, its dot indicator and the next button.
@@ -103,7 +105,7 @@ public class OnBoardingFragment extends BaseFragment {
         animator.playTogether(sx, sy);
     }
 
-    class OnBoardingPagerAdapter extends FragmentPagerAdapterBase implements ViewPager.OnPageChangeListener {
+    class OnBoardingPagerAdapter extends FragmentPagerAdapter implements ViewPager.OnPageChangeListener {
 
         public OnBoardingPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);

@@ -35,9 +35,9 @@ import unnamed.ViewUtils3;
  * and switching tabs recolours the background and the status bar.
  */
 public class FragmentEvents extends BaseFragment implements EventListView,
-        TabLayout.b,
-        ViewPager.f,
-        SearchView.c {
+        TabLayout.OnTabSelectedListener,
+        ViewPager.OnPageChangeListener,
+        SearchView.OnQueryTextListener {
 
     /*
      * BINDING
@@ -112,7 +112,7 @@ public class FragmentEvents extends BaseFragment implements EventListView,
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(this);
         tablayout.setupWithViewPager(viewPager);
-        tablayout.a(this);
+        tablayout.addOnTabSelectedListener(this);
     }
 
     private void setupSearch() {
@@ -144,13 +144,13 @@ public class FragmentEvents extends BaseFragment implements EventListView,
     }
 
     @Override
-    public boolean a(String query) {
+    public boolean onQueryTextSubmit(String query) {
         applySearchQuery(query);
         return true;
     }
 
     @Override
-    public boolean b(String query) {
+    public boolean onQueryTextChange(String query) {
         // Only an empty query empties every tab's list. Any other text changes nothing here.
         if (query.length() == 0) {
             resetAllFragments();
@@ -186,19 +186,19 @@ public class FragmentEvents extends BaseFragment implements EventListView,
     }
 
     @Override
-    public void a(TabLayout.e tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // empty
     }
 
     @Override
-    public void b(TabLayout.e tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         // EMPTY
     }
 
     @Override
-    public void c(TabLayout.e tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         // Hides the loader of the fragment at this tab's position.
-        getFragmentAt(tab.c()).hideLoader();
+        getFragmentAt(tab.getPosition()).hideLoader();
     }
 
     private EventListFragment getFragmentAt(int position) {
