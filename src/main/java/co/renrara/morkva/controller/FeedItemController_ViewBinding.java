@@ -14,8 +14,8 @@ import co.renrara.morkva.R;
 import co.renrara.morkva.utils.customviews.ModTextView;
 import co.renrara.morkva.utils.customviews.MyVideoView;
 
-import unnamed.BindingUtils;
-import unnamed.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the views of a FeedItemController from a source view and clears them again in unbind. One
@@ -37,46 +37,46 @@ public final class FeedItemController_ViewBinding implements Unbinder {
   public FeedItemController_ViewBinding(final FeedItemController target, View source) {
     this.target = target;
 
-    target.mainContainer = BindingUtils.findRequiredViewAsType(source, R.id.fragment_feed_customer_main_container, "field 'mainContainer'", ConstraintLayout.class);
-    target.questionInfoGroup = BindingUtils.findRequiredViewAsType(source, R.id.fragment_feed_customer_question_info_group, "field 'questionInfoGroup'", Group.class);
-    target.progressContainer = BindingUtils.findRequiredViewAsType(source, R.id.fragment_feed_customer_progress_container, "field 'progressContainer'", LinearLayout.class);
-    target.questionTitleTxt = BindingUtils.findRequiredViewAsType(source, R.id.fragment_feed_customer_question_title_txt, "field 'questionTitleTxt'", ModTextView.class);
-    target.avatarImg = BindingUtils.findRequiredViewAsType(source, R.id.fragment_feed_customer_avatar_img, "field 'avatarImg'", ImageView.class);
-    target.videoView = BindingUtils.findRequiredViewAsType(source, R.id.fragment_feed_customer_video_view, "field 'videoView'", MyVideoView.class);
+    target.mainContainer = Utils.findRequiredViewAsType(source, R.id.fragment_feed_customer_main_container, "field 'mainContainer'", ConstraintLayout.class);
+    target.questionInfoGroup = Utils.findRequiredViewAsType(source, R.id.fragment_feed_customer_question_info_group, "field 'questionInfoGroup'", Group.class);
+    target.progressContainer = Utils.findRequiredViewAsType(source, R.id.fragment_feed_customer_progress_container, "field 'progressContainer'", LinearLayout.class);
+    target.questionTitleTxt = Utils.findRequiredViewAsType(source, R.id.fragment_feed_customer_question_title_txt, "field 'questionTitleTxt'", ModTextView.class);
+    target.avatarImg = Utils.findRequiredViewAsType(source, R.id.fragment_feed_customer_avatar_img, "field 'avatarImg'", ImageView.class);
+    target.videoView = Utils.findRequiredViewAsType(source, R.id.fragment_feed_customer_video_view, "field 'videoView'", MyVideoView.class);
     View view;
     // The like, dislike and tip views are also kept in fields of this binding. That way unbind can
     // still remove their click listeners after the target's fields are nulled.
-    view = BindingUtils.findRequiredView(source, R.id.fragment_feed_customer_like_btn, "field 'likeBtn' and method 'onClick'");
-    target.likeBtn = BindingUtils.castView(view, R.id.fragment_feed_customer_like_btn, "field 'likeBtn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.fragment_feed_customer_like_btn, "field 'likeBtn' and method 'onClick'");
+    target.likeBtn = Utils.castView(view, R.id.fragment_feed_customer_like_btn, "field 'likeBtn'", ImageView.class);
     likeButtonView = view;
     // All three clickable views call the same target.onClick, so it has to tell them apart by the
     // view passed in.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View source) {
         target.onClick(source);
       }
     });
-    view = BindingUtils.findRequiredView(source, R.id.fragment_feed_customer_dislike_btn, "field 'dislikeBtn' and method 'onClick'");
-    target.dislikeBtn = BindingUtils.castView(view, R.id.fragment_feed_customer_dislike_btn, "field 'dislikeBtn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.fragment_feed_customer_dislike_btn, "field 'dislikeBtn' and method 'onClick'");
+    target.dislikeBtn = Utils.castView(view, R.id.fragment_feed_customer_dislike_btn, "field 'dislikeBtn'", ImageView.class);
     dislikeButtonView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View source) {
         target.onClick(source);
       }
     });
-    target.heartImg = BindingUtils.findRequiredViewAsType(source, R.id.fragment_feed_customer_heart_img, "field 'heartImg'", ImageView.class);
-    target.nameAgeTxt = BindingUtils.findRequiredViewAsType(source, R.id.fragment_feed_customer_name_age_txt, "field 'nameAgeTxt'", ModTextView.class);
-    target.hometownTxt = BindingUtils.findRequiredViewAsType(source, R.id.fragment_feed_customer_hometown_txt, "field 'hometownTxt'", ModTextView.class);
-    target.proximityTxt = BindingUtils.findRequiredViewAsType(source, R.id.fragment_feed_customer_proximity_txt, "field 'proximityTxt'", ModTextView.class);
-    target.vsLike = BindingUtils.findRequiredViewAsType(source, R.id.fragment_feed_customer_like_view_switcher, "field 'vsLike'", ViewSwitcher.class);
-    target.loadingContainer = BindingUtils.findRequiredViewAsType(source, R.id.fragment_feed_customer_loading_container, "field 'loadingContainer'", ViewGroup.class);
+    target.heartImg = Utils.findRequiredViewAsType(source, R.id.fragment_feed_customer_heart_img, "field 'heartImg'", ImageView.class);
+    target.nameAgeTxt = Utils.findRequiredViewAsType(source, R.id.fragment_feed_customer_name_age_txt, "field 'nameAgeTxt'", ModTextView.class);
+    target.hometownTxt = Utils.findRequiredViewAsType(source, R.id.fragment_feed_customer_hometown_txt, "field 'hometownTxt'", ModTextView.class);
+    target.proximityTxt = Utils.findRequiredViewAsType(source, R.id.fragment_feed_customer_proximity_txt, "field 'proximityTxt'", ModTextView.class);
+    target.vsLike = Utils.findRequiredViewAsType(source, R.id.fragment_feed_customer_like_view_switcher, "field 'vsLike'", ViewSwitcher.class);
+    target.loadingContainer = Utils.findRequiredViewAsType(source, R.id.fragment_feed_customer_loading_container, "field 'loadingContainer'", ViewGroup.class);
     // tipView is declared as a plain View, so no cast is done here.
-    view = BindingUtils.findRequiredView(source, R.id.fragment_feed_customer_tip, "field 'tipView' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_feed_customer_tip, "field 'tipView' and method 'onClick'");
     target.tipView = view;
     tipButtonView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View source) {
         target.onClick(source);

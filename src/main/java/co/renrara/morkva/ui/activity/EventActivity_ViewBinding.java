@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import co.renrara.morkva.R;
 
-import unnamed.ViewUtils4;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's four view fields from the inflated layout. Each id must be present with the
@@ -22,10 +22,10 @@ public class EventActivity_ViewBinding implements Unbinder {
   public EventActivity_ViewBinding(EventActivity target, View source) {
     this.target = target;
 
-    target.eventSearch = ViewUtils4.findRequiredViewAs(source, R.id.event_search, "field 'eventSearch'", SearchView.class);
-    target.tablayout = ViewUtils4.findRequiredViewAs(source, R.id.tablayout, "field 'tablayout'", TabLayout.class);
-    target.viewPager = ViewUtils4.findRequiredViewAs(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.tvText = ViewUtils4.findRequiredViewAs(source, R.id.tv_text, "field 'tvText'", TextView.class);
+    target.eventSearch = Utils.findRequiredViewAsType(source, R.id.event_search, "field 'eventSearch'", SearchView.class);
+    target.tablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.tvText = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'tvText'", TextView.class);
   }
 
   @Override

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import co.renrara.morkva.R;
 import co.renrara.morkva.utils.customviews.ModTextView;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewUtils4;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the detail views and wires four click targets: the title image to openImage, the fab to
@@ -38,50 +38,50 @@ public class EventDetailActivity_ViewBinding implements Unbinder {
     View view;
     // A view that is both a field and a click target is looked up once and then cast, so the field
     // and the listener refer to the same View.
-    view = ViewUtils4.findRequiredView(source, R.id.iv_title, "field 'ivTitle' and method 'openImage'");
-    target.ivTitle = ViewUtils4.castRequiredView(view, R.id.iv_title, "field 'ivTitle'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_title, "field 'ivTitle' and method 'openImage'");
+    target.ivTitle = Utils.castView(view, R.id.iv_title, "field 'ivTitle'", ImageView.class);
     ivTitleView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.openImage(v);
       }
     });
-    target.tvTitle = ViewUtils4.findRequiredViewAs(source, R.id.tv_title, "field 'tvTitle'", ModTextView.class);
-    target.tvPeople = ViewUtils4.findRequiredViewAs(source, R.id.tv_people, "field 'tvPeople'", ModTextView.class);
-    target.tvLink = ViewUtils4.findRequiredViewAs(source, R.id.tv_link, "field 'tvLink'", ModTextView.class);
-    target.tvAddress = ViewUtils4.findRequiredViewAs(source, R.id.tv_address, "field 'tvAddress'", ModTextView.class);
-    target.llInfo = ViewUtils4.findRequiredViewAs(source, R.id.ll_info, "field 'llInfo'", LinearLayout.class);
-    target.llLink = ViewUtils4.findRequiredViewAs(source, R.id.ll_link, "field 'llLink'", LinearLayout.class);
-    target.tvDescr = ViewUtils4.findRequiredViewAs(source, R.id.tv_descr, "field 'tvDescr'", ModTextView.class);
-    target.rvPeople = ViewUtils4.findRequiredViewAs(source, R.id.rv_people, "field 'rvPeople'", RecyclerView.class);
-    view = ViewUtils4.findRequiredView(source, R.id.fab_unassign, "field 'fabUnassign' and method 'onUnAssignClick'");
-    target.fabUnassign = ViewUtils4.castRequiredView(view, R.id.fab_unassign, "field 'fabUnassign'", FloatingActionButton.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", ModTextView.class);
+    target.tvPeople = Utils.findRequiredViewAsType(source, R.id.tv_people, "field 'tvPeople'", ModTextView.class);
+    target.tvLink = Utils.findRequiredViewAsType(source, R.id.tv_link, "field 'tvLink'", ModTextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", ModTextView.class);
+    target.llInfo = Utils.findRequiredViewAsType(source, R.id.ll_info, "field 'llInfo'", LinearLayout.class);
+    target.llLink = Utils.findRequiredViewAsType(source, R.id.ll_link, "field 'llLink'", LinearLayout.class);
+    target.tvDescr = Utils.findRequiredViewAsType(source, R.id.tv_descr, "field 'tvDescr'", ModTextView.class);
+    target.rvPeople = Utils.findRequiredViewAsType(source, R.id.rv_people, "field 'rvPeople'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.fab_unassign, "field 'fabUnassign' and method 'onUnAssignClick'");
+    target.fabUnassign = Utils.castView(view, R.id.fab_unassign, "field 'fabUnassign'", FloatingActionButton.class);
     fabUnassignView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onUnAssignClick(v);
       }
     });
-    view = ViewUtils4.findRequiredView(source, R.id.ll_assign, "field 'llAssign' and method 'onJoinClick'");
-    target.llAssign = ViewUtils4.castRequiredView(view, R.id.ll_assign, "field 'llAssign'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_assign, "field 'llAssign' and method 'onJoinClick'");
+    target.llAssign = Utils.castView(view, R.id.ll_assign, "field 'llAssign'", LinearLayout.class);
     llAssignView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onJoinClick(v);
       }
     });
-    target.nsvContent = ViewUtils4.findRequiredViewAs(source, R.id.nsv_content, "field 'nsvContent'", NestedScrollView.class);
-    target.tvDate = ViewUtils4.findRequiredViewAs(source, R.id.tv_date, "field 'tvDate'", ModTextView.class);
-    target.tvTime = ViewUtils4.findRequiredViewAs(source, R.id.tv_time, "field 'tvTime'", ModTextView.class);
-    target.vsDate = ViewUtils4.findRequiredViewAs(source, R.id.vs_date, "field 'vsDate'", ViewSwitcher.class);
+    target.nsvContent = Utils.findRequiredViewAsType(source, R.id.nsv_content, "field 'nsvContent'", NestedScrollView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", ModTextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", ModTextView.class);
+    target.vsDate = Utils.findRequiredViewAsType(source, R.id.vs_date, "field 'vsDate'", ViewSwitcher.class);
     // iv_close has no field in the activity. Only its listener is bound, and closeView keeps the
     // reference for unbind.
-    view = ViewUtils4.findRequiredView(source, R.id.iv_close, "method 'onCloseClick'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onCloseClick'");
     closeView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCloseClick(v);

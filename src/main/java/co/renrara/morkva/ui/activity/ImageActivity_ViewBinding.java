@@ -8,8 +8,8 @@ import co.renrara.morkva.R;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewUtils4;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ImageActivity_ViewBinding implements Unbinder {
   private ImageActivity target;
@@ -21,10 +21,10 @@ public class ImageActivity_ViewBinding implements Unbinder {
 
     View view;
     // Fills the activity's field before any click can reach it.
-    target.ivImage = ViewUtils4.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", PhotoView.class);
-    view = ViewUtils4.findRequiredView(source, R.id.iv_skip, "method 'onClose'");
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", PhotoView.class);
+    view = Utils.findRequiredView(source, R.id.iv_skip, "method 'onClose'");
     closeButton = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClose(v);

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import co.renrara.morkva.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewUtils4;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public final class IntroVideoActivity_ViewBinding implements Unbinder {
   private IntroVideoActivity target;
@@ -22,21 +22,21 @@ public final class IntroVideoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.surfaceView = ViewUtils4.findRequiredViewAsType(source, R.id.activity_intro_video_surface_view, "field 'surfaceView'", SurfaceView.class);
-    target.buttonsGroup = ViewUtils4.findRequiredViewAsType(source, R.id.activity_intro_buttons_group, "field 'buttonsGroup'", Group.class);
+    target.surfaceView = Utils.findRequiredViewAsType(source, R.id.activity_intro_video_surface_view, "field 'surfaceView'", SurfaceView.class);
+    target.buttonsGroup = Utils.findRequiredViewAsType(source, R.id.activity_intro_buttons_group, "field 'buttonsGroup'", Group.class);
     // Accept and dismiss both route to the single onClick, so that method must tell them apart by
     // the view it receives.
-    view = ViewUtils4.findRequiredView(source, R.id.activity_intro_video_accept_btn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_intro_video_accept_btn, "method 'onClick'");
     acceptButton = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewUtils4.findRequiredView(source, R.id.activity_intro_video_dismiss_btn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_intro_video_dismiss_btn, "method 'onClick'");
     dismissButton = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

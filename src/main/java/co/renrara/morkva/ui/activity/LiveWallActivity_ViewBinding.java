@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import co.renrara.morkva.R;
 import co.renrara.morkva.utils.customviews.KeyboardEditText;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewUtils4;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class LiveWallActivity_ViewBinding implements Unbinder {
   private LiveWallActivity target;
@@ -23,12 +23,12 @@ public class LiveWallActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvLivewall = ViewUtils4.findRequiredViewAsType(source, R.id.rv_livewall, "field 'rvLivewall'", RecyclerView.class);
-    target.messageField = ViewUtils4.findRequiredViewAsType(source, R.id.messageField, "field 'messageField'", KeyboardEditText.class);
-    view = ViewUtils4.findRequiredView(source, R.id.sendButton, "method 'sendMessage'");
+    target.rvLivewall = Utils.findRequiredViewAsType(source, R.id.rv_livewall, "field 'rvLivewall'", RecyclerView.class);
+    target.messageField = Utils.findRequiredViewAsType(source, R.id.messageField, "field 'messageField'", KeyboardEditText.class);
+    view = Utils.findRequiredView(source, R.id.sendButton, "method 'sendMessage'");
     sendButton = view;
     // Every click on the send button goes to sendMessage, which ignores empty text.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.sendMessage(v);

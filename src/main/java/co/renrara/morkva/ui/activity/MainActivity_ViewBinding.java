@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import co.renrara.morkva.R;
 
-import unnamed.ViewUtils4;
+import butterknife.internal.Utils;
 
 public class MainActivity_ViewBinding implements Unbinder {
     private MainActivity target;
@@ -15,7 +15,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(MainActivity target, View source) {
         this.target = target;
 
-        target.videoUploadInfoViewGroup = ViewUtils4.findRequiredViewAsType(source, R.id.ll_uploaded, "field 'videoUploadInfoViewGroup'", ViewGroup.class);
+        target.videoUploadInfoViewGroup = Utils.findRequiredViewAsType(source, R.id.ll_uploaded, "field 'videoUploadInfoViewGroup'", ViewGroup.class);
     }
 
     @Override

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import co.renrara.morkva.R;
 import co.renrara.morkva.utils.customviews.ModTextView;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewUtils4;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's three text fields and sends clicks on the close and continue views to
@@ -28,22 +28,22 @@ public final class BillingDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.premiumPeriod = ViewUtils4.findRequiredViewAsType(source, R.id.tv_range_title, "field 'premiumPeriod'", ModTextView.class);
-    target.premiumPrice = ViewUtils4.findRequiredViewAsType(source, R.id.tv_price, "field 'premiumPrice'", ModTextView.class);
-    target.tvPolicy = ViewUtils4.findRequiredViewAsType(source, R.id.tv_policy, "field 'tvPolicy'", ModTextView.class);
-    view = ViewUtils4.findRequiredView(source, R.id.iv_close, "method 'onClick'");
+    target.premiumPeriod = Utils.findRequiredViewAsType(source, R.id.tv_range_title, "field 'premiumPeriod'", ModTextView.class);
+    target.premiumPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'premiumPrice'", ModTextView.class);
+    target.tvPolicy = Utils.findRequiredViewAsType(source, R.id.tv_policy, "field 'tvPolicy'", ModTextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
     closeView = view;
     // Both listeners call the same onClick, so that handler must tell close and continue apart by
     // the clicked view.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ViewUtils4.findRequiredView(source, R.id.tv_continue, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_continue, "method 'onClick'");
     continueView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);

@@ -31,7 +31,7 @@ import unnamed.DialogHelper
 import timber.log.Timber
 import unnamed.PagerView
 import unnamed.VideoPlayerHelper
-import unnamed.bindViews
+import butterknife.ButterKnife
 import unnamed.string
 import unnamed.updateText
 
@@ -75,7 +75,7 @@ class FragmentChatProfile: BaseFragment(), PagerView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = onCreateView(R.layout.fragment_chat_profile, inflater, container)
-        bindViews(view)
+        ButterKnife.bind(this, view)
         safeWith(arguments) {
             if (containsKey("customer_id")) {
                 val customerId = getString("customer_id")

@@ -11,7 +11,7 @@ import co.renrara.morkva.R;
 import co.renrara.morkva.utils.customviews.ModTextView;
 import co.renrara.morkva.utils.customviews.MyVideoView;
 
-import unnamed.ViewUtils4;
+import butterknife.internal.Utils;
 
 /**
  * Looks up nine views of the profile layout by id and stores them in the fragment's fields. unbind
@@ -25,16 +25,16 @@ public final class FragmentChatProfile_ViewBinding implements Unbinder {
 
     // The ids come from the fragment_feed_customer_ set. A rename in the layout must be made here
     // too, or the lookup no longer matches.
-    target.avatarImg = ViewUtils4.findRequiredViewAsType(source, R.id.fragment_feed_customer_avatar_img, "field 'avatarImg'", ImageView.class);
-    target.progressContainer = ViewUtils4.findRequiredViewAsType(source, R.id.fragment_feed_customer_progress_container, "field 'progressContainer'", LinearLayout.class);
-    target.questionInfoGroup = ViewUtils4.findRequiredViewAsType(source, R.id.fragment_feed_customer_question_info_group, "field 'questionInfoGroup'", Group.class);
-    target.questionTitleTxt = ViewUtils4.findRequiredViewAsType(source, R.id.fragment_feed_customer_question_title_txt, "field 'questionTitleTxt'", ModTextView.class);
-    target.videoView = ViewUtils4.findRequiredViewAsType(source, R.id.fragment_feed_customer_video_view, "field 'videoView'", MyVideoView.class);
-    target.hometownTxt = ViewUtils4.findRequiredViewAsType(source, R.id.fragment_feed_customer_hometown_txt, "field 'hometownTxt'", ModTextView.class);
-    target.proximityTxt = ViewUtils4.findRequiredViewAsType(source, R.id.fragment_feed_customer_proximity_txt, "field 'proximityTxt'", ModTextView.class);
-    target.nameAgeTxt = ViewUtils4.findRequiredViewAsType(source, R.id.fragment_feed_customer_name_age_txt, "field 'nameAgeTxt'", ModTextView.class);
+    target.avatarImg = Utils.findRequiredViewAsType(source, R.id.fragment_feed_customer_avatar_img, "field 'avatarImg'", ImageView.class);
+    target.progressContainer = Utils.findRequiredViewAsType(source, R.id.fragment_feed_customer_progress_container, "field 'progressContainer'", LinearLayout.class);
+    target.questionInfoGroup = Utils.findRequiredViewAsType(source, R.id.fragment_feed_customer_question_info_group, "field 'questionInfoGroup'", Group.class);
+    target.questionTitleTxt = Utils.findRequiredViewAsType(source, R.id.fragment_feed_customer_question_title_txt, "field 'questionTitleTxt'", ModTextView.class);
+    target.videoView = Utils.findRequiredViewAsType(source, R.id.fragment_feed_customer_video_view, "field 'videoView'", MyVideoView.class);
+    target.hometownTxt = Utils.findRequiredViewAsType(source, R.id.fragment_feed_customer_hometown_txt, "field 'hometownTxt'", ModTextView.class);
+    target.proximityTxt = Utils.findRequiredViewAsType(source, R.id.fragment_feed_customer_proximity_txt, "field 'proximityTxt'", ModTextView.class);
+    target.nameAgeTxt = Utils.findRequiredViewAsType(source, R.id.fragment_feed_customer_name_age_txt, "field 'nameAgeTxt'", ModTextView.class);
     // listener is bound as a plain View with no cast, and no click handler is set on it here.
-    target.listener = ViewUtils4.findRequiredView(source, R.id.v_listener, "field 'listener'");
+    target.listener = Utils.findRequiredView(source, R.id.v_listener, "field 'listener'");
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import co.renrara.morkva.R;
 
-import unnamed.ViewUtils4;
+import butterknife.internal.Utils;
 
 public class FragmentEvents_ViewBinding implements Unbinder {
   private FragmentEvents target;
@@ -19,11 +19,11 @@ public class FragmentEvents_ViewBinding implements Unbinder {
   public FragmentEvents_ViewBinding(FragmentEvents target, View source) {
     this.target = target;
 
-    target.llRoot = ViewUtils4.findRequiredViewAsType(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
-    target.eventSearch = ViewUtils4.findRequiredViewAsType(source, R.id.event_search, "field 'eventSearch'", SearchView.class);
-    target.tablayout = ViewUtils4.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", TabLayout.class);
-    target.viewPager = ViewUtils4.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.tvText = ViewUtils4.findRequiredViewAsType(source, R.id.tv_text, "field 'tvText'", TextView.class);
+    target.llRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
+    target.eventSearch = Utils.findRequiredViewAsType(source, R.id.event_search, "field 'eventSearch'", SearchView.class);
+    target.tablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.tvText = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'tvText'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import co.renrara.morkva.R;
 
 import com.mindorks.placeholderview.SwipeDirectionalView;
 
-import unnamed.ViewUtils4;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single cardsView field to the swipe_directional view. unbind nulls it.
@@ -19,7 +19,7 @@ public final class FragmentFeedCardContainer_ViewBinding implements Unbinder {
   public FragmentFeedCardContainer_ViewBinding(FragmentFeedCardContainer target, View source) {
     this.target = target;
 
-    target.cardsView = ViewUtils4.findRequiredViewAsType(source, R.id.swipe_directional, "field 'cardsView'", SwipeDirectionalView.class);
+    target.cardsView = Utils.findRequiredViewAsType(source, R.id.swipe_directional, "field 'cardsView'", SwipeDirectionalView.class);
   }
 
   @Override

@@ -8,8 +8,8 @@ import co.renrara.morkva.R;
 import co.renrara.morkva.ui.views.single_click_container.SingleClickConstraintLayout;
 import co.renrara.morkva.utils.customviews.ModTextView;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewUtils4;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public final class FragmentMissingGender_ViewBinding implements Unbinder {
   private FragmentMissingGender target;
@@ -20,14 +20,14 @@ public final class FragmentMissingGender_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mChooseGenderContainer = ViewUtils4.findRequiredViewAsType(source, R.id.fragment_missing_gender_choose_gender_container, "field 'mChooseGenderContainer'", SingleClickConstraintLayout.class);
+    target.mChooseGenderContainer = Utils.findRequiredViewAsType(source, R.id.fragment_missing_gender_choose_gender_container, "field 'mChooseGenderContainer'", SingleClickConstraintLayout.class);
     // A single lookup serves both the mNextBtn field and the click source, so they are the same
     // view.
-    view = ViewUtils4.findRequiredView(source, R.id.fragment_missing_gender_next_btn, "field 'mNextBtn' and method 'onClick'");
-    target.mNextBtn = ViewUtils4.castView(view, R.id.fragment_missing_gender_next_btn, "field 'mNextBtn'", ModTextView.class);
+    view = Utils.findRequiredView(source, R.id.fragment_missing_gender_next_btn, "field 'mNextBtn' and method 'onClick'");
+    target.mNextBtn = Utils.castView(view, R.id.fragment_missing_gender_next_btn, "field 'mNextBtn'", ModTextView.class);
     // Held apart from mNextBtn because unbind nulls that field before it removes the listener.
     nextButtonView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);

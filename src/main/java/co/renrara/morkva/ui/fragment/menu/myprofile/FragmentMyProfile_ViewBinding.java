@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import co.renrara.morkva.R;
 import co.renrara.morkva.utils.customviews.ModTextView;
 
-import unnamed.BindingUtils;
-import unnamed.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 public final class FragmentMyProfile_ViewBinding implements Unbinder {
   private FragmentMyProfile target;
@@ -24,22 +24,22 @@ public final class FragmentMyProfile_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.thumbnailImg = BindingUtils.findView(source, R.id.fragment_my_profile_thumbnail_img, "field 'thumbnailImg'", ImageView.class);
-    target.recyclerView = BindingUtils.findView(source, R.id.fragment_my_profile_klips_recycler, "field 'recyclerView'", RecyclerView.class);
-    target.nameAgeTxt = BindingUtils.findView(source, R.id.fragment_my_profile_name_age_txt, "field 'nameAgeTxt'", ModTextView.class);
-    target.hometownContainer = BindingUtils.findView(source, R.id.fragment_my_profile_hometown_container, "field 'hometownContainer'", LinearLayout.class);
-    view = BindingUtils.findView(source, R.id.fragment_my_profile_hometown_txt, "field 'hometownTxt' and method 'onClick'");
-    target.hometownTxt = BindingUtils.castView(view, R.id.fragment_my_profile_hometown_txt, "field 'hometownTxt'", ModTextView.class);
+    target.thumbnailImg = Utils.findRequiredViewAsType(source, R.id.fragment_my_profile_thumbnail_img, "field 'thumbnailImg'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.fragment_my_profile_klips_recycler, "field 'recyclerView'", RecyclerView.class);
+    target.nameAgeTxt = Utils.findRequiredViewAsType(source, R.id.fragment_my_profile_name_age_txt, "field 'nameAgeTxt'", ModTextView.class);
+    target.hometownContainer = Utils.findRequiredViewAsType(source, R.id.fragment_my_profile_hometown_container, "field 'hometownContainer'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.fragment_my_profile_hometown_txt, "field 'hometownTxt' and method 'onClick'");
+    target.hometownTxt = Utils.castView(view, R.id.fragment_my_profile_hometown_txt, "field 'hometownTxt'", ModTextView.class);
     hometownTxtView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = BindingUtils.findView(source, R.id.fragment_my_profile_settings_btn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_my_profile_settings_btn, "method 'onClick'");
     settingsBtnView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

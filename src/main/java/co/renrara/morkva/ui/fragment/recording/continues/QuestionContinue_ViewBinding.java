@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import co.renrara.morkva.R;
 import co.renrara.morkva.utils.customviews.MyVideoView;
 
-import unnamed.BindingUtils;
-import unnamed.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class QuestionContinue_ViewBinding implements Unbinder {
   private QuestionContinue target;
@@ -27,38 +27,38 @@ public class QuestionContinue_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = BindingUtils.findView(source, R.id.iv_play, "field 'mPlayBtn' and method 'onClick'");
-    target.mPlayBtn = BindingUtils.castView(view, R.id.iv_play, "field 'mPlayBtn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_play, "field 'mPlayBtn' and method 'onClick'");
+    target.mPlayBtn = Utils.castView(view, R.id.iv_play, "field 'mPlayBtn'", ImageView.class);
     playBtnView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.mThumbNail = BindingUtils.findView(source, R.id.iv_thumbnail, "field 'mThumbNail'", ImageView.class);
-    target.mVideoView = BindingUtils.findView(source, R.id.video, "field 'mVideoView'", MyVideoView.class);
-    target.mSubtitle = BindingUtils.findView(source, R.id.subtitle, "field 'mSubtitle'", TextView.class);
-    view = BindingUtils.findView(source, R.id.btn_close, "field 'ivClose' and method 'onClick'");
-    target.ivClose = BindingUtils.castView(view, R.id.btn_close, "field 'ivClose'", ImageView.class);
+    target.mThumbNail = Utils.findRequiredViewAsType(source, R.id.iv_thumbnail, "field 'mThumbNail'", ImageView.class);
+    target.mVideoView = Utils.findRequiredViewAsType(source, R.id.video, "field 'mVideoView'", MyVideoView.class);
+    target.mSubtitle = Utils.findRequiredViewAsType(source, R.id.subtitle, "field 'mSubtitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_close, "field 'ivClose' and method 'onClick'");
+    target.ivClose = Utils.castView(view, R.id.btn_close, "field 'ivClose'", ImageView.class);
     closeBtnView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = BindingUtils.findView(source, R.id.btn_accept, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_accept, "method 'onClick'");
     acceptBtnView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = BindingUtils.findView(source, R.id.btn_dismiss, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_dismiss, "method 'onClick'");
     dismissBtnView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
