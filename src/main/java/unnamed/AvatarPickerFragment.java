@@ -32,6 +32,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import timber.log.Timber;
 import io.reactivex.Observable;
+import com.bumptech.glide.Glide;
 
 /**
  * Lets the user pick an avatar from the recorded clip's thumbnail, a camera photo or a gallery
@@ -199,7 +200,7 @@ public class AvatarPickerFragment extends BaseFragment {
      */
     private Bitmap loadThumbnail(String url) throws Exception {
         Timber.d("FragmentPickAvatarPager");
-        thumbnail = ImageRequestManager.with(this).asBitmap().load(url).submit(-1, -1).get();
+        thumbnail = Glide.with(this).asBitmap().load(url).submit(-1, -1).get();
         saveThumbnailToCache();
         return thumbnail;
     }

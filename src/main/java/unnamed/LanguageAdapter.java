@@ -17,6 +17,7 @@ import co.renrara.morkva.utils.UtilsLanguage;
 import com.facebook.FacebookSdk;
 
 import java.util.Locale;
+import com.bumptech.glide.Glide;
 
 /**
  * Lists language entries whose first two characters are a language code, and highlights at most
@@ -63,7 +64,7 @@ public class LanguageAdapter extends ArrayAdapter<String> implements ListAdapter
         }
 
         // the first two characters of an item are its language code
-        ImageRequestManager.with(getContext()).load(UtilsLanguage.getLanguageIcon(getItem(position).substring(0,2))).into(holder.icon);
+        Glide.with(getContext()).load(UtilsLanguage.getLanguageIcon(getItem(position).substring(0,2))).into(holder.icon);
 
         ViewUtils3.setText(holder.title, getLanguageName(position));
 

@@ -15,12 +15,12 @@ import co.renrara.morkva.ui.activity.MainActivity;
 
 import java.util.Random;
 
-import unnamed.CustomTarget;
-import unnamed.ImageRequestManager;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.Glide;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.ContextCompat;
-import unnamed.RequestOptions;
-import unnamed.Transition;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.transition.Transition;
 import unnamed.ViewUtils3;
 
 /**
@@ -82,11 +82,15 @@ public class UtilsNotification {
                 // after this method has returned.
                 try {
                     RequestOptions options = new RequestOptions().centerCrop();
-                    ImageRequestManager.with(context).asBitmap().load(user.getAvatar()).apply(options).into(
+                    Glide.with(context).asBitmap().load(user.getAvatar()).apply(options).into(
                             new CustomTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                     showNotification(context, title, type, message, notificationId, userId, dialogId, resource);
+                                }
+
+                                @Override
+                                public void onLoadCleared(android.graphics.drawable.Drawable placeholder) {
                                 }
                             });
                 } catch (IllegalArgumentException e) {

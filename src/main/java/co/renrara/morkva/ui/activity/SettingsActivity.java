@@ -36,7 +36,7 @@ import unnamed.BaseBillingActivity;
 import unnamed.DaggerSettingsComponent;
 import unnamed.FragmentDialogHelper;
 import unnamed.LanguageSelector;
-import unnamed.ListDialogConfig;
+import com.afollestad.materialdialogs.MaterialDialog;
 import timber.log.Timber;
 import unnamed.Provider;
 import io.reactivex.schedulers.Schedulers;
@@ -495,7 +495,7 @@ public class SettingsActivity extends BaseBillingActivity implements AuthView, P
     public void changeAvatar(View v) {
         // Both permissions are required before the dialog opens.
         if (hasReadStoragePermission() && hasCameraPermission()) {
-            new ListDialogConfig.Builder(SettingsActivity.this)
+            new MaterialDialog.Builder(SettingsActivity.this)
                     .title(R.string.fragment_settings_change_photo_dialog_title)
                     .items(new CharSequence[]{
                             ViewUtils.getString(this, R.string.fragment_settings_change_photo_dialog_take_photo),
@@ -508,7 +508,7 @@ public class SettingsActivity extends BaseBillingActivity implements AuthView, P
         }
     }
 
-    private void onAvatarOptionSelected(ListDialogConfig dialog, View view, int position, CharSequence itemTitle) {
+    private void onAvatarOptionSelected(MaterialDialog dialog, View view, int position, CharSequence itemTitle) {
         Intent intent = null;
         int reqCode = 0;
 
