@@ -271,7 +271,7 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity().getApplicationContext(),
                 LinearLayoutManager.VERTICAL,
                 false);
-        layoutManager.a(true);
+        layoutManager.setStackFromEnd(true);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new ChatItemAnimator());

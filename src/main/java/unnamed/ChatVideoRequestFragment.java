@@ -181,7 +181,7 @@ public class ChatVideoRequestFragment extends BaseFragment implements RecordView
     public void showTimer() {
         // Skipped once the fragment is detached and getActivity() returns null.
         if (getActivity() != null)
-            getActivity().getSupportFragmentManager().b();
+            getActivity().getSupportFragmentManager().popBackStack();
     }
 
     @Override

@@ -43,14 +43,14 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         ModTextView view = viewHolder.binding.filterView;
 
         // Labels exist for the two items getItemCount reports.
-        if (holder.e() == 0){
+        if (holder.getAdapterPosition() == 0){
             ViewUtils3.setText(view, ViewUtils3.getLocalizedString(R.string.filter_color, null));
 
-        } else if (holder.e() == 1){
+        } else if (holder.getAdapterPosition() == 1){
             ViewUtils3.setText(view, ViewUtils3.getLocalizedString(R.string.filter_bw, null));
         }
 
-        if (selectedPosition == holder.e()){
+        if (selectedPosition == holder.getAdapterPosition()){
 
             viewHolder.binding.filterView.setAlpha(1.0f);
         } else {
@@ -64,8 +64,8 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // The filter stays none if the value matches no case.
                 UtilsFilter.Filter filter = UtilsFilter.Filter.none;
 
-                // Switches on holder.e() read at click time, not on the position captured at bind.
-                switch (holder.e()){
+                // Switches on holder.getAdapterPosition() read at click time, not on the position captured at bind.
+                switch (holder.getAdapterPosition()){
 
                     case 0:
                         filter = UtilsFilter.Filter.none;
@@ -85,7 +85,7 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
 
                 listener.setVideoFilter(filter);
-                selectedPosition = holder.e();
+                selectedPosition = holder.getAdapterPosition();
                 // Redraws every row so the previously selected one drops back to 0.54 alpha.
                 notifyDataSetChanged();
             }

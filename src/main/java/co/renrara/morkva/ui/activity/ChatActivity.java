@@ -306,9 +306,9 @@ public class ChatActivity extends BaseActivity implements ChatDataSource, Compon
         try {
             commitFailed = false;
             getSupportFragmentManager()
-                    .a()
-                    .b(R.id.chat_container, fragment, fragment.getClass().getSimpleName())
-                    .c();
+                    .beginTransaction()
+                    .replace(R.id.chat_container, fragment, fragment.getClass().getSimpleName())
+                    .commit();
         } catch (IllegalStateException e) {
             e.printStackTrace();
             commitFailed = true;
@@ -325,10 +325,10 @@ public class ChatActivity extends BaseActivity implements ChatDataSource, Compon
         try {
             commitFailed = false;
             getSupportFragmentManager()
-                    .a()
-                    .b(R.id.chat_container, fragment, fragment.getClass().getSimpleName())
-                    .a((String) null)
-                    .c();
+                    .beginTransaction()
+                    .replace(R.id.chat_container, fragment, fragment.getClass().getSimpleName())
+                    .addToBackStack((String) null)
+                    .commit();
         } catch (IllegalStateException e) {
             e.printStackTrace();
             commitFailed = true;
@@ -416,10 +416,10 @@ public class ChatActivity extends BaseActivity implements ChatDataSource, Compon
 
     @Override
     public void navigateBack() {
-        if (getSupportFragmentManager().d() == 0) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
             finish();
         } else {
-            getSupportFragmentManager().b();
+            getSupportFragmentManager().popBackStack();
         }
     }
 

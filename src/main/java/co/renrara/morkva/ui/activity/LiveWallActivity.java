@@ -57,7 +57,7 @@ public class LiveWallActivity extends BaseActivity implements ViewContext {
         rvLivewall.setLayoutManager(linearLayoutManager);
         adapter = new MessageAdapter(eventId, this);
         rvLivewall.setAdapter(adapter);
-        rvLivewall.a(new PaginationRecyclerScrollListener() {
+        rvLivewall.addOnScrollListener(new PaginationRecyclerScrollListener() {
             @Override
             public void onScrolledToBottom() {
                 adapter.setPending(true);
@@ -119,7 +119,7 @@ public class LiveWallActivity extends BaseActivity implements ViewContext {
     @Override
     public void getTag() {
         adapter.setPending(true);
-        rvLivewall.a(0);
+        rvLivewall.scrollToPosition(0);
     }
 
     @Override

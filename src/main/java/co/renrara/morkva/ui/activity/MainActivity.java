@@ -296,7 +296,7 @@ public class MainActivity extends BaseBillingActivity implements MainView2, Prov
     @Override
     public void navigateBack() {
         try {
-            getSupportFragmentManager().b();
+            getSupportFragmentManager().popBackStack();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }

@@ -33,7 +33,7 @@ public class ScrollAwareFABBehavior extends FloatingActionButton.Behavior {
         super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);
 
         if (child.getVisibility() == View.VISIBLE) {
-            child.b(listener);
+            child.hide(listener);
         }
     }
 
