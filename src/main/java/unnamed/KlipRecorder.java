@@ -23,6 +23,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Consumer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
 
 /**
  * Drives the front camera preview and a MediaRecorder session that writes to a fixed cache file. A
@@ -39,7 +41,7 @@ public class KlipRecorder implements TextureVideoController {
     private Disposable progressTimer;
 
     int countdownSeconds = 3;
-    FfmpegLoader ffmpeg;
+    FFmpeg ffmpeg;
     private MyMessage message;
 
     public KlipRecorder(MyMessage message, RecordView view) {
@@ -267,12 +269,12 @@ public class KlipRecorder implements TextureVideoController {
     private void initFfmpeg() {
         // If loading is unsupported, the exception is only logged. Nothing else in this class
         // calls ffmpeg.
-        ffmpeg = FfmpegLoader.getInstance(view.getContext().getApplicationContext());
+        ffmpeg = FFmpeg.getInstance(view.getContext().getApplicationContext());
 
         try {
-            ffmpeg.loadBinary(new LoadBinaryHandler() {
+            ffmpeg.loadBinary(new LoadBinaryResponseHandler() {
                 @Override
-                public void onLoadFinished() {
+                public void onFinish() {
                     Timber.d("");
                 }
             });
