@@ -283,8 +283,8 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
         }
         this.messageAdapter.subscribe();
         recyclerView.setAdapter(messageAdapter);
-        recyclerView.a(new ScrollListener(messageAdapter));
-        recyclerView.a(listScrollListener);
+        recyclerView.addOnScrollListener(new ScrollListener(messageAdapter));
+        recyclerView.addOnScrollListener(listScrollListener);
         // A dialog that is not stored, or that has no last message yet, opens straight into the
         // request flow.
         MyDialog currentDialog = UtilsDB.getMyDialogById(activity.getDialogId());
@@ -659,7 +659,7 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
 
     @Override
     public void showKeyboard() {
-        binding.messageList.a(messageAdapter.a() - 1);
+        binding.messageList.scrollToPosition(messageAdapter.getItemCount() - 1);
     }
 
     public void hideKlipRequestCard(View v) {

@@ -189,7 +189,7 @@ class FragmentMyProfile : BaseFragment(), ConversationView {
                     override fun onNext(t: Array<Klip>) {
                         super.onNext(t)
                         refreshList()
-                        klipAdapter.d()
+                        klipAdapter.notifyDataSetChanged()
                     }
                 })
     }
@@ -244,7 +244,7 @@ class FragmentMyProfile : BaseFragment(), ConversationView {
         klips = mutableListOf()
         klips.add(Klip())
         klips.addAll(UtilsDB.getKlipsSorted(Preferences.getMyId()))
-        klipAdapter.d()
+        klipAdapter.notifyDataSetChanged()
         dataHelper
                 .deleteKlip(id)
                 .subscribeOn(Schedulers.io())
@@ -298,7 +298,7 @@ class FragmentMyProfile : BaseFragment(), ConversationView {
         klips.addAll(UtilsDB.getKlipsSorted(Preferences.getMyId()))
         Timber.d("klips size =%s", klips.size)
         recyclerView.adapter = klipAdapter
-        recyclerView.a(
+        recyclerView.addItemDecoration(
                 EqualSpacingItemDecoration(
                         resources.getDimensionPixelOffset(R.dimen.profile_item_separator),
                         0
@@ -314,16 +314,16 @@ class FragmentMyProfile : BaseFragment(), ConversationView {
                                 target: RecyclerView.ViewHolder): Boolean {
                 // List index 0 holds the empty Klip added ahead of the stored ones, so a drop onto
                 // it reports success without swapping and that entry stays first.
-                if (target.e() == 0) {
+                if (target.getAdapterPosition() == 0) {
                     return true
                 }
                 try {
-                    targetPosition = target.e()
+                    targetPosition = target.getAdapterPosition()
                     // The backing list is swapped before the adapter is told, so the adapter sees
                     // the new order. A stale position from the holders ends up in the catch and
                     // the move is dropped.
-                    Collections.swap(klips, viewHolder.e(), target.e())
-                    klipAdapter.a(viewHolder.e(), target.e())
+                    Collections.swap(klips, viewHolder.getAdapterPosition(), target.getAdapterPosition())
+                    klipAdapter.notifyItemMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition())
                 } catch (e: IndexOutOfBoundsException) {
                     e.printStackTrace()
                 }
@@ -344,10 +344,10 @@ class FragmentMyProfile : BaseFragment(), ConversationView {
 
                 // Index 0 and positions past the end of klips get no movement flags, so they can
                 // never be picked up.
-                if (klipAdapter.isDragEnabled() && viewHolder.e() != 0
-                        && viewHolder.e() < klips.size) {
+                if (klipAdapter.isDragEnabled() && viewHolder.getAdapterPosition() != 0
+                        && viewHolder.getAdapterPosition() < klips.size) {
                     return ItemTouchHelper.Callback
-                            .b(
+                            .makeFlag(
                                     2,
                                     51
                             )
@@ -359,7 +359,7 @@ class FragmentMyProfile : BaseFragment(), ConversationView {
             override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
                 super.onSelectedChanged(viewHolder, actionState)
                 if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
-                    selectedPosition = viewHolder!!.e()
+                    selectedPosition = viewHolder!!.getAdapterPosition()
                 }
                 // Saves only when a drag has ended, the drag started on a real klip, the item
                 // actually moved, and targetPosition still indexes into klips.
@@ -376,7 +376,7 @@ class FragmentMyProfile : BaseFragment(), ConversationView {
             }
         }
         val touchHelper = ItemTouchHelper(callback)
-        touchHelper.a(recyclerView)
+        touchHelper.attachToRecyclerView(recyclerView)
     }
 
     @OnClick(R.id.fragment_my_profile_settings_btn, R.id.fragment_my_profile_hometown_txt) fun onClick(
@@ -411,7 +411,7 @@ class FragmentMyProfile : BaseFragment(), ConversationView {
      */
     private fun updateProgress(progress: Int) {
         klipAdapter.setProgress(progress)
-        klipAdapter.d()
+        klipAdapter.notifyDataSetChanged()
     }
 
     inner class CompleteUploadReceiver : BroadcastReceiver() {
@@ -473,8 +473,8 @@ class FragmentMyProfile : BaseFragment(), ConversationView {
                         // When the app is missing, the snackbar action opens its store page. The
                         // market scheme is tried first, and the web page is used when nothing
                         // handles it.
-                        Snackbar.a(view!!, R.string.error_insta, Snackbar.LENGTH_LONG)
-                                .a(R.string.ok, object : View.OnClickListener {
+                        Snackbar.make(view!!, R.string.error_insta, Snackbar.LENGTH_LONG)
+                                .setAction(R.string.ok, object : View.OnClickListener {
                                     override fun onClick(view: View) {
                                         try {
                                             startActivity(
@@ -494,7 +494,7 @@ class FragmentMyProfile : BaseFragment(), ConversationView {
                                             )
                                         }
                                     }
-                                }).f(Color.WHITE).c()
+                                }).setActionTextColor(Color.WHITE).show()
                     }
                 } catch (ignored: ActivityNotFoundException) {
                 }
@@ -519,8 +519,8 @@ class FragmentMyProfile : BaseFragment(), ConversationView {
                     ShareDialog(activity!!).show(content)
                     AnalyticsHelper.shareFacebook()
                 } else {
-                    Snackbar.a(view!!, R.string.error_facebook, Snackbar.LENGTH_LONG)
-                            .a(R.string.ok, object : View.OnClickListener {
+                    Snackbar.make(view!!, R.string.error_facebook, Snackbar.LENGTH_LONG)
+                            .setAction(R.string.ok, object : View.OnClickListener {
                                 override fun onClick(view: View) {
                                     try {
                                         startActivity(
@@ -539,7 +539,7 @@ class FragmentMyProfile : BaseFragment(), ConversationView {
                                         )
                                     }
                                 }
-                            }).f(Color.WHITE).c()
+                            }).setActionTextColor(Color.WHITE).show()
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
