@@ -397,7 +397,7 @@ public class FirebaseChatManager {
      * Hands the emitter to fetchMessage, which passes it the message after a single read.
      */
     public Observable<MyMessage> observeMessage(String dialogId, String messageId) {
-        return Observable.create((ObservableEmitter self) -> {
+        return Observable.create((ObservableEmitter<MyMessage> self) -> {
             fetchMessage(dialogId, messageId, self);
         });
     }
