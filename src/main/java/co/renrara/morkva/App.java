@@ -33,7 +33,7 @@ import unnamed.LoginModule;
 import unnamed.KitInitializer;
 import unnamed.RealmDatabase;
 import unnamed.RealmDatabaseConfig;
-import unnamed.BaseApplication;
+import android.app.Application;
 import timber.log.Timber;
 import android.support.v4.content.LocalBroadcastManager;
 import unnamed.ErrorHandler;
@@ -45,7 +45,7 @@ import unnamed.FirebaseChatManager;
  * Holds app-wide fonts, the database setup, the session and an in-memory list of reacted ids. It
  * also relays API errors as local broadcasts.
  */
-public class App extends BaseApplication implements StateListener, ErrorHandler {
+public class App extends Application implements StateListener, ErrorHandler {
     private static Context appContext;
     private AppComponent component;
     private Typeface boldTypeface;
