@@ -7,6 +7,9 @@ import co.renrara.morkva.ui.fragment.menu.myprofile.FragmentMyProfile;
 import co.renrara.morkva.ui.fragment.recording.continues.FreestyleContinue;
 import co.renrara.morkva.ui.fragment.recording.continues.QuestionContinue;
 import co.renrara.morkva.ui.fragment.recording.templates.FragmentQuestionTemplate;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Injects the main activity and its fragments. The five navigator providers are wrapped with
@@ -204,10 +207,10 @@ public final class ActivityComponent implements ActivityInjector {
   private MainActivity injectMainActivity(MainActivity instance) {
     BaseActivityMembersInjector.injectPresenter(instance, provideRestApiClient());
     BaseActivityMembersInjector.injectNavigator(instance, Preconditions.checkNotNull(appModule.getDataStore(), "Cannot return null from a non-@Nullable component method"));
-    MainActivityMembersInjector.injectHomeNavigator(instance, settingsProvider.get());
-    MainActivityMembersInjector.injectChatRouter(instance, chatProvider.get());
-    MainActivityMembersInjector.injectFeedNavigator(instance, galleryProvider.get());
-    MainActivityMembersInjector.injectRecordingNavigator(instance, loginProvider.get());
+    MainActivityMembersInjector.injectMainNavigator(instance, settingsProvider.get());
+    MainActivityMembersInjector.injectChatNavigator(instance, chatProvider.get());
+    MainActivityMembersInjector.injectFeedPresenter(instance, galleryProvider.get());
+    MainActivityMembersInjector.injectAvatarPresenter(instance, loginProvider.get());
     return instance;
   }
 
@@ -232,7 +235,7 @@ public final class ActivityComponent implements ActivityInjector {
   private FragmentQuestionTemplate injectFragmentQuestionTemplate(FragmentQuestionTemplate instance) {
     BaseFragmentInjector.injectPresenter(instance, Preconditions.checkNotNull(appModule.getDataStore(), "Cannot return null from a non-@Nullable component method"));
     BaseFragmentInjector.injectDataHelper(instance, provideRestApiClient());
-    QuestionTemplateInjector.injectNavigator(instance, loginProvider.get());
+    QuestionTemplateInjector.injectCameraNavigator(instance, loginProvider.get());
     return instance;
   }
 
@@ -263,7 +266,7 @@ public final class ActivityComponent implements ActivityInjector {
   private ContinueVideoFragment injectContinueVideoFragment(ContinueVideoFragment instance) {
     BaseFragmentInjector.injectPresenter(instance, Preconditions.checkNotNull(appModule.getDataStore(), "Cannot return null from a non-@Nullable component method"));
     BaseFragmentInjector.injectDataHelper(instance, provideRestApiClient());
-    ContinueVideoFragmentMembersInjector.injectNavigator(instance, loginProvider.get());
+    ContinueVideoFragmentInjector.injectNavigator(instance, loginProvider.get());
     return instance;
   }
 
@@ -308,7 +311,7 @@ public final class ActivityComponent implements ActivityInjector {
   private FragmentFeedContainer injectFragmentFeedContainer(FragmentFeedContainer instance) {
     BaseFragmentInjector.injectPresenter(instance, Preconditions.checkNotNull(appModule.getDataStore(), "Cannot return null from a non-@Nullable component method"));
     BaseFragmentInjector.injectDataHelper(instance, provideRestApiClient());
-    FragmentFeedContainerMembersInjector.injectFeedPresenter(instance, galleryProvider.get());
+    FragmentFeedContainerMembersInjector.injectFeedNavigator(instance, galleryProvider.get());
     return instance;
   }
 
@@ -324,24 +327,24 @@ public final class ActivityComponent implements ActivityInjector {
   private FragmentEvents injectFragmentEvents(FragmentEvents instance) {
     BaseFragmentInjector.injectPresenter(instance, Preconditions.checkNotNull(appModule.getDataStore(), "Cannot return null from a non-@Nullable component method"));
     BaseFragmentInjector.injectDataHelper(instance, provideRestApiClient());
-    FragmentEventsMembersInjector.injectHomeNavigator(instance, settingsProvider.get());
+    FragmentEventsMembersInjector.injectTracker(instance, settingsProvider.get());
     return instance;
   }
 
   private QuestionContinue injectQuestionContinue(QuestionContinue instance) {
     BaseFragmentInjector.injectPresenter(instance, Preconditions.checkNotNull(appModule.getDataStore(), "Cannot return null from a non-@Nullable component method"));
     BaseFragmentInjector.injectDataHelper(instance, provideRestApiClient());
-    QuestionContinueInjector.injectNavigator(instance, loginProvider.get());
+    QuestionContinueInjector.injectNavigationHelper(instance, loginProvider.get());
     // The shared HomeNavigator doubles as the listener. FreestyleContinue is wired the same way.
-    QuestionContinueInjector.injectListener(instance, settingsProvider.get());
+    QuestionContinueInjector.injectQuestionController(instance, settingsProvider.get());
     return instance;
   }
 
   private FreestyleContinue injectFreestyleContinue(FreestyleContinue instance) {
     BaseFragmentInjector.injectPresenter(instance, Preconditions.checkNotNull(appModule.getDataStore(), "Cannot return null from a non-@Nullable component method"));
     BaseFragmentInjector.injectDataHelper(instance, provideRestApiClient());
-    FreestyleContinueInjector.injectNavigator(instance, loginProvider.get());
-    FreestyleContinueInjector.injectListener(instance, settingsProvider.get());
+    FreestyleContinueInjector.injectNavigationHelper(instance, loginProvider.get());
+    FreestyleContinueInjector.injectUploadController(instance, settingsProvider.get());
     return instance;
   }
 

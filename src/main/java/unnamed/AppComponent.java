@@ -12,6 +12,8 @@ public interface AppComponent {
 
     ObservableValue getDataStore();
 
+    SessionHolder getSessionHolder();
+
     /**
      * Wraps the application in an AppModule before building. build throws IllegalStateException if
      * no module is set.

@@ -2,17 +2,21 @@ package unnamed;
 
 import android.content.Context;
 
+import co.renrara.morkva.App;
 import co.renrara.morkva.service.FCMPushListenerService;
 import co.renrara.morkva.service.GeoLocationService;
 import co.renrara.morkva.utils.UtilsUpdate;
 import co.renrara.morkva.utils.UtilsUpdate_MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class AppComponentImpl implements AppComponent {
-    private cnm<ObservableValue> dataStoreProvider;
+    private Provider<ObservableValue> dataStoreProvider;
 
-    private cnm<Context> contextProvider;
+    private Provider<Context> contextProvider;
 
-    private cnm<RestApiClient> restServiceProvider;
+    private Provider<RestApiClient> restServiceProvider;
 
 
     private AppComponentImpl(Builder builder) {
@@ -31,22 +35,30 @@ public final class AppComponentImpl implements AppComponent {
      */
     private void initialize(final Builder builder) {
 
-        this.dataStoreProvider = bus.a(ServiceFactory.create(builder.appModule));
+        this.dataStoreProvider = DoubleCheck.provider(ServiceFactory.create(builder.appModule));
 
-        this.contextProvider = bus.a(ContextFactory.create(builder.appModule));
+        this.contextProvider = DoubleCheck.provider(ContextFactory.create(builder.appModule));
 
-        this.restServiceProvider = bus.a(ContextWrapperFactory.create(builder.appModule, contextProvider));
+        this.restServiceProvider = DoubleCheck.provider(ContextWrapperFactory.create(builder.appModule, contextProvider));
     }
 
 
     @Override
     public Context getContext() {
-        return contextProvider.b();
+        return contextProvider.get();
     }
 
     @Override
     public ObservableValue getDataStore() {
-        return dataStoreProvider.b();
+        return dataStoreProvider.get();
+    }
+
+    /**
+     * Read from the App on each call: App creates its SessionHolder after this component.
+     */
+    @Override
+    public SessionHolder getSessionHolder() {
+        return ((App) contextProvider.get()).getSessionHolder();
     }
 
     /**
@@ -81,12 +93,12 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private FCMPushListenerService inject2(FCMPushListenerService instance) {
-        FcmPushServiceInjector.injectComponent(instance, restServiceProvider.b());
+        FcmPushServiceInjector.injectComponent(instance, restServiceProvider.get());
         return instance;
     }
 
     private GeoLocationService inject2(GeoLocationService instance) {
-        GeoLocationServiceInjector.injectComponent(instance, restServiceProvider.b());
+        GeoLocationServiceInjector.injectComponent(instance, restServiceProvider.get());
         return instance;
     }
 
@@ -95,20 +107,20 @@ public final class AppComponentImpl implements AppComponent {
      * through injectNavigator.
      */
     private BaseActivity inject2(BaseActivity instance) {
-        BaseActivityMembersInjector.injectPresenter(instance, restServiceProvider.b());
-        BaseActivityMembersInjector.injectNavigator(instance, dataStoreProvider.b());
+        BaseActivityMembersInjector.injectPresenter(instance, restServiceProvider.get());
+        BaseActivityMembersInjector.injectNavigator(instance, dataStoreProvider.get());
         return instance;
 
     }
 
     private BaseFragment inject2(BaseFragment instance) {
-        BaseFragmentInjector.injectPresenter(instance, dataStoreProvider.b());
-        BaseFragmentInjector.injectDataHelper(instance, restServiceProvider.b());
+        BaseFragmentInjector.injectPresenter(instance, dataStoreProvider.get());
+        BaseFragmentInjector.injectDataHelper(instance, restServiceProvider.get());
         return instance;
     }
 
     private UtilsUpdate inject2(UtilsUpdate instance) {
-        UtilsUpdate_MembersInjector.injectMRestService(instance, restServiceProvider.b());
+        UtilsUpdate_MembersInjector.injectMRestService(instance, restServiceProvider.get());
         return instance;
     }
 
@@ -134,7 +146,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public Builder appModule(AppModule appModule) {
-            this.appModule = buv.a(appModule);
+            this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
     }

@@ -55,7 +55,7 @@ public abstract class BaseFragment extends Fragment
 
         // subscribeToEvents below reads `presenter`, so it depends on this injection having run.
         if (getActivity() != null)
-            App.get(getActivity()).getComponent().inject(this);
+            App.fromContext(getActivity()).getComponent().inject(this);
 
         // Created in onCreate and cleared in onDestroy, so event subscriptions last for the whole
         // fragment, not just its view.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Depends on SettingsNavigatorFactory rather than NetworkModule; every get asks it for a new
  * navigator through createNavigator, and nothing is cached.

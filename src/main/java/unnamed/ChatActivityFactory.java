@@ -1,6 +1,8 @@
 package unnamed;
 
 import co.renrara.morkva.ui.activity.ChatActivity;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Always hands out the same ChatActivity the module was built with. If that activity is null,

@@ -1,13 +1,16 @@
 package unnamed;
 
 import co.renrara.morkva.ui.activity.ChatActivity;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class ChatComponentImpl implements ChatComponent {
-    private cnm<ChatNavigator> presenterProvider;
+    private Provider<ChatNavigator> presenterProvider;
 
     private AppComponent appComponent;
 
-    private cnm<ChatActivity> chatActivityProvider;
+    private Provider<ChatActivity> chatActivityProvider;
 
     private ChatComponentImpl(Builder builder) {
         initialize(builder);
@@ -26,10 +29,10 @@ public final class ChatComponentImpl implements ChatComponent {
         appComponent = builder.appComponent;
 
         this.presenterProvider =
-                bus.a(ChatPresenterFactory.create(builder.chatModule));
+                DoubleCheck.provider(ChatPresenterFactory.create(builder.chatModule));
 
         this.chatActivityProvider =
-                bus.a(
+                DoubleCheck.provider(
                         ChatActivityFactory.create(builder.chatModule));
     }
 
@@ -48,17 +51,17 @@ public final class ChatComponentImpl implements ChatComponent {
      * Base-fragment members are set first, then the chat-specific navigator and activity.
      */
     private ChatFragment inject2(ChatFragment instance) {
-        BaseFragmentInjector.injectPresenter(instance, buv.a(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
+        BaseFragmentInjector.injectPresenter(instance, Preconditions.checkNotNull(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
         BaseFragmentInjector.injectDataHelper(instance, contextWrapper());
-        ChatFragmentMembersInjector.injectNavigator(instance, presenterProvider.b());
-        ChatFragmentMembersInjector.injectActivity(instance, chatActivityProvider.b());
+        ChatFragmentMembersInjector.injectNavigator(instance, presenterProvider.get());
+        ChatFragmentMembersInjector.injectActivity(instance, chatActivityProvider.get());
         return instance;
     }
 
     private FragmentChatVideoReply inject2(FragmentChatVideoReply instance) {
-        BaseFragmentInjector.injectPresenter(instance, buv.a(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
+        BaseFragmentInjector.injectPresenter(instance, Preconditions.checkNotNull(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
         BaseFragmentInjector.injectDataHelper(instance, contextWrapper());
-        FragmentChatVideoReplyMembersInjector.injectPresenter(instance, presenterProvider.b());
+        FragmentChatVideoReplyMembersInjector.injectViewModel(instance, presenterProvider.get());
         return instance;
     }
 
@@ -67,7 +70,7 @@ public final class ChatComponentImpl implements ChatComponent {
      * gets its own instance.
      */
     private RestApiClient contextWrapper() {
-        return new RestApiClient(buv.a(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
+        return new RestApiClient(Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
     }
 
     public static final class Builder {
@@ -93,12 +96,12 @@ public final class ChatComponentImpl implements ChatComponent {
         }
 
         public Builder chatModule(ChatModule chatModule) {
-            this.chatModule = buv.a(chatModule);
+            this.chatModule = Preconditions.checkNotNull(chatModule);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = buv.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

@@ -3,7 +3,7 @@ package unnamed;
 import co.renrara.morkva.ui.activity.ChatActivity;
 
 /**
- * Keeps one ChatActivity; each provideChatPresenter call creates a new presenter for it.
+ * Keeps one ChatActivity; each provideChatPresenter call creates a new ChatNavigator for it.
  */
 public class ChatModule {
   private final ChatActivity activity;
@@ -16,7 +16,7 @@ public class ChatModule {
     return activity;
   }
 
-  ChatPresenter provideChatPresenter() {
-    return new ChatPresenter(activity);
+  ChatNavigator provideChatPresenter() {
+    return new ChatNavigator(activity);
   }
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
- * Each get() creates a new ChatPresenter through chatModule. Nothing is cached, and a null
+ * Each get() creates a new ChatNavigator through chatModule. Nothing is cached, and a null
  * presenter is rejected rather than returned.
  */
-public final class ChatPresenterFactory implements Factory<ChatPresenter> {
+public final class ChatPresenterFactory implements Factory<ChatNavigator> {
   private final ChatModule chatModule;
 
   public ChatPresenterFactory(ChatModule chatModule) {
@@ -12,15 +15,15 @@ public final class ChatPresenterFactory implements Factory<ChatPresenter> {
   }
 
   @Override
-  public ChatPresenter get() {
+  public ChatNavigator get() {
     return provideChatPresenter();
   }
 
-  public ChatPresenter provideChatPresenter() {
+  public ChatNavigator provideChatPresenter() {
     return provideChatPresenter(chatModule);
   }
 
-  public static ChatPresenter provideChatPresenter(ChatModule instance) {
+  public static ChatNavigator provideChatPresenter(ChatModule instance) {
     return checkedChatPresenter(instance);
   }
 
@@ -29,7 +32,7 @@ public final class ChatPresenterFactory implements Factory<ChatPresenter> {
   }
 
   /** Proxies {@link ChatModule#provideChatPresenter()}. */
-  public static ChatPresenter checkedChatPresenter(ChatModule instance) {
+  public static ChatNavigator checkedChatPresenter(ChatModule instance) {
     return Preconditions.checkNotNull(
         instance.provideChatPresenter(),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Hands out whatever NetworkModule.provideAuthStore returns, calling it again on every get;
  * nothing is cached here.

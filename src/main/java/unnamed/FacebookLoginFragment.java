@@ -66,7 +66,7 @@ public class FacebookLoginFragment extends BaseFragment implements MediaPlayer.O
     public void onAttach(Context context) {
         super.onAttach(context);
         if (context instanceof LoginActivity) {
-            ((LoginActivity) context).hideKeyboard().inject(this);
+            ((LoginActivity) context).get().inject(this);
         }
     }
 

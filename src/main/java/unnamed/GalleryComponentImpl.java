@@ -1,6 +1,9 @@
 package unnamed;
 
 import co.renrara.morkva.ui.activity.GalleryActivity;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Injects the gallery activity and its album and photo fragments. All three take their presenter
@@ -8,7 +11,7 @@ import co.renrara.morkva.ui.activity.GalleryActivity;
  */
 public final class GalleryComponentImpl implements GalleryInjector {
 
-    private cnm<GalleryNavigator> presenterProvider;
+    private Provider<GalleryNavigator> presenterProvider;
 
     private AppComponent appComponent;
 
@@ -25,7 +28,7 @@ public final class GalleryComponentImpl implements GalleryInjector {
         appComponent = builder.appComponent;
 
         this.presenterProvider =
-                bus.a(GalleryPresenterFactory.create(builder.galleryModule));
+                DoubleCheck.provider(GalleryPresenterFactory.create(builder.galleryModule));
     }
 
 
@@ -52,8 +55,8 @@ public final class GalleryComponentImpl implements GalleryInjector {
      */
     private GalleryActivity inject2(GalleryActivity galleryActivity) {
         BaseActivityMembersInjector.injectPresenter(galleryActivity, contextWrapper());
-        BaseActivityMembersInjector.injectNavigator(galleryActivity, buv.a(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
-        GalleryActivityMembersInjector.injectDependency(galleryActivity, presenterProvider.b());
+        BaseActivityMembersInjector.injectNavigator(galleryActivity, Preconditions.checkNotNull(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
+        GalleryActivityMembersInjector.injectDependency(galleryActivity, presenterProvider.get());
         return galleryActivity;
     }
 
@@ -62,16 +65,16 @@ public final class GalleryComponentImpl implements GalleryInjector {
      * shared provider.
      */
     private AlbumsFragment inject2(AlbumsFragment albumsFragment) {
-        BaseFragmentInjector.injectPresenter(albumsFragment, buv.a(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
+        BaseFragmentInjector.injectPresenter(albumsFragment, Preconditions.checkNotNull(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
         BaseFragmentInjector.injectDataHelper(albumsFragment, contextWrapper());
-        AlbumsFragmentMembersInjector.injectPresenter(albumsFragment, presenterProvider.b());
+        AlbumsFragmentMembersInjector.injectPresenter(albumsFragment, presenterProvider.get());
         return albumsFragment;
     }
 
     private PhotosFragment inject2(PhotosFragment photosFragment) {
-        BaseFragmentInjector.injectPresenter(photosFragment, buv.a(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
+        BaseFragmentInjector.injectPresenter(photosFragment, Preconditions.checkNotNull(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
         BaseFragmentInjector.injectDataHelper(photosFragment, contextWrapper());
-        PhotosFragmentMembersInjector.injectPresenter(photosFragment, presenterProvider.b());
+        PhotosFragmentMembersInjector.injectPresenter(photosFragment, presenterProvider.get());
         return photosFragment;
     }
 
@@ -81,7 +84,7 @@ public final class GalleryComponentImpl implements GalleryInjector {
      * component.
      */
     private RestApiClient contextWrapper() {
-        return new RestApiClient(buv.a(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
+        return new RestApiClient(Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
     }
 
     public static final class Builder {
@@ -108,13 +111,13 @@ public final class GalleryComponentImpl implements GalleryInjector {
             return new GalleryComponentImpl(this);
         }
 
-        public Builder galleryModule(GalleryModule galleryModule) {
-            this.galleryModule = buv.a(galleryModule);
+        public Builder module(GalleryModule galleryModule) {
+            this.galleryModule = Preconditions.checkNotNull(galleryModule);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = buv.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

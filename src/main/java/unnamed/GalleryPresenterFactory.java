@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Each get() obtains a new GalleryNavigator from galleryModule in the same way on every call. A
  * null result is rejected with the message below rather than returned.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Each get() builds a new RecordingNavigator through loginModule, around its LoginActivity.
  * Nothing is cached, and a null result is rejected with the message below.

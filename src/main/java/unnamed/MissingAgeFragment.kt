@@ -44,7 +44,7 @@ class MissingAgeFragment : BaseFragment(), DatePickerDialog.OnDateSetListener {
         // onNextClick throws.
         if (context is LoginActivity) {
 
-            context.hideKeyboard().inject(this)
+            context.get().inject(this)
 
         }
     }

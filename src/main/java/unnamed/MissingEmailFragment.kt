@@ -27,7 +27,7 @@ class MissingEmailFragment : BaseFragment() {
 
             // Injection only happens under LoginActivity. Otherwise loginNavigator stays unset and
             // onNextClick throws.
-            context.hideKeyboard().inject(this)
+            context.get().inject(this)
 
         }
     }

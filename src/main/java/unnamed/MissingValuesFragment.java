@@ -33,7 +33,7 @@ public class MissingValuesFragment extends BaseFragment implements bud.b {
     public void onAttach(Context context) {
         super.onAttach(context);
         if (context instanceof LoginActivity) {
-            ((LoginActivity) context).hideKeyboard().inject(this);
+            ((LoginActivity) context).get().inject(this);
         }
     }
 

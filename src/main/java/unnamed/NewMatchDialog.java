@@ -48,7 +48,7 @@ public class NewMatchDialog extends LoaderDialog {
         super.onAttach(context);
         // Injection only happens under MainActivity. Under any other host `presenter` stays null.
         if (context instanceof MainActivity) {
-            ((MainActivity) context).getAppComponent().inject(this);
+            ((MainActivity) context).getAppComponent2().inject(this);
         }
     }
 

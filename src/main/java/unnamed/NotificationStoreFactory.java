@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Each get calls NetworkModule.provideCacheStore again; this factory keeps no instance of its own.
  */

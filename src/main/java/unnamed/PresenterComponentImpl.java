@@ -1,11 +1,15 @@
 package unnamed;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Injector for the blocked-video and blocked-user fragments. Both take their presenter from the
  * same ErrorModule-based provider.
  */
 public final class PresenterComponentImpl implements ServiceInjector {
-    private cnm<LogoutNavigator> presenterProvider;
+    private Provider<LogoutNavigator> presenterProvider;
 
     private AppComponent appComponent;
 
@@ -22,7 +26,7 @@ public final class PresenterComponentImpl implements ServiceInjector {
 
         this.appComponent = builder.appComponent;
         this.presenterProvider =
-                bus.a(ErrorPresenterFactory.create(builder.errorModule));
+                DoubleCheck.provider(ErrorPresenterFactory.create(builder.errorModule));
     }
 
 
@@ -42,16 +46,16 @@ public final class PresenterComponentImpl implements ServiceInjector {
      * Shared base-fragment members come first, then the fragment's own presenter.
      */
     private BlockedVideoFragment inject2(BlockedVideoFragment blockedVideoFragment) {
-        BaseFragmentInjector.injectPresenter(blockedVideoFragment, buv.a(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
+        BaseFragmentInjector.injectPresenter(blockedVideoFragment, Preconditions.checkNotNull(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
         BaseFragmentInjector.injectDataHelper(blockedVideoFragment, contextWrapper());
-        BlockedVideoFragmentInjector.injectPresenter(blockedVideoFragment, presenterProvider.b());
+        BlockedVideoFragmentInjector.injectPresenter(blockedVideoFragment, presenterProvider.get());
         return blockedVideoFragment;
     }
 
     private BlockedUserFragment inject2(BlockedUserFragment blockedUserFragment) {
-        BaseFragmentInjector.injectPresenter(blockedUserFragment, buv.a(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
+        BaseFragmentInjector.injectPresenter(blockedUserFragment, Preconditions.checkNotNull(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
         BaseFragmentInjector.injectDataHelper(blockedUserFragment, contextWrapper());
-        BlockedUserFragmentInjector.injectPresenter(blockedUserFragment, presenterProvider.b());
+        BlockedUserFragmentInjector.injectPresenter(blockedUserFragment, presenterProvider.get());
 
         return blockedUserFragment;
     }
@@ -61,7 +65,7 @@ public final class PresenterComponentImpl implements ServiceInjector {
      * shared between injections.
      */
     private RestApiClient contextWrapper() {
-        return new RestApiClient(buv.a(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
+        return new RestApiClient(Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
     }
 
     public static final class Builder {
@@ -87,13 +91,13 @@ public final class PresenterComponentImpl implements ServiceInjector {
             return new PresenterComponentImpl(this);
         }
 
-        public Builder errorModule(ErrorModule errorModule) {
-            this.errorModule = buv.a(errorModule);
+        public Builder module(ErrorModule errorModule) {
+            this.errorModule = Preconditions.checkNotNull(errorModule);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = buv.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

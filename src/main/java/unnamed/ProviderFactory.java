@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Delegates every get() to navigatorFactory.createNavigator(), so whether the result is new or
  * reused depends on that factory. A null result is rejected with the message below, so

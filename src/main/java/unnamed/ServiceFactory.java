@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Every get() yields a new ObservableValue from appModule. A null result is rejected, so callers
  * never receive null.

@@ -313,6 +313,10 @@ public class App extends BaseApplication implements StateListener, ErrorHandler 
         getApiService().logout();
     }
 
+    public SessionHolder getSessionHolder() {
+        return sessionHolder;
+    }
+
     public LoginModule.LoginHelper getLoginHelper() {
         return sessionHolder.getLoginHelper();
     }

@@ -1,7 +1,7 @@
 package co.renrara.morkva.utils;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import unnamed.RestApiClient;
 
 /**

@@ -48,7 +48,7 @@ import unnamed.Schedulers;
 import unnamed.Realm;
 import unnamed.Logger;
 import unnamed.AlertDialog;
-import unnamed.ComponentProvider;
+import unnamed.Provider2;
 import unnamed.ChatComponent;
 import unnamed.ChatComponentImpl;
 import unnamed.ChatModule;
@@ -62,7 +62,7 @@ import unnamed.ValueListener;
  * createIntent. Fragments are shown in chat_container, and statistics are reported every minute
  * while the activity exists.
  */
-public class ChatActivity extends BaseActivity implements ChatDataSource, ComponentProvider {
+public class ChatActivity extends BaseActivity implements ChatDataSource, Provider2 {
 
 
     private ChatComponent diComponent;

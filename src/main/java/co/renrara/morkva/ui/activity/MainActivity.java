@@ -404,7 +404,7 @@ public class MainActivity extends BaseBillingActivity implements MainView2, Prov
     }
 
     @Override
-    public Object getComponent() {
+    public Object get() {
         return getAppComponent2();
     }
 

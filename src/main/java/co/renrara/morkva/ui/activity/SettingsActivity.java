@@ -38,24 +38,24 @@ import unnamed.FragmentDialogHelper;
 import unnamed.LanguageSelector;
 import unnamed.ListDialogConfig;
 import unnamed.Logger;
-import unnamed.Provider;
+import unnamed.Provider2;
 import unnamed.Schedulers;
 import unnamed.SettingsBindingBase;
 import unnamed.SettingsInjector;
-import unnamed.SettingsNavigator;
+import unnamed.SettingsNavigator2;
 import unnamed.SettingsNavigatorFactory;
 import unnamed.SettingsPresenter;
 import unnamed.SettingsViewModel;
 import unnamed.ViewUtils;
 
-public class SettingsActivity extends BaseBillingActivity implements AuthView, Provider {
+public class SettingsActivity extends BaseBillingActivity implements AuthView, Provider2 {
     private SettingsViewModel customerFilter;
     private SettingsBindingBase binding;
     private Customer customer;
     private String pendingPhotoPath;
 
     private FragmentDialogHelper progressDialog;
-    public SettingsNavigator navigator;
+    public SettingsNavigator2 navigator;
     private int genderIndex = 0;
     private int deleteRetryCount = 0;
 

@@ -51,7 +51,7 @@ public class FreestyleContinue extends BaseVideoFragment {
     @Override public void onAttach(Context context) {
         super.onAttach(context);
         if (context instanceof MainActivity){
-            ((MainActivity)context).getActivityComponent().inject(this);
+            ((MainActivity)context).getAppComponent2().inject(this);
         }
     }
 

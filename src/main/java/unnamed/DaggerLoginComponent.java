@@ -2,19 +2,22 @@ package unnamed;
 
 import co.renrara.morkva.ui.activity.LoginActivity;
 import co.renrara.morkva.ui.fragment.login.FragmentMissingGender;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Injects the login activity and five onboarding fragments. Three providers, all built from the
  * one loginModule, supply them.
  */
-public final class LoginComponentImpl implements LoginInjector {
+public final class DaggerLoginComponent implements LoginInjector {
 
-    private cnm<LoginNavigator> presenterProvider;
-    private cnm<RecordingNavigator> interactorProvider;
-    private cnm<StartNavigator> navigatorProvider;
+    private Provider<LoginNavigator> presenterProvider;
+    private Provider<RecordingNavigator> interactorProvider;
+    private Provider<StartNavigator> navigatorProvider;
     private AppComponent appComponent;
 
-    private LoginComponentImpl(Builder builder) {
+    private DaggerLoginComponent(Builder builder) {
         initialize(builder);
     }
 
@@ -31,9 +34,9 @@ public final class LoginComponentImpl implements LoginInjector {
     private void initialize(final Builder builder) {
         this.appComponent = builder.appComponent;
 
-        presenterProvider = bus.a(LoginRouterFactory.create(builder.loginModule));
-        interactorProvider = bus.a(LoginPresenterFactory.create(builder.loginModule));
-        navigatorProvider = bus.a(LoginViewFactory.create(builder.loginModule));
+        presenterProvider = DoubleCheck.provider(LoginRouterFactory.create(builder.loginModule));
+        interactorProvider = DoubleCheck.provider(LoginPresenterFactory.create(builder.loginModule));
+        navigatorProvider = DoubleCheck.provider(LoginViewFactory.create(builder.loginModule));
     }
 
 
@@ -74,23 +77,23 @@ public final class LoginComponentImpl implements LoginInjector {
      */
     private LoginActivity inject2(LoginActivity loginActivity) {
         BaseActivityMembersInjector.injectPresenter(loginActivity, contextWrapper());
-        BaseActivityMembersInjector.injectNavigator(loginActivity, buv.a(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
-        LoginActivityMembersInjector.injectDependency(loginActivity, presenterProvider.b());
+        BaseActivityMembersInjector.injectNavigator(loginActivity, Preconditions.checkNotNull(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
+        LoginActivityMembersInjector.injectDependency(loginActivity, presenterProvider.get());
 
         return loginActivity;
     }
 
     private FacebookLoginFragment inject2(FacebookLoginFragment facebookLoginFragment) {
-        BaseFragmentInjector.injectPresenter(facebookLoginFragment, buv.a(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
+        BaseFragmentInjector.injectPresenter(facebookLoginFragment, Preconditions.checkNotNull(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
         BaseFragmentInjector.injectDataHelper(facebookLoginFragment, contextWrapper());
-        FacebookLoginFragmentMembersInjector.injectNavigator(facebookLoginFragment, presenterProvider.b());
+        FacebookLoginFragmentMembersInjector.injectNavigator(facebookLoginFragment, presenterProvider.get());
         return facebookLoginFragment;
     }
 
     private MissingValuesFragment inject2(MissingValuesFragment missingValuesFragment) {
-        BaseFragmentInjector.injectPresenter(missingValuesFragment, buv.a(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
+        BaseFragmentInjector.injectPresenter(missingValuesFragment, Preconditions.checkNotNull(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
         BaseFragmentInjector.injectDataHelper(missingValuesFragment, contextWrapper());
-        MissingValuesFragmentMembersInjector.injectNavigator(missingValuesFragment, presenterProvider.b());
+        MissingValuesFragmentMembersInjector.injectNavigator(missingValuesFragment, presenterProvider.get());
         return missingValuesFragment;
     }
 
@@ -99,16 +102,16 @@ public final class LoginComponentImpl implements LoginInjector {
      * signup injector. Both still receive presenterProvider's value.
      */
     private MissingAgeFragment inject2(MissingAgeFragment missingAgeFragment) {
-        BaseFragmentInjector.injectPresenter(missingAgeFragment, buv.a(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
+        BaseFragmentInjector.injectPresenter(missingAgeFragment, Preconditions.checkNotNull(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
         BaseFragmentInjector.injectDataHelper(missingAgeFragment, contextWrapper());
-        OnboardingFragmentMembersInjector.injectNavigator(missingAgeFragment, presenterProvider.b());
+        OnboardingFragmentMembersInjector.injectNavigator(missingAgeFragment, presenterProvider.get());
         return missingAgeFragment;
     }
 
     private MissingEmailFragment inject2(MissingEmailFragment missingEmailFragment) {
-        BaseFragmentInjector.injectPresenter(missingEmailFragment, buv.a(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
+        BaseFragmentInjector.injectPresenter(missingEmailFragment, Preconditions.checkNotNull(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
         BaseFragmentInjector.injectDataHelper(missingEmailFragment, contextWrapper());
-        SignupFragmentMembersInjector.injectNavigator(missingEmailFragment, presenterProvider.b());
+        SignupFragmentMembersInjector.injectNavigator(missingEmailFragment, presenterProvider.get());
         return missingEmailFragment;
     }
 
@@ -117,18 +120,18 @@ public final class LoginComponentImpl implements LoginInjector {
      * RestApiClient instances built from the same context.
      */
     private FragmentMissingGender inject2(FragmentMissingGender fragmentMissingGender) {
-        BaseFragmentInjector.injectPresenter(fragmentMissingGender, buv.a(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
+        BaseFragmentInjector.injectPresenter(fragmentMissingGender, Preconditions.checkNotNull(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
         BaseFragmentInjector.injectDataHelper(fragmentMissingGender, contextWrapper());
         FragmentMissingGenderMembersInjector.injectSession(fragmentMissingGender, contextWrapper());
-        FragmentMissingGenderMembersInjector.injectGenderPresenter(fragmentMissingGender, navigatorProvider.b());
+        FragmentMissingGenderMembersInjector.injectGenderPresenter(fragmentMissingGender, navigatorProvider.get());
         // This is the only target that takes both navigatorProvider and presenterProvider. Every
         // other target uses presenterProvider alone.
-        FragmentMissingGenderMembersInjector.injectNavigator(fragmentMissingGender, presenterProvider.b());
+        FragmentMissingGenderMembersInjector.injectNavigator(fragmentMissingGender, presenterProvider.get());
         return fragmentMissingGender;
     }
 
     private RestApiClient contextWrapper() {
-        return new RestApiClient(buv.a(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
+        return new RestApiClient(Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
     }
 
     public static final class Builder {
@@ -151,16 +154,16 @@ public final class LoginComponentImpl implements LoginInjector {
             if (appComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
-            return new LoginComponentImpl(this);
+            return new DaggerLoginComponent(this);
         }
 
-        public Builder loginModule(LoginModule loginModule) {
-            this.loginModule = buv.a(loginModule);
+        public Builder module(LoginModule loginModule) {
+            this.loginModule = Preconditions.checkNotNull(loginModule);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = buv.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

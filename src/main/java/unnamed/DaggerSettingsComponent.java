@@ -1,17 +1,20 @@
 package unnamed;
 
 import co.renrara.morkva.ui.activity.SettingsActivity;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Injects SettingsActivity. One SettingsNavigator2 is shared per component through DoubleCheck,
  * while each injection builds a new RestApiClient.
  */
-public final class SettingsComponent implements SettingsInjector {
+public final class DaggerSettingsComponent implements SettingsInjector {
   private Provider<SettingsNavigator2> settingsProvider;
 
   private AppComponent appModule;
 
-  private SettingsComponent(SettingsComponentBuilder builder) {
+  private DaggerSettingsComponent(SettingsComponentBuilder builder) {
     initialize(builder);
   }
 
@@ -67,16 +70,16 @@ public final class SettingsComponent implements SettingsInjector {
       if (appModule == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
-      return new SettingsComponent(this);
+      return new DaggerSettingsComponent(this);
     }
 
-    public SettingsComponentBuilder setSettingsNavigatorFactory(
+    public SettingsComponentBuilder settingsNavigatorFactory(
         SettingsNavigatorFactory settingsNavigatorFactory) {
       this.settingsNavigatorFactory = Preconditions.checkNotNull(settingsNavigatorFactory);
       return this;
     }
 
-    public SettingsComponentBuilder setAppModule(AppComponent appModule) {
+    public SettingsComponentBuilder appComponent(AppComponent appModule) {
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }

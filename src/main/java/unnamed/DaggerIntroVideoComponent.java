@@ -1,13 +1,16 @@
 package unnamed;
 
 import co.renrara.morkva.ui.activity.IntroVideoActivity;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class IntroVideoComponentImpl implements IntroVideoInjector {
-    private cnm<IntroVideoFinishNavigator> presenterProvider;
+public final class DaggerIntroVideoComponent implements IntroVideoInjector {
+    private Provider<IntroVideoFinishNavigator> presenterProvider;
 
     private AppComponent appComponent;
 
-    private IntroVideoComponentImpl(Builder builder) {
+    private DaggerIntroVideoComponent(Builder builder) {
         initialize(builder);
     }
 
@@ -24,7 +27,7 @@ public final class IntroVideoComponentImpl implements IntroVideoInjector {
 
         this.appComponent = builder.appComponent;
         this.presenterProvider =
-                bus.a(ProviderFactory.create(builder.introVideoNavigatorFactory));
+                DoubleCheck.provider(ProviderFactory.create(builder.introVideoNavigatorFactory));
     }
 
 
@@ -40,8 +43,8 @@ public final class IntroVideoComponentImpl implements IntroVideoInjector {
      */
     private IntroVideoActivity inject2(IntroVideoActivity introVideoActivity) {
         BaseActivityMembersInjector.injectPresenter(introVideoActivity, contextWrapper());
-        BaseActivityMembersInjector.injectNavigator(introVideoActivity, buv.a(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
-        IntroVideoActivityMembersInjector.injectDependency(introVideoActivity, presenterProvider.b());
+        BaseActivityMembersInjector.injectNavigator(introVideoActivity, Preconditions.checkNotNull(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
+        IntroVideoActivityMembersInjector.injectDependency(introVideoActivity, presenterProvider.get());
         return introVideoActivity;
     }
 
@@ -49,7 +52,7 @@ public final class IntroVideoComponentImpl implements IntroVideoInjector {
      * Creates a fresh RestApiClient on every call.
      */
     private RestApiClient contextWrapper() {
-        return new RestApiClient(buv.a(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
+        return new RestApiClient(Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
     }
 
     public static final class Builder {
@@ -72,16 +75,16 @@ public final class IntroVideoComponentImpl implements IntroVideoInjector {
                 throw new IllegalStateException(
                         AppComponent.class.getCanonicalName() + " must be set");
             }
-            return new IntroVideoComponentImpl(this);
+            return new DaggerIntroVideoComponent(this);
         }
 
-        public Builder introVideoNavigatorFactory(IntroVideoNavigatorFactory introVideoNavigatorFactory) {
-            this.introVideoNavigatorFactory = buv.a(introVideoNavigatorFactory);
+        public Builder module(IntroVideoNavigatorFactory introVideoNavigatorFactory) {
+            this.introVideoNavigatorFactory = Preconditions.checkNotNull(introVideoNavigatorFactory);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = buv.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }
