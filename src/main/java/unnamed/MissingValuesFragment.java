@@ -34,7 +34,7 @@ public class MissingValuesFragment extends BaseFragment implements DatePickerDia
     public void onAttach(Context context) {
         super.onAttach(context);
         if (context instanceof LoginActivity) {
-            ((LoginActivity) context).hideKeyboard().inject(this);
+            ((LoginActivity) context).get().inject(this);
         }
     }
 
