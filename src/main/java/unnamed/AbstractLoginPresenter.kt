@@ -1,6 +1,7 @@
 package unnamed
 
 import co.renrara.morkva.classmodel.Customer
+import co.renrara.morkva.classmodel.Klip
 import co.renrara.morkva.classmodel.response.ResponseNewCustomer
 import co.renrara.morkva.utils.Preferences
 import co.renrara.morkva.utils.UtilsDB
@@ -52,7 +53,7 @@ abstract class AbstractLoginPresenter<VIEW : BaseView>(protected val view: VIEW,
     }
 
     private fun onCustomerSuccess(customer: Customer) {
-        restService.getKlips(customer.id).subscribe(CustomerSubscriber<Boolean>())
+        restService.getKlips(customer.id).subscribe(CustomerSubscriber<Array<Klip>>())
         view.showCustomer(customer)
         view.popAllFragments().requestLocation()
     }

@@ -102,7 +102,8 @@ public class ContinueVideoFragment extends BaseFragment
         Intent uploadIntent = new Intent(getContext(), VideoUploadService.class);
         uploadIntent.setAction("co.renrara.morkva.profile");
         uploadIntent.putExtra("language", Preferences.getTempLanguage());
-        uploadIntent.putExtra("question_ids",Preferences.getTempQuestionIds());
+        uploadIntent.putExtra("question_id",Preferences.getTempQuestionIds());
+        uploadIntent.putExtra("customer_id", Preferences.getMyId());
         uploadIntent.putExtra("video_url", url);
         uploadIntent.putExtra("auth", Preferences.getAuth());
         uploadIntent.putExtra("filter", filter.name());

@@ -102,7 +102,7 @@ public class MainViewController {
 
             // Premium status is persisted in two places, the repository and Preferences, and both
             // get the same value.
-            view.getPremiumRepository().savePremiumStatus(premium)
+            view.getPresenter2().savePremiumStatus(premium)
                     .subscribe(new SimpleObserver());
             Preferences.setPremiumStatus(premium);
             view.popAllFragments();

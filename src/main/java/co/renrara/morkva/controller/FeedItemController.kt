@@ -313,7 +313,7 @@ class FeedItemController(context: BaseActivity, feedNavigator: FeedNavigator, vi
                 // the like button with the pulse.
                 videoPlayingHelper.onPlaybackPosition(0)
                 resetProgressBars()
-                activity.getRestApiClient().sendVideoSeen(findCustomer()?.id ?: null)
+                activity.getPresenter2().sendVideoSeen(findCustomer()?.id ?: null)
                         .subscribe(CustomerSubscriber())
                 showLikeAndPulse()
             }

@@ -216,8 +216,8 @@ public class VideoUploadService extends Service {
         // once with "too_large_video". File.length() returns 0 for a missing file, so a missing
         // file passes this check.
         if (file.length() < 52428800L) {
-            uploadApi.uploadKlip(authToken, customerId, videoPath, template, questionId, source)
-                    .subscribe(new CustomerSubscriber() {
+            uploadSubscription.add(uploadApi.uploadKlip(authToken, customerId, videoPath, template, questionId, source)
+                    .subscribeWith(new CustomerSubscriber() {
                         @Override
                         public void onNext(Object o) {
                             handleUploadResult((ResponseNewVideo) o);
@@ -247,7 +247,7 @@ public class VideoUploadService extends Service {
                             stopSelf();
 
                         }
-                    });
+                    }));
         } else {
             Intent broadcast = new Intent("co.renrara.morkva.error");
             broadcast.putExtra("reason", "too_large_video");
