@@ -3,7 +3,7 @@
  * com.sun.net.httpserver and Gson) on the routes of unnamed.ApiService. It keeps in memory what the
  * app sends (users, tokens, likes, klips, files, event participants) and answers from it; the
  * question catalogue and the events come from stubs/server/seed.json.
- * Command line: java -cp <classes and gson> server.BackendServer [port] (README tells the Maven way).
+ * Command line: java -cp <classes and gson> server.BackendServer [port], or -Dbackend.port (README tells the Maven way).
  * Tests: BackendServer.start(0) listens on a free loopback port; baseUrl() is where to point the app.
  */
 package server;
@@ -97,7 +97,7 @@ public class BackendServer implements HttpHandler {
     }
 
     public static void main(String[] args) throws IOException {
-        BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        BackendServer server = start(Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("backend.port", "8080")));
         System.out.println("Backend stand-in listening at " + server.baseUrl());
     }
 
