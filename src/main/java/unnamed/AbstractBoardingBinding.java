@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -18,7 +19,7 @@ public abstract class AbstractBoardingBinding extends ViewDataBinding {
     public final ViewPagerNavigation pagerNavigation;
     protected OnBoardingFragment handler;
 
-    protected AbstractBoardingBinding(BindingComponent _bindingComponent, View _root, int _localFieldCount
+    protected AbstractBoardingBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , ModTextView nextButton, ModTextView descriptionText, ViewPager pager, ViewPagerNavigation pagerNavigation
         ) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,7 +25,7 @@ public abstract class AbstractMainTabsBinding extends ViewDataBinding {
     public final NotSwipableViewPager viewPager;
     protected MainPagerFragment handler;
 
-    protected AbstractMainTabsBinding(BindingComponent _bindingComponent, View _root, int _localFieldCount
+    protected AbstractMainTabsBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , View chatIndicator, View feedIndicator, View profileIndicator, View unreadIndicator, ImageView chatIcon
         , ImageView feedIcon, ImageView profileIcon, NotSwipableViewPager viewPager
         ) {

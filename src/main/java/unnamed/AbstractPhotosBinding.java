@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,7 +16,7 @@ public abstract class AbstractPhotosBinding extends ViewDataBinding {
     public final ModTextView title;
     protected PhotosFragment handler;
 
-    protected AbstractPhotosBinding(BindingComponent _bindingComponent, View _root, int _localFieldCount
+    protected AbstractPhotosBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , RecyclerView photosList, ModTextView title
         ) {
         super(_bindingComponent, _root, _localFieldCount);

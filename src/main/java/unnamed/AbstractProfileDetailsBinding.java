@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,7 +25,7 @@ public abstract class AbstractProfileDetailsBinding extends ViewDataBinding {
     public final ModTextView proximityText;
     protected ProfileFragment handler;
 
-    protected AbstractProfileDetailsBinding(BindingComponent _bindingComponent, View _root, int _localFieldCount
+    protected AbstractProfileDetailsBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , ImageView profileImage, ImageView proximityIcon, LinearLayout hometownLayout
         , ModTextView hometownText, ModTextView interestsText, ModTextView nameAgeText, ModTextView proximityText
         ) {

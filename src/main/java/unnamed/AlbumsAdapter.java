@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,7 +80,7 @@ public class AlbumsAdapter extends RecyclerView.Adapter {
 
             ViewUtils3.setupItemView(itemView);
 
-            binding = aa.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
     }
 

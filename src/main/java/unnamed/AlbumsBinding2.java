@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -78,6 +79,16 @@ public class AlbumsBinding2 extends AlbumsBinding {
         }
         notifyPropertyChanged(1);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setAlbums((AlbumsFragment) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v4.view.ViewPager;
 import android.util.SparseIntArray;
@@ -12,7 +13,7 @@ import co.renrara.morkva.utils.customviews.ViewPagerNavigation;
 
 public class BoardingBindingImpl extends AbstractBoardingBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -26,12 +27,12 @@ public class BoardingBindingImpl extends AbstractBoardingBinding {
     private final RelativeLayout rootLayout;
     private BoardingClickListener boardingClickListener;
 
-    public BoardingBindingImpl(BindingComponent bindingComponent, View root) {
+    public BoardingBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 is the bindings array length, covering slots 0 to 4; it must stay above the highest
         // slot used.
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private BoardingBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private BoardingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ModTextView) bindings[1]
             , (ModTextView) bindings[4]
@@ -41,22 +42,22 @@ public class BoardingBindingImpl extends AbstractBoardingBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.nextButton.setTag(null);
-        a(root);
+        setRootTag(root);
         // Runs last so every view field is assigned before the first rebind is requested.
-        j();
+        invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Overwrites the initial all-ones value with just the full-rebind bit, so d()
-                // reports pending work until c() clears it.
+                // Overwrites the initial all-ones value with just the full-rebind bit, so hasPendingBindings()
+                // reports pending work until executeBindings() clears it.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,12 +73,22 @@ public class BoardingBindingImpl extends AbstractBoardingBinding {
             // OR keeps a pending full-rebind bit instead of replacing it.
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setHandler((OnBoardingFragment) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Reading and clearing under the same lock means a setHandler racing with this pass
@@ -106,7 +117,7 @@ public class BoardingBindingImpl extends AbstractBoardingBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed local fields (count 0), so no change is ever reported.
         return false;
     }
@@ -124,7 +135,7 @@ public class BoardingBindingImpl extends AbstractBoardingBinding {
 
         @Override
         public void onClick(View view) {
-            // Not null here, because c() installs this listener only when setHandler returned it.
+            // Not null here, because executeBindings() installs this listener only when setHandler returned it.
             this.handler.onNextClick(view);
         }
     }

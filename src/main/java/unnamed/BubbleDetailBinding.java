@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -77,6 +78,16 @@ public class BubbleDetailBinding extends BubbleDetailBaseBinding {
         }
         notifyPropertyChanged(1);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setHandler((BlockedVideoFragment) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 
 import co.renrara.morkva.utils.customviews.ModTextView;
@@ -14,7 +15,7 @@ public abstract class BubbleMessageBinding extends ViewDataBinding {
     public final ModTextView titleText;
     public final ModTextView bodyText;
 
-    protected BubbleMessageBinding(BindingComponent _bindingComponent, android.view.View _root,
+    protected BubbleMessageBinding(DataBindingComponent _bindingComponent, android.view.View _root,
         int _localFieldCount, android.widget.ImageView bubbleIcon,
         ModTextView titleText,
         ModTextView bodyText) {

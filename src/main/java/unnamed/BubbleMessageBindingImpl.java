@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -27,10 +28,10 @@ public class BubbleMessageBindingImpl extends BubbleMessageBinding  {
     // views
     private final android.widget.RelativeLayout rootLayout;
 
-    public BubbleMessageBindingImpl(BindingComponent bindingComponent, View root) {
+    public BubbleMessageBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private BubbleMessageBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private BubbleMessageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]
             , (ModTextView) bindings[3]
@@ -39,20 +40,20 @@ public class BubbleMessageBindingImpl extends BubbleMessageBinding  {
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.bodyText.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs, so a pending 0x1 is dropped. 0x2 alone still passes
-            // the 0x3 mask in c().
+            // the 0x3 mask in executeBindings().
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,15 +68,25 @@ public class BubbleMessageBindingImpl extends BubbleMessageBinding  {
             // OR keeps any 0x2 already pending from markDirty.
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     @Override
     public boolean onFieldChange(int localFieldId, Object variable, int bindingVariable) {
         return false;
     }
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setViewModel((BubbleViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -111,7 +122,7 @@ public class BubbleMessageBindingImpl extends BubbleMessageBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            // There is no null check here. c() attaches this instance only after withModel
+            // There is no null check here. executeBindings() attaches this instance only after withModel
             // received a non-null model.
             this.viewModel.onPermissionClick(arg0);
         }

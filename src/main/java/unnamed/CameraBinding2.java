@@ -1,12 +1,13 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.view.View;
 
 import co.renrara.morkva.R;
 
 public class CameraBinding2 extends CameraBaseBinding  {
 
-    private static final android.databinding.ViewDataBinding.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -47,7 +48,7 @@ public class CameraBinding2 extends CameraBaseBinding  {
         this.mboundView1 = (android.widget.ImageView) bindings[1];
         this.mboundView1.setTag(null);
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -56,11 +57,11 @@ public class CameraBinding2 extends CameraBaseBinding  {
                 // Overwrites pending bits; 0x2 alone forces the listener rebind.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,17 +72,27 @@ public class CameraBinding2 extends CameraBaseBinding  {
 
     @Override
     public void setModel(FreestyleFragment model) {
-        // Set before the flag so a c() seeing 0x1 reads this model.
+        // Set before the flag so a executeBindings() seeing 0x1 reads this model.
         this.mModel = model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setModel((FreestyleFragment) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -114,7 +125,7 @@ public class CameraBinding2 extends CameraBaseBinding  {
     public static class CameraClickListener implements android.view.View.OnClickListener{
         private FreestyleFragment mModel;
         public CameraClickListener setModel(FreestyleFragment model) {
-            // Null for a null model, so c() installs nothing.
+            // Null for a null model, so executeBindings() installs nothing.
             mModel = model;
             return model == null ? null : this;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -31,7 +32,7 @@ public abstract class CameraRecordBinding extends ViewDataBinding {
      * Parameter order must match the subclass's positional slot casts. Several parameters share a
      * type, so a swap compiles but binds the wrong view.
      */
-    protected CameraRecordBinding(BindingComponent bindingComponent, View view, int localFieldCount, MyVideoView cameraSurface, CounterView counterView, ImageView recordCircle, ProgressBar recordProgress, ModTextView questionText,
+    protected CameraRecordBinding(DataBindingComponent bindingComponent, View view, int localFieldCount, MyVideoView cameraSurface, CounterView counterView, ImageView recordCircle, ProgressBar recordProgress, ModTextView questionText,
                                   RelativeLayout questionContainer, RelativeLayout readyContainer, FrameLayout circleFrame, RelativeLayout rootLayout, ModTextView recordLabel) {
         super(bindingComponent, view, localFieldCount);
         this.cameraSurface = cameraSurface;

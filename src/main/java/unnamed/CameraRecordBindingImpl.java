@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -36,11 +37,11 @@ public class CameraRecordBindingImpl extends CameraRecordBinding {
 
     private long dirtyFlags = -1;
 
-    public CameraRecordBindingImpl(BindingComponent bindingComponent, View view) {
+    public CameraRecordBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 10, sIncludes, sViewsWithIds));
     }
 
-    private CameraRecordBindingImpl(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private CameraRecordBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // rootLayout is slot 0, the same layout root that setRootTag receives.
         super(bindingComponent, view, 0, (MyVideoView) bindings[1], (CounterView) bindings[4], (ImageView) bindings[8], (ProgressBar) bindings[9], (ModTextView) bindings[6], (RelativeLayout) bindings[5],
                 (RelativeLayout) bindings[2], (FrameLayout) bindings[3], (RelativeLayout) bindings[0], (ModTextView) bindings[7]);
@@ -71,6 +72,16 @@ public class CameraRecordBindingImpl extends CameraRecordBinding {
     public void setCameraHandler(ChatVideoRequestFragment chatVideoRequestFragment) {
         // Only stores the value. No flag is set and no rebind is requested.
         this.cameraHandler = chatVideoRequestFragment;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setCameraHandler((ChatVideoRequestFragment) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

@@ -53,6 +53,11 @@ public class ChatEmptyRootBinding extends ChatEmptyBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         // There are no expressions, so the pass only clears the flags.
         long dirtyFlags = 0;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.RecyclerView;
@@ -65,12 +66,12 @@ public class ChatFragmentBindingImpl extends ChatBaseBinding {
     private CloseListener closeListener;
     private RetryListener retryListener;
 
-    public ChatFragmentBindingImpl(BindingComponent bindingComponent, View view) {
+    public ChatFragmentBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 29 is the bindings array length, one past slot 28, the highest slot used.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 29, sIncludes, sViewsWithIds));
     }
 
-    private ChatFragmentBindingImpl(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private ChatFragmentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot indices must match sViewsWithIds and the layout's binding tags. Many arguments
         // share a type, so a swapped index still compiles but binds the wrong view.
         super(bindingComponent, view, 0, (RecyclerView) bindings[17], (RoundedImageView) bindings[14], (ImageView) bindings[1], (ImageView) bindings[8], (ImageView) bindings[6], (ImageView) bindings[15], (ImageView) bindings[2], (ImageView) bindings[7], (LinearLayout) bindings[26], (LinearLayout) bindings[28], (LinearLayout) bindings[22], (LinearLayout) bindings[23], (LinearLayout) bindings[20], (LinearLayout) bindings[24], (LinearLayout) bindings[27], (RelativeLayout) bindings[13], (KeyboardEditText) bindings[21], (RelativeLayout) bindings[18], (RecyclerView) bindings[25], (ImageView) bindings[9], (ModTextView) bindings[16], (View) bindings[12], (LinearLayout) bindings[19]);
@@ -132,6 +133,16 @@ public class ChatFragmentBindingImpl extends ChatBaseBinding {
         // Notifies bindable id 1 so observers of this binding hear about the model change.
         notifyPropertyChanged(1);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setModel((ChatFragment) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -24,7 +25,7 @@ public class ChatTimeBindingImpl extends ChatTimeBinding {
     private final LinearLayout container;
     
     /**
-     * Starts with every bit set, so d() reports pending work even before j() runs.
+     * Starts with every bit set, so hasPendingBindings() reports pending work even before invalidateAll() runs.
      */
     private long mDirtyFlags = -1L;
 
@@ -39,23 +40,23 @@ public class ChatTimeBindingImpl extends ChatTimeBinding {
             );
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
-        a(root_);
-        j();
+        setRootTag(root_);
+        invalidateAll();
     }
 
 
     /**
-     * Resets the flags to one bit under the lock, so it cannot race with c() clearing them.
+     * Resets the flags to one bit under the lock, so it cannot race with executeBindings() clearing them.
      */
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -72,7 +73,12 @@ public class ChatTimeBindingImpl extends ChatTimeBinding {
 
     
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -28,7 +29,7 @@ public abstract class ChatVideoMessageBinding extends ViewDataBinding {
     /**
      * Parameter order must match the subclass's positional slot casts.
      */
-    protected ChatVideoMessageBinding(BindingComponent bindingComponent, View view, int localFieldCount, ImageView avatarImage, ImageView thumbnailView, RelativeLayout topBar, FrameLayout circleFrame, ModTextView subtitleText,
+    protected ChatVideoMessageBinding(DataBindingComponent bindingComponent, View view, int localFieldCount, ImageView avatarImage, ImageView thumbnailView, RelativeLayout topBar, FrameLayout circleFrame, ModTextView subtitleText,
                                       MyVideoView videoView) {
         super(bindingComponent, view, localFieldCount);
         this.avatarImage = avatarImage;

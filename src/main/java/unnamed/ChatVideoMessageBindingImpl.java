@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -40,11 +41,11 @@ public class ChatVideoMessageBindingImpl extends ChatVideoMessageBinding {
     private RootClickListener rootListener;
     private ThumbnailClickListener thumbnailListener;
 
-    public ChatVideoMessageBindingImpl(BindingComponent bindingComponent, View view) {
+    public ChatVideoMessageBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 10, sIncludes, sViewsWithIds));
     }
 
-    private ChatVideoMessageBindingImpl(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private ChatVideoMessageBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // avatarImage comes from tagged slot 4, so its tag is cleared just below.
         super(bindingComponent, view, 0, (ImageView) bindings[4], (ImageView) bindings[6], (RelativeLayout) bindings[7], (FrameLayout) bindings[8], (ModTextView) bindings[9], (MyVideoView) bindings[5]);
         this.avatarImage.setTag(null);
@@ -91,6 +92,18 @@ public class ChatVideoMessageBindingImpl extends ChatVideoMessageBinding {
     @Override
     public void setCustomer(Customer customer) {
         this.customer = customer;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setProfileHandler((ContinueVideoFragment) variable);
+        } else if (2 == variableId) {
+            setCustomer((Customer) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

@@ -1,9 +1,10 @@
 package unnamed;
 
+import android.databinding.BaseObservable;
 import co.renrara.morkva.classmodel.Customer;
 import co.renrara.morkva.classmodel.chat.MyMessage;
 
-public class ChatViewModel extends ObservableBase {
+public class ChatViewModel extends BaseObservable {
 
     private ValueHolder<Customer> customer = new ValueHolder<>();
 

@@ -1,12 +1,13 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.view.View;
 
 import co.renrara.morkva.R;
 
 public class ConversationBinding extends ListSwitcherBinding  {
 
-    private static final android.databinding.ViewDataBinding.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Maps view ids to slots in the bindings array. Slot 0 is the root, so ids start at 1, and
@@ -38,20 +39,20 @@ public class ConversationBinding extends ListSwitcherBinding  {
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized(this) {
-                // Overwrites any pending bits; 0x2 alone already makes c() rebind everything.
+                // Overwrites any pending bits; 0x2 alone already makes executeBindings() rebind everything.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,17 +63,27 @@ public class ConversationBinding extends ListSwitcherBinding  {
 
     @Override
     public void setListHandler(DialogsFragment listHandler) {
-        // Set before the flag is raised so a c() that sees 0x1 reads this handler.
+        // Set before the flag is raised so a executeBindings() that sees 0x1 reads this handler.
         this.mListHandler = listHandler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setListHandler((DialogsFragment) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are taken and cleared under the lock, then applied outside it; changes made
         // meanwhile raise bits for the next pass.
@@ -106,7 +117,7 @@ public class ConversationBinding extends ListSwitcherBinding  {
     public static class ConversationClickListener implements android.view.View.OnClickListener{
         private DialogsFragment mModel;
         /**
-         * Returns null for a null model so c() installs no listener.
+         * Returns null for a null model so executeBindings() installs no listener.
          */
         public ConversationClickListener setModel(DialogsFragment model) {
             mModel = model;

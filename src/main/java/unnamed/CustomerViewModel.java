@@ -1,10 +1,11 @@
 package unnamed;
 
+import android.databinding.BaseObservable;
 import android.content.Context;
 
 import co.renrara.morkva.classmodel.Customer;
 
-public class CustomerViewModel extends ObservableBase {
+public class CustomerViewModel extends BaseObservable {
 
     private Context context;
 

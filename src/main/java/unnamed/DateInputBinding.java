@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 
 /**
@@ -8,7 +9,7 @@ import android.databinding.ViewDataBinding;
 public abstract class DateInputBinding extends ViewDataBinding {
     public final android.widget.EditText dateField;
 
-    protected DateInputBinding(BindingComponent _bindingComponent, android.view.View _root,
+    protected DateInputBinding(DataBindingComponent _bindingComponent, android.view.View _root,
         int _localFieldCount, android.widget.EditText dateField) {
         super(_bindingComponent, _root, _localFieldCount);
         this.dateField = dateField;

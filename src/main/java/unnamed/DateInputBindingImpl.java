@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,35 +17,35 @@ public class DateInputBindingImpl extends DateInputBinding  {
         sViewsWithIds.put(R.id.et_date, 1);
     }
     /**
-     * Starts with every bit set, so d() reports pending work until the first c() pass.
+     * Starts with every bit set, so hasPendingBindings() reports pending work until the first executeBindings() pass.
      */
     private long mDirtyFlags = -1L;
     // views
     private final android.widget.RelativeLayout rootLayout;
 
-    public DateInputBindingImpl(BindingComponent bindingComponent, View root) {
+    public DateInputBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private DateInputBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private DateInputBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.EditText) bindings[1]
             );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 0x2 is the only flag that markDirty uses. c() has nothing to bind and only clears
+            // 0x2 is the only flag that markDirty uses. executeBindings() has nothing to bind and only clears
             // it.
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,7 +58,12 @@ public class DateInputBindingImpl extends DateInputBinding  {
         return false;
     }
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

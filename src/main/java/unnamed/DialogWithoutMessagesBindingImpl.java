@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -29,7 +30,7 @@ public class DialogWithoutMessagesBindingImpl extends DialogWithoutMessagesBindi
     private final LinearLayout container;
     
     /**
-     * Bit 1 tracks the handler and bit 2 marks a full refresh. It starts all ones, so d() reports
+     * Bit 1 tracks the handler and bit 2 marks a full refresh. It starts all ones, so hasPendingBindings() reports
      * work immediately.
      */
     private long mDirtyFlags = -1L;
@@ -48,21 +49,21 @@ public class DialogWithoutMessagesBindingImpl extends DialogWithoutMessagesBindi
             );
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
-        a(root_);
-        j();
+        setRootTag(root_);
+        invalidateAll();
     }
 
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Uses bit 2 so that bit 1 stays free for setHandler. Both fall inside mask 3 in c().
+            // Uses bit 2 so that bit 1 stays free for setHandler. Both fall inside mask 3 in executeBindings().
             mDirtyFlags = 2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -73,13 +74,13 @@ public class DialogWithoutMessagesBindingImpl extends DialogWithoutMessagesBindi
 
     @Override
     public void setHandler(DialogsAdapter2.DialogClickListener handler) {
-        // The handler is stored before the bit is raised, so the next c() reads the new value.
+        // The handler is stored before the bit is raised, so the next executeBindings() reads the new value.
         this.handler = handler;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
 
@@ -90,7 +91,17 @@ public class DialogWithoutMessagesBindingImpl extends DialogWithoutMessagesBindi
 
     
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setHandler((DialogsAdapter2.DialogClickListener) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -128,7 +139,7 @@ public class DialogWithoutMessagesBindingImpl extends DialogWithoutMessagesBindi
         }
         @Override
         public void onClick(android.view.View arg0) {
-            // value is non-null here, because c() installs this instance only after setValue with
+            // value is non-null here, because executeBindings() installs this instance only after setValue with
             // a non-null handler.
             this.value.deleteDialog(arg0); 
         }

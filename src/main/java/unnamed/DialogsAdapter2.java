@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingUtil;
 import android.graphics.Typeface;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -96,7 +97,7 @@ public class DialogsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             ViewUtils3.setupItemView(itemView);
 
-            binding = aa.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
 
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 
 import co.renrara.morkva.utils.customviews.ModTextView;
@@ -13,7 +14,7 @@ public abstract class EditFieldBinding extends ViewDataBinding {
     public final android.widget.EditText inputField;
     public final ModTextView actionText;
 
-    protected EditFieldBinding(BindingComponent _bindingComponent, android.view.View _root,
+    protected EditFieldBinding(DataBindingComponent _bindingComponent, android.view.View _root,
         int _localFieldCount, android.widget.EditText inputField,
         ModTextView actionText) {
         super(_bindingComponent, _root, _localFieldCount);

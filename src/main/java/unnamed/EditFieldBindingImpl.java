@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -24,10 +25,10 @@ public class EditFieldBindingImpl extends EditFieldBinding  {
     // views
     private final android.widget.RelativeLayout rootLayout;
 
-    public EditFieldBindingImpl(BindingComponent bindingComponent, View root) {
+    public EditFieldBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private EditFieldBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private EditFieldBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.EditText) bindings[1]
             , (ModTextView) bindings[2]
@@ -36,20 +37,20 @@ public class EditFieldBindingImpl extends EditFieldBinding  {
         this.actionText.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs, so a pending 0x1 is dropped. 0x2 still passes the 0x3
-            // mask in c().
+            // mask in executeBindings().
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,15 +65,25 @@ public class EditFieldBindingImpl extends EditFieldBinding  {
             // OR keeps any 0x2 already pending from markDirty.
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     @Override
     public boolean onFieldChange(int localFieldId, Object variable, int bindingVariable) {
         return false;
     }
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setViewModel((EditFormViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 
 import co.renrara.morkva.utils.customviews.ModTextView;
@@ -13,7 +14,7 @@ public abstract class EmailFieldBinding extends ViewDataBinding {
     public final android.widget.EditText emailField;
     public final ModTextView submitText;
 
-    protected EmailFieldBinding(BindingComponent _bindingComponent, android.view.View _root,
+    protected EmailFieldBinding(DataBindingComponent _bindingComponent, android.view.View _root,
         int _localFieldCount, android.widget.EditText emailField,
         ModTextView submitText) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -26,10 +27,10 @@ public class EmailFieldBindingImpl extends EmailFieldBinding  {
     // views
     private final android.widget.RelativeLayout rootLayout;
 
-    public EmailFieldBindingImpl(BindingComponent bindingComponent, View root) {
+    public EmailFieldBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private EmailFieldBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private EmailFieldBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.EditText) bindings[2]
             , (ModTextView) bindings[1]
@@ -37,20 +38,20 @@ public class EmailFieldBindingImpl extends EmailFieldBinding  {
         this.submitText.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs, so a pending 0x1 is dropped. 0x2 still passes the 0x3
-            // mask in c().
+            // mask in executeBindings().
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,15 +66,25 @@ public class EmailFieldBindingImpl extends EmailFieldBinding  {
             // OR keeps any 0x2 already pending from markDirty.
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     @Override
     public boolean onFieldChange(int localFieldId, Object variable, int bindingVariable) {
         return false;
     }
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setViewModel((EmailViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -106,7 +117,7 @@ public class EmailFieldBindingImpl extends EmailFieldBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            // There is no null check here. c() attaches this only after a non-null model was set.
+            // There is no null check here. executeBindings() attaches this only after a non-null model was set.
             this.viewModel.onNextClick(arg0);
         }
     }

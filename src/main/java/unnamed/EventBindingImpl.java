@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
@@ -31,7 +32,7 @@ public class EventBindingImpl extends EventBinding {
     private final CardView container;
     
     /**
-     * All bits set at first, so d() reports work before j() runs.
+     * All bits set at first, so hasPendingBindings() reports work before invalidateAll() runs.
      */
     private long mDirtyFlags = -1L;
 
@@ -54,23 +55,23 @@ public class EventBindingImpl extends EventBinding {
             );
         this.container = (CardView) bindings[0];
         this.container.setTag(null);
-        a(root_);
-        j();
+        setRootTag(root_);
+        invalidateAll();
     }
 
 
     /**
      * Marks a full refresh under the lock.
      */
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -87,7 +88,12 @@ public class EventBindingImpl extends EventBinding {
 
     
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

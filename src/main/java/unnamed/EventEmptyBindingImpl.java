@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -29,21 +30,21 @@ public class EventEmptyBindingImpl extends EventEmptyBinding {
         // The root is the only view kept.
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
-        a(root_);
-        j();
+        setRootTag(root_);
+        invalidateAll();
     }
 
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Marks a full refresh under the lock.
             mDirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -60,7 +61,12 @@ public class EventEmptyBindingImpl extends EventEmptyBinding {
 
     
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingUtil;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -97,7 +98,7 @@ public class EventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             ViewUtils3.setupItemView(itemView);
 
-            binding = aa.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
     }
 
@@ -111,7 +112,7 @@ public class EventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             ViewUtils3.setupItemView(itemView);
 
-            binding = aa.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
     }
 

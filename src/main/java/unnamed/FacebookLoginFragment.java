@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
@@ -78,7 +79,7 @@ public class FacebookLoginFragment extends BaseFragment implements MediaPlayer.O
     }
 
     @Override public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final ViewDataBinding rootBinding = aa.a(inflater, R.layout.fragment_facebook_login, container, false);
+        final ViewDataBinding rootBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_facebook_login, container, false);
         ViewUtils2.prepareContainer(container);
         binding = (LoginFormBaseBinding) rootBinding;
         binding.setModel(this);
@@ -138,7 +139,7 @@ public class FacebookLoginFragment extends BaseFragment implements MediaPlayer.O
 
                             // A rejected birthday stops here without navigating. A response with
                             // no birthday field skips the check and navigates.
-                            if (!UtilsAdditional.validBirthday(binding.e(), calendar.getTimeInMillis())) {
+                            if (!UtilsAdditional.validBirthday(binding.getRoot(), calendar.getTimeInMillis())) {
                                 return;
                             }
                         }
@@ -164,7 +165,7 @@ public class FacebookLoginFragment extends BaseFragment implements MediaPlayer.O
                 ((LoginActivity) getActivity()).onFacebookLoginError();
             }
         });
-        View rootView = binding.e();
+        View rootView = binding.getRoot();
         ViewUtils2.processView(rootView);
         return rootView;
     }

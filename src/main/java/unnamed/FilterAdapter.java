@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -108,7 +109,7 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             ViewUtils3.setupItemView(itemView);
 
-            binding = aa.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
     }
 }

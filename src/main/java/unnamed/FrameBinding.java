@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 
 /**
@@ -8,7 +9,7 @@ import android.databinding.ViewDataBinding;
 public abstract class FrameBinding extends ViewDataBinding {
     public final android.widget.FrameLayout frameLayout;
 
-    protected FrameBinding(BindingComponent _bindingComponent, android.view.View _root,
+    protected FrameBinding(DataBindingComponent _bindingComponent, android.view.View _root,
         int _localFieldCount, android.widget.FrameLayout frameLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.frameLayout = frameLayout;

@@ -1,12 +1,13 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
 public class FrameBindingBaseImpl extends FrameBindingBase {
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -15,7 +16,7 @@ public class FrameBindingBaseImpl extends FrameBindingBase {
     }
 
     /**
-     * -1 sets every bit, so d() is true until c() resets it to 0.
+     * -1 sets every bit, so hasPendingBindings() is true until executeBindings() resets it to 0.
      */
     private long mDirtyFlags = -1;
     /**
@@ -24,26 +25,26 @@ public class FrameBindingBaseImpl extends FrameBindingBase {
     private final FrameLayout root;
 
     public FrameBindingBaseImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
     private FrameBindingBaseImpl(DataBindingComponent bindingComponent, View root_, Object[] bindings) {
         super(bindingComponent, root_, 0
         );
         this.root = (FrameLayout) bindings[0];
         this.root.setTag(null);
-        a(root_);
-        markAllDirty();
+        setRootTag(root_);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         // Any set bit counts, not just the 0x1 written by markAllDirty.
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -54,12 +55,17 @@ public class FrameBindingBaseImpl extends FrameBindingBase {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,32 +14,32 @@ public class FrameBindingImpl extends FrameBinding  {
         sViewsWithIds = null;
     }
     /**
-     * Starts with every bit set, so d() reports pending work until c() first runs.
+     * Starts with every bit set, so hasPendingBindings() reports pending work until executeBindings() first runs.
      */
     private long mDirtyFlags = -1L;
 
-    public FrameBindingImpl(BindingComponent bindingComponent, View root) {
+    public FrameBindingImpl(DataBindingComponent bindingComponent, View root) {
         // One slot, index 0, holding the frame layout itself.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private FrameBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FrameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[0]
             );
         this.frameLayout.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 0x1 is the only flag. c() has nothing to bind and just clears it.
+            // 0x1 is the only flag. executeBindings() has nothing to bind and just clears it.
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -51,7 +52,12 @@ public class FrameBindingImpl extends FrameBinding  {
         return false;
     }
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

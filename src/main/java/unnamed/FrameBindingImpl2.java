@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,7 +18,7 @@ public class FrameBindingImpl2 extends FrameBinding2 {
     private final FrameLayout container;
     
     /**
-     * All bits set at first, so d() reports work before j().
+     * All bits set at first, so hasPendingBindings() reports work before invalidateAll().
      */
     private long mDirtyFlags = -1L;
 
@@ -31,23 +32,23 @@ public class FrameBindingImpl2 extends FrameBinding2 {
             );
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
-        a(root_);
-        j();
+        setRootTag(root_);
+        invalidateAll();
     }
 
 
     /**
      * Marks a full refresh under the lock.
      */
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -64,7 +65,12 @@ public class FrameBindingImpl2 extends FrameBinding2 {
 
     
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

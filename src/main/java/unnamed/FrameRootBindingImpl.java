@@ -1,11 +1,12 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
 /**
- * Binds a layout whose only slot is the root and which has no variables, so c() has no views to
+ * Binds a layout whose only slot is the root and which has no variables, so executeBindings() has no views to
  * update.
  */
 public class FrameRootBindingImpl extends FrameContainerBinding2 {
@@ -15,7 +16,7 @@ public class FrameRootBindingImpl extends FrameContainerBinding2 {
     private static final SparseIntArray sViewsWithIds = null;
     
     /**
-     * Every bit starts set; the constructor's j() replaces this with 0x1.
+     * Every bit starts set; the constructor's invalidateAll() replaces this with 0x1.
      */
     private long dirtyFlags = -1L;
     
@@ -28,30 +29,35 @@ public class FrameRootBindingImpl extends FrameContainerBinding2 {
             , (android.widget.FrameLayout) bindings[0]
             );
         this.root.setTag(null);
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
     
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
     
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
     
     @Override
-    public boolean a(int fieldId, Object obj, int fieldIdDelta) {
+    public boolean onFieldChange(int fieldId, Object obj, int fieldIdDelta) {
         return false;
     }
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -26,7 +27,7 @@ public class GalleryAlbumsBindingImpl extends GalleryAlbumsBinding {
     private final LinearLayout container;
     
     /**
-     * All bits set at first, so d() reports work before j().
+     * All bits set at first, so hasPendingBindings() reports work before invalidateAll().
      */
     private long mDirtyFlags = -1L;
 
@@ -45,23 +46,23 @@ public class GalleryAlbumsBindingImpl extends GalleryAlbumsBinding {
             );
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
-        a(root_);
-        j();
+        setRootTag(root_);
+        invalidateAll();
     }
 
 
     /**
      * Marks a full refresh under the lock.
      */
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -78,7 +79,12 @@ public class GalleryAlbumsBindingImpl extends GalleryAlbumsBinding {
 
     
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -25,7 +26,7 @@ public class GalleryPhotoBindingImpl extends GalleryPhotoBinding {
     private final RelativeLayout container;
     
     /**
-     * All bits set at first, so d() reports work before j().
+     * All bits set at first, so hasPendingBindings() reports work before invalidateAll().
      */
     private long mDirtyFlags = -1L;
 
@@ -42,23 +43,23 @@ public class GalleryPhotoBindingImpl extends GalleryPhotoBinding {
             );
         this.container = (RelativeLayout) bindings[0];
         this.container.setTag(null);
-        a(root_);
-        j();
+        setRootTag(root_);
+        invalidateAll();
     }
 
 
     /**
      * Marks a full refresh under the lock.
      */
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -75,7 +76,12 @@ public class GalleryPhotoBindingImpl extends GalleryPhotoBinding {
 
     
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -108,6 +109,16 @@ public class GalleryPickerBinding extends GalleryPickerBaseBinding {
         }
         notifyPropertyChanged(1);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setHandler((AvatarPickerFragment) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.databinding.BaseObservable;
+
 /**
- * Adds nothing to ObservableBase; being package-private, only this package can extend it.
+ * Adds nothing to BaseObservable; being package-private, only this package can extend it.
  */
-abstract class ItemBindingBase extends ObservableBase {
+abstract class ItemBindingBase extends BaseObservable {
     public ItemBindingBase() {}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,7 +11,7 @@ import co.renrara.morkva.utils.customviews.circle.Circle;
 import co.renrara.morkva.utils.customviews.roundview.RoundedImageView;
 
 public class ItemImageMyBindingImpl extends ItemImageMyBinding {
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -23,14 +24,14 @@ public class ItemImageMyBindingImpl extends ItemImageMyBinding {
     }
 
     /**
-     * -1 sets every bit, so d() reports pending work until c() first clears it.
+     * -1 sets every bit, so hasPendingBindings() reports pending work until executeBindings() first clears it.
      */
     private long mDirtyFlags = -1;
 
     public ItemImageMyBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 slots are the root plus the three mapped ids. Adding an id needs the next slot, a
         // larger count and a matching cast below.
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ItemImageMyBindingImpl(DataBindingComponent bindingComponent, View root_, Object[] bindings) {
         super(bindingComponent, root_, 0
@@ -41,21 +42,21 @@ public class ItemImageMyBindingImpl extends ItemImageMyBinding {
         );
 
         this.root.setTag(null);
-        a(root_);
-        markAllDirty();
+        setRootTag(root_);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This layout has no variables, so one dirty bit is enough.
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
-        // This uses the lock that c() resets under. A mark made while c() runs is either taken by
+    public boolean hasPendingBindings() {
+        // This uses the lock that executeBindings() resets under. A mark made while executeBindings() runs is either taken by
         // it or left set.
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -66,12 +67,17 @@ public class ItemImageMyBindingImpl extends ItemImageMyBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

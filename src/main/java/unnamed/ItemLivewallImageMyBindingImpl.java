@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,7 +11,7 @@ import co.renrara.morkva.utils.customviews.circle.Circle;
 import co.renrara.morkva.utils.customviews.roundview.RoundedImageView;
 
 public class ItemLivewallImageMyBindingImpl extends ItemLivewallImageMyBinding {
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -23,14 +24,14 @@ public class ItemLivewallImageMyBindingImpl extends ItemLivewallImageMyBinding {
     }
 
     /**
-     * Starting at -1 (all bits set), d() stays true until c() clears it.
+     * Starting at -1 (all bits set), hasPendingBindings() stays true until executeBindings() clears it.
      */
     private long mDirtyFlags = -1;
 
     public ItemLivewallImageMyBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 slots are the root plus three ids. A new id needs slot 4, a count of 5 and a matching
         // cast.
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ItemLivewallImageMyBindingImpl(DataBindingComponent bindingComponent, View root_, Object[] bindings) {
         super(bindingComponent, root_, 0
@@ -41,20 +42,20 @@ public class ItemLivewallImageMyBindingImpl extends ItemLivewallImageMyBinding {
         );
 
         this.root.setTag(null);
-        a(root_);
-        markAllDirty();
+        setRootTag(root_);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // The layout declares no variables, so the single bit 0x1 covers everything.
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,12 +65,17 @@ public class ItemLivewallImageMyBindingImpl extends ItemLivewallImageMyBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

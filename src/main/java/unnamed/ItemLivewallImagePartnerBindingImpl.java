@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,7 +10,7 @@ import co.renrara.morkva.utils.customviews.ModTextView;
 import co.renrara.morkva.utils.customviews.roundview.RoundedImageView;
 
 public class ItemLivewallImagePartnerBindingImpl extends ItemLivewallImagePartnerBinding {
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -20,7 +21,7 @@ public class ItemLivewallImagePartnerBindingImpl extends ItemLivewallImagePartne
     }
 
     /**
-     * -1 sets all bits, so d() returns true until c() first runs.
+     * -1 sets all bits, so hasPendingBindings() returns true until executeBindings() first runs.
      */
     private long mDirtyFlags = -1;
     /**
@@ -30,7 +31,7 @@ public class ItemLivewallImagePartnerBindingImpl extends ItemLivewallImagePartne
 
     public ItemLivewallImagePartnerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 slots are the root plus two ids. The casts below read exactly these slots.
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ItemLivewallImagePartnerBindingImpl(DataBindingComponent bindingComponent, View root_, Object[] bindings) {
         super(bindingComponent, root_, 0
@@ -40,19 +41,19 @@ public class ItemLivewallImagePartnerBindingImpl extends ItemLivewallImagePartne
         // Assigned after super() because the base constructor takes only the two named views.
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
-        a(root_);
-        markAllDirty();
+        setRootTag(root_);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,12 +63,17 @@ public class ItemLivewallImagePartnerBindingImpl extends ItemLivewallImagePartne
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

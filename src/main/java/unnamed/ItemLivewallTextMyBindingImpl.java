@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,7 +10,7 @@ import android.widget.RelativeLayout;
 import co.renrara.morkva.utils.customviews.ModTextView;
 
 public class ItemLivewallTextMyBindingImpl extends ItemLivewallTextMyBinding {
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -21,7 +22,7 @@ public class ItemLivewallTextMyBindingImpl extends ItemLivewallTextMyBinding {
     }
 
     /**
-     * -1 has every bit set, so d() is true before the first c().
+     * -1 has every bit set, so hasPendingBindings() is true before the first executeBindings().
      */
     private long mDirtyFlags = -1;
     /**
@@ -32,7 +33,7 @@ public class ItemLivewallTextMyBindingImpl extends ItemLivewallTextMyBinding {
     public ItemLivewallTextMyBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 slots are the root plus three ids. Changing the id map means changing this count and
         // the casts together.
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ItemLivewallTextMyBindingImpl(DataBindingComponent bindingComponent, View root_, Object[] bindings) {
         super(bindingComponent, root_, 0
@@ -44,19 +45,19 @@ public class ItemLivewallTextMyBindingImpl extends ItemLivewallTextMyBinding {
         // it.
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
-        a(root_);
-        markAllDirty();
+        setRootTag(root_);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,12 +67,17 @@ public class ItemLivewallTextMyBindingImpl extends ItemLivewallTextMyBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,7 +10,7 @@ import android.widget.RelativeLayout;
 import co.renrara.morkva.utils.customviews.ModTextView;
 
 public class ItemLivewallTextPartnerBindingImpl extends ItemLivewallTextPartnerBinding {
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -21,7 +22,7 @@ public class ItemLivewallTextPartnerBindingImpl extends ItemLivewallTextPartnerB
     }
 
     /**
-     * -1 has all bits set, so d() is true until c() zeroes it.
+     * -1 has all bits set, so hasPendingBindings() is true until executeBindings() zeroes it.
      */
     private long mDirtyFlags = -1;
     /**
@@ -32,7 +33,7 @@ public class ItemLivewallTextPartnerBindingImpl extends ItemLivewallTextPartnerB
     public ItemLivewallTextPartnerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 slots are the root plus three ids. The count, this map and the casts must change
         // together.
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ItemLivewallTextPartnerBindingImpl(DataBindingComponent bindingComponent, View root_, Object[] bindings) {
         super(bindingComponent, root_, 0
@@ -43,19 +44,19 @@ public class ItemLivewallTextPartnerBindingImpl extends ItemLivewallTextPartnerB
         // Cast from slot 0 after super(), since only the three named views go to the base.
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
-        a(root_);
-        markAllDirty();
+        setRootTag(root_);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,12 +66,17 @@ public class ItemLivewallTextPartnerBindingImpl extends ItemLivewallTextPartnerB
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,7 +10,7 @@ import android.widget.RelativeLayout;
 import co.renrara.morkva.utils.customviews.ModTextView;
 
 public class ItemMessageMyBindingImpl extends ItemMessageMyBinding {
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -21,7 +22,7 @@ public class ItemMessageMyBindingImpl extends ItemMessageMyBinding {
     }
 
     /**
-     * -1 sets all bits, so d() is true until c() first clears them.
+     * -1 sets all bits, so hasPendingBindings() is true until executeBindings() first clears them.
      */
     private long mDirtyFlags = -1;
     /**
@@ -31,7 +32,7 @@ public class ItemMessageMyBindingImpl extends ItemMessageMyBinding {
 
     public ItemMessageMyBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 slots are the root plus three ids, matching the casts below.
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ItemMessageMyBindingImpl(DataBindingComponent bindingComponent, View root_, Object[] bindings) {
         super(bindingComponent, root_, 0
@@ -42,21 +43,21 @@ public class ItemMessageMyBindingImpl extends ItemMessageMyBinding {
         // Assigned after super(), which receives only the three named views.
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
-        a(root_);
-        markAllDirty();
+        setRootTag(root_);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Sets 0x2 rather than 0x1. d() only tests for a nonzero value, so either bit makes it
+            // Sets 0x2 rather than 0x1. hasPendingBindings() only tests for a nonzero value, so either bit makes it
             // true.
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,7 +73,17 @@ public class ItemMessageMyBindingImpl extends ItemMessageMyBinding {
     }
 
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable) {
+        if (4 == variableId) {
+            setMessage((co.renrara.morkva.classmodel.chat.MyMessage) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -81,7 +92,7 @@ public class ItemMessageMyBindingImpl extends ItemMessageMyBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

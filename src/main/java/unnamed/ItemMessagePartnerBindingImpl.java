@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,7 +11,7 @@ import android.widget.RelativeLayout;
 import co.renrara.morkva.utils.customviews.ModTextView;
 
 public class ItemMessagePartnerBindingImpl extends ItemMessagePartnerBinding {
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -23,7 +24,7 @@ public class ItemMessagePartnerBindingImpl extends ItemMessagePartnerBinding {
     }
 
     /**
-     * -1 sets every bit, so d() is true until c() resets it.
+     * -1 sets every bit, so hasPendingBindings() is true until executeBindings() resets it.
      */
     private long mDirtyFlags = -1;
     /**
@@ -34,7 +35,7 @@ public class ItemMessagePartnerBindingImpl extends ItemMessagePartnerBinding {
     public ItemMessagePartnerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 slots are the root plus four ids. A new id needs slot 5, a count of 6 and another
         // cast.
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ItemMessagePartnerBindingImpl(DataBindingComponent bindingComponent, View root_, Object[] bindings) {
         super(bindingComponent, root_, 0
@@ -47,21 +48,21 @@ public class ItemMessagePartnerBindingImpl extends ItemMessagePartnerBinding {
         // named views.
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
-        a(root_);
-        markAllDirty();
+        setRootTag(root_);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x2, as in ItemMessageMyBindingImpl. d() tests for any nonzero value, so the
+            // Bit 0x2, as in ItemMessageMyBindingImpl. hasPendingBindings() tests for any nonzero value, so the
             // chosen bit does not change its result.
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,12 +72,17 @@ public class ItemMessagePartnerBindingImpl extends ItemMessagePartnerBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -227,7 +228,7 @@ public class KlipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             ViewUtils3.setupItemView(itemView);
 
-            binding = aa.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
     }
 
@@ -242,7 +243,7 @@ public class KlipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             ViewUtils3.setupItemView(itemView);
 
-            binding = aa.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,7 +20,7 @@ public abstract class ListSwitcherBinding extends ViewDataBinding {
     public final ViewSwitcher contentSwitcher;
     protected DialogsFragment listHandler;
 
-    protected ListSwitcherBinding(BindingComponent bindingComponent, View view, int localFieldCount, ImageView emptyIcon, RecyclerView recyclerView, ModTextView emptyText, ViewSwitcher contentSwitcher) {
+    protected ListSwitcherBinding(DataBindingComponent bindingComponent, View view, int localFieldCount, ImageView emptyIcon, RecyclerView recyclerView, ModTextView emptyText, ViewSwitcher contentSwitcher) {
         super(bindingComponent, view, localFieldCount);
         this.emptyIcon = emptyIcon;
         this.recyclerView = recyclerView;

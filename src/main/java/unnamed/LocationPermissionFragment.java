@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -43,14 +44,14 @@ public class LocationPermissionFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewDataBinding rootBinding = aa.a(inflater, R.layout.fragment_location_permission,
+        ViewDataBinding rootBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_location_permission,
                 container, false);
 
         ViewUtils2.prepareContainer(container);
         binding = (BubbleMessageBinding) rootBinding;
         binding.setViewModel(this);
 
-        View rootView = binding.e();
+        View rootView = binding.getRoot();
         ViewUtils2.processView(rootView);
         return rootView;
     }

@@ -1,12 +1,13 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.view.View;
 
 import co.renrara.morkva.R;
 
 public class LoginBinding extends LoginBaseBinding  {
 
-    private static final android.databinding.ViewDataBinding.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -36,20 +37,20 @@ public class LoginBinding extends LoginBaseBinding  {
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.loginText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized(this) {
-                // Overwrites pending bits; 0x2 alone makes c() rebind the click listener.
+                // Overwrites pending bits; 0x2 alone makes executeBindings() rebind the click listener.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,17 +61,27 @@ public class LoginBinding extends LoginBaseBinding  {
 
     @Override
     public void setModel(ExplanationFragment model) {
-        // Assigned before the flag is raised so a c() that sees 0x1 reads this model.
+        // Assigned before the flag is raised so a executeBindings() that sees 0x1 reads this model.
         this.mModel = model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setModel((ExplanationFragment) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are taken and cleared under the lock and applied outside it; a setModel during the
         // pass raises 0x1 again.
@@ -105,7 +116,7 @@ public class LoginBinding extends LoginBaseBinding  {
     public static class LoginClickListener implements android.view.View.OnClickListener{
         private ExplanationFragment mModel;
         public LoginClickListener setModel(ExplanationFragment model) {
-            // Null for a null model, so c() installs no listener.
+            // Null for a null model, so executeBindings() installs no listener.
             mModel = model;
             return model == null ? null : this;
         }

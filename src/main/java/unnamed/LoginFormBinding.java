@@ -1,12 +1,13 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.view.View;
 
 import co.renrara.morkva.R;
 
 public class LoginFormBinding extends LoginFormBaseBinding  {
 
-    private static final android.databinding.ViewDataBinding.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -46,7 +47,7 @@ public class LoginFormBinding extends LoginFormBaseBinding  {
         this.llOther.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -55,11 +56,11 @@ public class LoginFormBinding extends LoginFormBaseBinding  {
                 // Overwrites pending bits; 0x2 alone forces the listener rebind.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,17 +71,27 @@ public class LoginFormBinding extends LoginFormBaseBinding  {
 
     @Override
     public void setModel(FacebookLoginFragment model) {
-        // Set before the flag so a c() that observes 0x1 also reads this model.
+        // Set before the flag so a executeBindings() that observes 0x1 also reads this model.
         this.mModel = model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setModel((FacebookLoginFragment) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -113,7 +124,7 @@ public class LoginFormBinding extends LoginFormBaseBinding  {
     public static class LoginFormClickListener implements android.view.View.OnClickListener{
         private FacebookLoginFragment mModel;
         public LoginFormClickListener setModel(FacebookLoginFragment model) {
-            // Returns null for a null model so c() installs nothing.
+            // Returns null for a null model so executeBindings() installs nothing.
             mModel = model;
             return model == null ? null : this;
         }

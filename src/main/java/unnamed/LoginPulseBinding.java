@@ -1,12 +1,13 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.view.View;
 
 import co.renrara.morkva.R;
 
 public class LoginPulseBinding extends LoginPulseBaseBinding  {
 
-    private static final android.databinding.ViewDataBinding.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -36,7 +37,7 @@ public class LoginPulseBinding extends LoginPulseBaseBinding  {
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.titleText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -45,11 +46,11 @@ public class LoginPulseBinding extends LoginPulseBaseBinding  {
                 // Overwrites pending bits; 0x2 alone forces the listener rebind.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,17 +61,27 @@ public class LoginPulseBinding extends LoginPulseBaseBinding  {
 
     @Override
     public void setModel(FragmentFeedItemLast model) {
-        // Set before the flag so a c() seeing 0x1 reads this model.
+        // Set before the flag so a executeBindings() seeing 0x1 reads this model.
         this.mModel = model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setModel((FragmentFeedItemLast) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -103,7 +114,7 @@ public class LoginPulseBinding extends LoginPulseBaseBinding  {
     public static class LoginPulseClickListener implements android.view.View.OnClickListener{
         private FragmentFeedItemLast mModel;
         public LoginPulseClickListener setModel(FragmentFeedItemLast model) {
-            // Null for a null model, so c() installs nothing.
+            // Null for a null model, so executeBindings() installs nothing.
             mModel = model;
             return model == null ? null : this;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,7 +12,7 @@ import co.renrara.morkva.utils.NotSwipableViewPager;
 
 public class MainTabsBindingImpl extends AbstractMainTabsBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -35,11 +36,11 @@ public class MainTabsBindingImpl extends AbstractMainTabsBinding {
     private TabFeedClickListener feedClickListener;
     private TabProfileClickListener profileClickListener;
 
-    public MainTabsBindingImpl(BindingComponent bindingComponent, View root) {
+    public MainTabsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 12 is the bindings array length, one more than the highest slot, 11.
-        this(bindingComponent, root, a(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private MainTabsBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MainTabsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the abstract constructor's parameters, not slot order. For
         // example, chatIndicator comes first but is slot 10.
         super(bindingComponent, root, 0
@@ -62,21 +63,21 @@ public class MainTabsBindingImpl extends AbstractMainTabsBinding {
         this.chatTab.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // Runs last so all tab fields are assigned before the first rebind is requested.
-        j();
+        invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Sets only the full-rebind bit, so d() stays true until c() consumes it.
+                // Sets only the full-rebind bit, so hasPendingBindings() stays true until executeBindings() consumes it.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -92,12 +93,22 @@ public class MainTabsBindingImpl extends AbstractMainTabsBinding {
             // OR preserves a pending full-rebind bit.
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setHandler((MainPagerFragment) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear happen together under the lock, so a handler change during the
@@ -142,7 +153,7 @@ public class MainTabsBindingImpl extends AbstractMainTabsBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed local fields (count 0), so nothing is ever reported as changed.
         return false;
     }
@@ -159,7 +170,7 @@ public class MainTabsBindingImpl extends AbstractMainTabsBinding {
 
         @Override
         public void onClick(View view) {
-            // The handler is non-null here, because c() installs this listener only when
+            // The handler is non-null here, because executeBindings() installs this listener only when
             // setHandler returned it rather than null.
             this.handler.onChatClick(view);
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 
 /**
@@ -20,7 +21,7 @@ public abstract class MatchCardBinding extends ViewDataBinding {
     public final co.renrara.morkva.utils.customviews.ModTextView newMatchLabel;
     public final co.renrara.morkva.utils.customviews.ModTextView newMatchTime;
 
-    protected MatchCardBinding(BindingComponent _bindingComponent, android.view.View _root,
+    protected MatchCardBinding(DataBindingComponent _bindingComponent, android.view.View _root,
         int _localFieldCount, co.renrara.morkva.utils.customviews.roundview.RoundedImageView primaryPhoto,
         co.renrara.morkva.utils.customviews.roundview.RoundedImageView secondaryPhoto,
         android.widget.ImageView badgeIcon,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -41,10 +42,10 @@ public class MatchCardBindingImpl extends MatchCardBinding  {
      */
     private final android.widget.ImageView bubbleIcon;
 
-    public MatchCardBindingImpl(BindingComponent bindingComponent, View root) {
+    public MatchCardBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private MatchCardBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MatchCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 matches the single observed slot, 0, that onFieldChange handles.
         super(bindingComponent, root, 1
             , (co.renrara.morkva.utils.customviews.roundview.RoundedImageView) bindings[8]
@@ -64,20 +65,20 @@ public class MatchCardBindingImpl extends MatchCardBinding  {
         this.rootLayout.setTag(null);
         this.bubbleIcon = (android.widget.ImageView) bindings[1];
         this.bubbleIcon.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x4 is the full-rebind bit. Assigning it drops any pending 0x1 or 0x2, but 0x4 still
-            // passes the 0x6 mask in c().
+            // passes the 0x6 mask in executeBindings().
             mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -92,8 +93,8 @@ public class MatchCardBindingImpl extends MatchCardBinding  {
             // OR keeps any 0x4 already pending from markDirty.
             mDirtyFlags |= 0x2L;
         }
-        a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     @Override
     public void setMatchProfile(MatchProfileModel Profile) {
@@ -123,7 +124,19 @@ public class MatchCardBindingImpl extends MatchCardBinding  {
     }
 
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setMatchViewModel((MatchViewModel) variable);
+        } else if (2 == variableId) {
+            setMatchProfile((MatchProfileModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -277,7 +278,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public TextMyHolder(View itemView) {
             super(itemView);
             ViewUtils3.onViewCreated(itemView);
-            binding = (ItemLivewallTextMyBinding) BindingUtils.bind(itemView);
+            binding = (ItemLivewallTextMyBinding) DataBindingUtil.bind(itemView);
         }
     }
 
@@ -288,7 +289,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public TextPartnerHolder(View itemView) {
             super(itemView);
             ViewUtils3.onViewCreated(itemView);
-            binding = (ItemLivewallTextPartnerBinding) BindingUtils.bind(itemView);
+            binding = (ItemLivewallTextPartnerBinding) DataBindingUtil.bind(itemView);
         }
     }
 
@@ -300,7 +301,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         {
             super(v);
             ViewUtils3.onViewCreated(v);
-            binding = (ItemLivewallImageMyBinding) BindingUtils.bind(v);
+            binding = (ItemLivewallImageMyBinding) DataBindingUtil.bind(v);
         }
     }
 
@@ -312,7 +313,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         {
             super(v);
             ViewUtils3.onViewCreated(v);
-            binding = (ItemLivewallImagePartnerBinding) BindingUtils.bind(v);
+            binding = (ItemLivewallImagePartnerBinding) DataBindingUtil.bind(v);
         }
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -38,7 +39,7 @@ public class MissingValuesFragment extends BaseFragment implements bud.b {
     }
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final ViewDataBinding rootBinding = aa.a(inflater, R.layout.fragment_missing_values, container, false);
+        final ViewDataBinding rootBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_missing_values, container, false);
         ViewUtils2.prepareContainer(container);
         binding = (ProfileCardBinding) rootBinding;
         binding.setViewModel(this);
@@ -64,7 +65,7 @@ public class MissingValuesFragment extends BaseFragment implements bud.b {
         // The default is the current time, not midnight as in the picker path.
         birthdayMillis = calendar.getTimeInMillis();
 
-        View rootView = binding.e();
+        View rootView = binding.getRoot();
         ViewUtils2.processView(rootView);
         return rootView;
     }
@@ -134,7 +135,7 @@ public class MissingValuesFragment extends BaseFragment implements bud.b {
     private boolean subscribeToEvents() {
         boolean valid = true;
         if (hasBirthday) {
-            valid = UtilsAdditional.validBirthday(binding.e(), birthdayMillis);
+            valid = UtilsAdditional.validBirthday(binding.getRoot(), birthdayMillis);
         }
         return valid;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.Observable;
+import android.databinding.PropertyChangeRegistry;
+
 /**
  * The registry is created on the first added callback. Until then, remove and both notifyChange
  * calls return without effect.

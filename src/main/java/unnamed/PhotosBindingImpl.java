@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
@@ -12,7 +13,7 @@ import co.renrara.morkva.utils.customviews.ModTextView;
 
 public class PhotosBindingImpl extends AbstractPhotosBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -28,11 +29,11 @@ public class PhotosBindingImpl extends AbstractPhotosBinding {
     private PhotoOneClickListener photoOneClickListener;
     private PhotoTwoClickListener photoTwoClickListener;
 
-    public PhotosBindingImpl(BindingComponent bindingComponent, View root) {
+    public PhotosBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 is the bindings array length, one more than the highest slot, 4.
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private PhotosBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PhotosBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the abstract constructor: the list is slot 4 and the title slot 3.
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[4]
@@ -46,21 +47,21 @@ public class PhotosBindingImpl extends AbstractPhotosBinding {
         this.photoOneView.setTag(null);
         this.photoTwoView = (ImageView) bindings[2];
         this.photoTwoView.setTag(null);
-        a(root);
+        setRootTag(root);
         // Runs last so both photo fields exist before the first rebind is requested.
-        j();
+        invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Keeps only the full-rebind bit, so d() reports pending work until c() runs.
+                // Keeps only the full-rebind bit, so hasPendingBindings() reports pending work until executeBindings() runs.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,12 +77,22 @@ public class PhotosBindingImpl extends AbstractPhotosBinding {
             // OR keeps any pending full-rebind bit.
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setHandler((PhotosFragment) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Read and clear under one lock, so a concurrent setHandler leaves its bit for the
@@ -119,7 +130,7 @@ public class PhotosBindingImpl extends AbstractPhotosBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed local fields, so this never reports a change.
         return false;
     }
@@ -130,13 +141,13 @@ public class PhotosBindingImpl extends AbstractPhotosBinding {
 
         public PhotoOneClickListener setHandler(PhotosFragment handler) {
             this.handler = handler;
-            // Returns null for a null handler, so c() installs nothing for it.
+            // Returns null for a null handler, so executeBindings() installs nothing for it.
             return (handler == null) ? null : this;
         }
 
         @Override
         public void onClick(View view) {
-            // The handler is non-null here, since c() installs this listener only after a non-null
+            // The handler is non-null here, since executeBindings() installs this listener only after a non-null
             // setHandler result.
             this.handler.onBackClick(view);
         }

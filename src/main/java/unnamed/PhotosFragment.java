@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -51,13 +52,13 @@ public class PhotosFragment extends BaseFragment implements ChatListView {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewDataBinding rootBinding = aa.a(inflater, R.layout.fragment_photos, container, false);
+        ViewDataBinding rootBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_photos, container, false);
         ViewUtils2.prepareContainer(container);
 
         binding = (AbstractPhotosBinding) rootBinding;
         binding.setHandler(this);
 
-        View rootView = binding.e();
+        View rootView = binding.getRoot();
         ViewUtils2.processView(rootView);
 
         return rootView;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,7 +19,7 @@ public class ProfileAddKlipBindingImpl extends ProfileAddKlipBinding  {
     }
     
     /**
-     * Every bit starts set; j() in the constructor replaces it.
+     * Every bit starts set; invalidateAll() in the constructor replaces it.
      */
     private long dirtyFlags = -1L;
     
@@ -35,19 +36,19 @@ public class ProfileAddKlipBindingImpl extends ProfileAddKlipBinding  {
             );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
     
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
     
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -57,11 +58,16 @@ public class ProfileAddKlipBindingImpl extends ProfileAddKlipBinding  {
      * Always false, matching the field count of 0 passed above.
      */
     @Override
-    public boolean a(int fieldId, Object obj, int fieldIdDelta) {
+    public boolean onFieldChange(int fieldId, Object obj, int fieldIdDelta) {
         return false;
     }
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 
 import co.renrara.morkva.utils.customviews.ModTextView;
@@ -22,7 +23,7 @@ public abstract class ProfileCardBinding extends ViewDataBinding {
     public final ModTextView jobText;
     public final ModTextView tagText;
 
-    protected ProfileCardBinding(BindingComponent _bindingComponent, android.view.View _root,
+    protected ProfileCardBinding(DataBindingComponent _bindingComponent, android.view.View _root,
         int _localFieldCount, android.widget.ImageView avatarImage,
         android.widget.ImageView coverImage,
         android.widget.LinearLayout genderContainer,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -39,12 +40,12 @@ public class ProfileCardBindingImpl extends ProfileCardBinding  {
     private final android.widget.LinearLayout genderContainerImpl;
     private final android.widget.LinearLayout lookingContainerImpl;
 
-    public ProfileCardBindingImpl(BindingComponent bindingComponent, View root) {
+    public ProfileCardBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 14 slots: the root at 0, the four listener targets at 1 to 4, and the id-mapped views at
         // 5 to 13.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private ProfileCardBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProfileCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the base constructor's parameter order. Reordering them would put
         // different views into the public fields.
         super(bindingComponent, root, 0
@@ -70,20 +71,20 @@ public class ProfileCardBindingImpl extends ProfileCardBinding  {
         this.lookingContainerImpl = (android.widget.LinearLayout) bindings[4];
         this.lookingContainerImpl.setTag(null);
         this.bodyText.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs, so a pending 0x1 is dropped. 0x2 still passes the 0x3
-            // mask in c().
+            // mask in executeBindings().
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -98,15 +99,25 @@ public class ProfileCardBindingImpl extends ProfileCardBinding  {
             // OR keeps any 0x2 already pending from markDirty.
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     @Override
     public boolean onFieldChange(int localFieldId, Object variable, int bindingVariable) {
         return false;
     }
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setViewModel((ProfileCardViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v4.widget.NestedScrollView;
 import android.util.SparseIntArray;
@@ -12,7 +13,7 @@ import co.renrara.morkva.utils.customviews.ModTextView;
 
 public class ProfileDetailsBindingImpl extends AbstractProfileDetailsBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -29,11 +30,11 @@ public class ProfileDetailsBindingImpl extends AbstractProfileDetailsBinding {
     private final NestedScrollView rootLayout;
     private ProfileImageClickListener profileImageClickListener;
 
-    public ProfileDetailsBindingImpl(BindingComponent bindingComponent, View root) {
+    public ProfileDetailsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 8 is the bindings array length, one more than the highest slot, 7.
-        this(bindingComponent, root, a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private ProfileDetailsBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProfileDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the abstract constructor, not slot order. For example, nameAgeText is
         // passed sixth but comes from slot 2.
         super(bindingComponent, root, 0
@@ -49,21 +50,21 @@ public class ProfileDetailsBindingImpl extends AbstractProfileDetailsBinding {
         this.profileImage.setTag(null);
         this.rootLayout = (NestedScrollView) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // Runs last so every view is assigned before the first rebind is requested.
-        j();
+        invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Only the full-rebind bit stays set, so d() is true until c() clears it.
+                // Only the full-rebind bit stays set, so hasPendingBindings() is true until executeBindings() clears it.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,12 +80,22 @@ public class ProfileDetailsBindingImpl extends AbstractProfileDetailsBinding {
             // OR keeps a pending full-rebind bit.
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setHandler((ProfileFragment) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under one lock, so a concurrent handler change stays pending for
@@ -114,7 +125,7 @@ public class ProfileDetailsBindingImpl extends AbstractProfileDetailsBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed local fields (count 0), so no change is ever reported.
         return false;
     }
@@ -131,7 +142,7 @@ public class ProfileDetailsBindingImpl extends AbstractProfileDetailsBinding {
 
         @Override
         public void onClick(View view) {
-            // The handler is non-null here, because c() installs this listener only when
+            // The handler is non-null here, because executeBindings() installs this listener only when
             // setHandler returned it.
             this.handler.onCardClick(view);
         }

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -43,7 +44,7 @@ public class ProfileFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ((BaseActivity)getActivity()).setStatusBarPointerColor();
-        ViewDataBinding rootBinding = aa.a(inflater, R.layout.fragment_profile, container, false);
+        ViewDataBinding rootBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_profile, container, false);
 
         ViewUtils2.prepareContainer(container);
 
@@ -53,7 +54,7 @@ public class ProfileFragment extends BaseFragment {
         // binds it.
         subscribeToEvents();
 
-        View rootView = binding.e();
+        View rootView = binding.getRoot();
         ViewUtils2.processView(rootView);
 
         return rootView;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -37,30 +38,35 @@ public class ProfileKlipBindingImpl extends ProfileKlipBinding  {
             );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
     
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
     
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
     
     @Override
-    public boolean a(int fieldId, Object obj, int fieldIdDelta) {
+    public boolean onFieldChange(int fieldId, Object obj, int fieldIdDelta) {
         return false;
     }
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         // Bits are taken and cleared inside the lock, so a bit raised meanwhile stays for the next
         // pass.
         long dirtyFlags = 0;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 
 /**
@@ -9,7 +10,7 @@ import android.databinding.ViewDataBinding;
 public abstract class PulseLoaderBinding extends ViewDataBinding {
     public final co.renrara.morkva.utils.customviews.PulseLoadView loader;
     public final android.widget.RelativeLayout rootLayout;
-    protected PulseLoaderBinding(BindingComponent _bindingComponent, android.view.View _root,
+    protected PulseLoaderBinding(DataBindingComponent _bindingComponent, android.view.View _root,
         int _localFieldCount, co.renrara.morkva.utils.customviews.PulseLoadView loader,
         android.widget.RelativeLayout rootLayout) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,33 +18,33 @@ public class PulseLoaderBindingImpl extends PulseLoaderBinding  {
         sViewsWithIds.put(R.id.loader, 1);
     }
     /**
-     * Starts with every bit set, so d() reports pending work before anything has been bound.
+     * Starts with every bit set, so hasPendingBindings() reports pending work before anything has been bound.
      */
     private long mDirtyFlags = -1L;
 
-    public PulseLoaderBindingImpl(BindingComponent bindingComponent, View root) {
+    public PulseLoaderBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private PulseLoaderBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PulseLoaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (co.renrara.morkva.utils.customviews.PulseLoadView) bindings[1]
             , (android.widget.RelativeLayout) bindings[0]
             );
         this.rootLayout.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 0x1 is the only flag. This binding has no variables, so c() only reads and clears
+            // 0x1 is the only flag. This binding has no variables, so executeBindings() only reads and clears
             // it.
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,7 +57,12 @@ public class PulseLoaderBindingImpl extends PulseLoaderBinding  {
         return false;
     }
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -71,6 +71,11 @@ public class ReadyBinding extends ReadyBindingBase  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         // There are no expressions, so the pass only clears the flags.
         long dirtyFlags = 0;

@@ -78,6 +78,11 @@ public class ReshootBinding extends ReshootBindingBase  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         // There are no expressions, so the pass only clears the flags.
         long dirtyFlags = 0;

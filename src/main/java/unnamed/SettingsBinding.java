@@ -187,6 +187,18 @@ public class SettingsBinding extends SettingsBindingBase  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setActivity((SettingsActivity) variable);
+        } else if (2 == variableId) {
+            setUser((SettingsViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -1,11 +1,12 @@
 package unnamed;
 
+import android.databinding.BaseObservable;
 import android.content.Context;
 
 import co.renrara.morkva.R;
 import co.renrara.morkva.classmodel.Customer;
 
-public class SettingsViewModel extends ObservableBase {
+public class SettingsViewModel extends BaseObservable {
 
     private ValueHolder<Customer> customer = new ValueHolder<>();
 

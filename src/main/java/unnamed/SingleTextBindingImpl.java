@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -33,7 +34,7 @@ public class SingleTextBindingImpl extends SingleTextBinding {
         synchronized(this) {
                 mDirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -43,6 +44,11 @@ public class SingleTextBindingImpl extends SingleTextBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -47,7 +48,7 @@ public class TutorSuperLikeBindingImpl extends TutorSuperLikeBinding {
         synchronized(this) {
                 mDirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -57,6 +58,11 @@ public class TutorSuperLikeBindingImpl extends TutorSuperLikeBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -63,6 +64,16 @@ public class VideoBinding extends VideoBaseBinding {
         // Only stores the handler. No view here reads it, so no dirty bit is raised and no rebind
         // is requested.
         this.handler = handler;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setHandler((BoardInfoFragment) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

@@ -90,6 +90,11 @@ public class VideoCardBinding extends VideoCardBindingBase  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         // There are no expressions, so clearing the flags is the only work done here.
         long dirtyFlags = 0;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,7 +21,7 @@ public abstract class VideoItemBinding extends ViewDataBinding {
 
     protected FragmentChatVideoReply photoHandler;
 
-    protected VideoItemBinding(BindingComponent bindingComponent, View view, int localFieldCount, ImageView playButton, ImageView thumbnailView, ModTextView subtitleText, ImageView videoThumbnail, MyVideoView videoView) {
+    protected VideoItemBinding(DataBindingComponent bindingComponent, View view, int localFieldCount, ImageView playButton, ImageView thumbnailView, ModTextView subtitleText, ImageView videoThumbnail, MyVideoView videoView) {
         super(bindingComponent, view, localFieldCount);
         this.playButton = playButton;
         this.thumbnailView = thumbnailView;

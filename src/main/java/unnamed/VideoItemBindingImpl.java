@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -31,11 +32,11 @@ public class VideoItemBindingImpl extends VideoItemBinding {
     private PlayClickListener thumbnailListener;
     private ThumbnailClickListener playListener;
 
-    public VideoItemBindingImpl(BindingComponent bindingComponent, View view) {
+    public VideoItemBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
 
-    private VideoItemBindingImpl(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private VideoItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // localFieldCount 1 creates observed field slot 0, which onFieldChange handles.
         super(bindingComponent, view, 1, (ImageView) bindings[1], (ImageView) bindings[2], (ModTextView) bindings[5], (ImageView) bindings[4], (MyVideoView) bindings[3]);
         this.playButton.setTag(null);
@@ -99,6 +100,18 @@ public class VideoItemBindingImpl extends VideoItemBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setPhotoHandler((FragmentChatVideoReply) variable);
+        } else if (2 == variableId) {
+            setVideoHandler((ChatViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

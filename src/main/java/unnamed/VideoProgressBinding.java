@@ -1,12 +1,13 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.view.View;
 
 import co.renrara.morkva.R;
 
 public class VideoProgressBinding extends VideoProgressBaseBinding {
 
-    private static final android.databinding.ViewDataBinding.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -29,7 +30,7 @@ public class VideoProgressBinding extends VideoProgressBaseBinding {
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -38,11 +39,11 @@ public class VideoProgressBinding extends VideoProgressBaseBinding {
                 // The only bit: no variables are bound, so it just marks that a pass is pending.
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,7 +53,12 @@ public class VideoProgressBinding extends VideoProgressBaseBinding {
     }
 
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

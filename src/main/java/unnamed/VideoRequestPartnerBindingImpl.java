@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -44,25 +45,25 @@ public class VideoRequestPartnerBindingImpl extends VideoRequestPartnerBinding  
             , (co.renrara.morkva.utils.customviews.ModTextView) bindings[4]
             , (co.renrara.morkva.utils.customviews.ModTextView) bindings[5]
             );
-        // Cleared so the holder's tag carries only the message id written in c().
+        // Cleared so the holder's tag carries only the message id written in executeBindings().
         this.holder.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
     
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x4 is the full-rebind bit: it hits both 0x5 and 0x6, so the first pass sets the
             // click listener and the tag.
             dirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
     
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -76,8 +77,8 @@ public class VideoRequestPartnerBindingImpl extends VideoRequestPartnerBinding  
             // that sees the bit reads the new listener.
             dirtyFlags |= 0x1L;
         }
-        a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     @Override
     public void setMessage(MyMessage message) {
@@ -86,12 +87,24 @@ public class VideoRequestPartnerBindingImpl extends VideoRequestPartnerBinding  
             // Bit 0x2 is the message.
             dirtyFlags |= 0x2L;
         }
-        a(4);
-        super.f();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
     
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setListener((ChatAdapter) variable);
+        } else if (4 == variableId) {
+            setMessage((MyMessage) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Bits are copied and cleared in one locked step; fields are read only after it.
@@ -137,7 +150,7 @@ public class VideoRequestPartnerBindingImpl extends VideoRequestPartnerBinding  
     }
     
     @Override
-    public boolean a(int fieldId, Object obj, int fieldIdDelta) {
+    public boolean onFieldChange(int fieldId, Object obj, int fieldIdDelta) {
         return false;
     }
     // Listener Stub Implementations

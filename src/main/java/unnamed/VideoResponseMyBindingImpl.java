@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -47,21 +48,21 @@ public class VideoResponseMyBindingImpl extends VideoResponseMyBinding  {
         this.avatar.setTag(null);
         this.bgLayout.setTag(null);
         this.overlayLabel.setTag(null);
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
     
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x4 meets both masks, so the first pass sets click listener, tag and text; plain
             // assignment loses nothing because 0x4 covers the other bits.
             dirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
     
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -75,8 +76,8 @@ public class VideoResponseMyBindingImpl extends VideoResponseMyBinding  {
             // sees the bit also sees the new listener.
             dirtyFlags |= 0x1L;
         }
-        a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     @Override
     public void setMessage(MyMessage message) {
@@ -85,12 +86,24 @@ public class VideoResponseMyBindingImpl extends VideoResponseMyBinding  {
             // Bit 0x2 is the message.
             dirtyFlags |= 0x2L;
         }
-        a(4);
-        super.f();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
     
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setListener((ChatAdapter) variable);
+        } else if (4 == variableId) {
+            setMessage((MyMessage) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Bits are copied and cleared in one locked step; a setter running meanwhile leaves
@@ -139,7 +152,7 @@ public class VideoResponseMyBindingImpl extends VideoResponseMyBinding  {
     }
     
     @Override
-    public boolean a(int fieldId, Object obj, int fieldIdDelta) {
+    public boolean onFieldChange(int fieldId, Object obj, int fieldIdDelta) {
         return false;
     }
     // Listener Stub Implementations

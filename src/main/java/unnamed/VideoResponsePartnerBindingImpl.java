@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -50,21 +51,21 @@ public class VideoResponsePartnerBindingImpl extends VideoResponsePartnerBinding
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.overlayLabel.setTag(null);
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
     
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x4 meets both masks, so the first pass sets click listener, tag and text; plain
             // assignment loses nothing because 0x4 covers the other bits.
             dirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
     
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -78,8 +79,8 @@ public class VideoResponsePartnerBindingImpl extends VideoResponsePartnerBinding
             // sees the bit also sees the new listener.
             dirtyFlags |= 0x1L;
         }
-        a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     @Override
     public void setMessage(MyMessage message) {
@@ -88,12 +89,24 @@ public class VideoResponsePartnerBindingImpl extends VideoResponsePartnerBinding
             // Bit 0x2 is the message.
             dirtyFlags |= 0x2L;
         }
-        a(4);
-        super.f();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
     
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setListener((ChatAdapter) variable);
+        } else if (4 == variableId) {
+            setMessage((MyMessage) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Bits are copied and cleared in one locked step; a setter running meanwhile leaves
@@ -143,7 +156,7 @@ public class VideoResponsePartnerBindingImpl extends VideoResponsePartnerBinding
     }
     
     @Override
-    public boolean a(int fieldId, Object obj, int fieldIdDelta) {
+    public boolean onFieldChange(int fieldId, Object obj, int fieldIdDelta) {
         return false;
     }
     // Listener Stub Implementations

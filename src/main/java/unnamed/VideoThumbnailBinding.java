@@ -1,12 +1,13 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.view.View;
 
 import co.renrara.morkva.R;
 
 public class VideoThumbnailBinding extends VideoThumbnailBaseBinding {
 
-    private static final android.databinding.ViewDataBinding.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -34,7 +35,7 @@ public class VideoThumbnailBinding extends VideoThumbnailBaseBinding {
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -43,11 +44,11 @@ public class VideoThumbnailBinding extends VideoThumbnailBaseBinding {
                 // The only bit: no variables are bound, so it just marks a pending pass.
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,7 +58,12 @@ public class VideoThumbnailBinding extends VideoThumbnailBaseBinding {
     }
 
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -1,5 +1,7 @@
 package co.renrara.morkva;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBinderMapper;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -85,8 +87,6 @@ import unnamed.ReadyLabelBindingImpl;
 import unnamed.TutorSuperLikeBindingImpl;
 import unnamed.SingleImageBindingImpl;
 import unnamed.SingleTextBindingImpl;
-import unnamed.DataBinderMapper;
-import unnamed.DataBindingComponent;
 
 /**
  * Maps layout resource ids and their view tags to the generated binding classes for this module.
@@ -731,6 +731,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // layoutIds, so 0 is never a valid layout id for this mapper. Unboxing happens only after the
     // null check, so a missing key cannot throw here.
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * The bindings of this module pass their variable ids as plain numbers, so there is no BR table
+   * to name them from.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
   }
 
   /**

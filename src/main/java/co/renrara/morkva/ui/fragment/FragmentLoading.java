@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import co.renrara.morkva.R;
 
 import unnamed.BaseFragment;
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.PulseLoaderBinding;
 import unnamed.ViewUtils3;
 
