@@ -278,7 +278,7 @@ public abstract class BaseActivity extends AppActivity implements GoogleApiClien
      * Returns the child binding.
      */
     protected <T extends ViewDataBinding> T inflateBinding(int layoutResId) {
-        final BaseActivityBinding base = DataBindingUtil.setContentView(this, R.layout.activity_base);
+        final ActivityBaseBinding base = DataBindingUtil.setContentView(this, R.layout.activity_base);
         ViewUtils3.setupFonts(this);
         contentLayout = base.baseActivityBaseContentLayout;
         loadLayout = base.baseActivityLoadLayout;

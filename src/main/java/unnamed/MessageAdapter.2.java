@@ -168,7 +168,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ChatEmptyBinding binding = ChatEmptyBinding.inflate(layoutInflater, parent, false);
             return new EmptyViewHolder(binding.getRoot());
         } else if (viewType == MessageTypeEnum.NO_MESSAGES.ordinal()) {
-            NoMessagesItemBinding binding = NoMessagesItemBinding.inflate(layoutInflater, parent, false);
+            ChatEmptyHolderBinding binding = ChatEmptyHolderBinding.inflate(layoutInflater, parent, false);
             return new NoMessagesViewHolder(binding.getRoot());
         }
         return null;
@@ -440,7 +440,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     static class NoMessagesViewHolder extends RecyclerView.ViewHolder {
-        NoMessagesItemBinding binding;
+        ChatEmptyHolderBinding binding;
 
         public NoMessagesViewHolder(View itemView) {
             super(itemView);
