@@ -67,7 +67,7 @@ public class AlbumsFragment extends BaseFragment {
         ViewUtils2.prepareContainer(container);
 
         binding = (AlbumsBinding) rootBinding;
-        binding.setHandler(this);
+        binding.setAlbums(this);
 
         View rootView = binding.getRoot();
         ViewUtils2.processView(rootView);

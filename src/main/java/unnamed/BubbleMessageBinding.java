@@ -10,7 +10,7 @@ import co.renrara.morkva.utils.customviews.ModTextView;
  * setViewModel, which the subclass implements.
  */
 public abstract class BubbleMessageBinding extends ViewDataBinding {
-    protected BubbleViewModel viewModel;
+    protected LocationPermissionFragment viewModel;
     public final android.widget.ImageView bubbleIcon;
     public final ModTextView titleText;
     public final ModTextView bodyText;
@@ -24,6 +24,6 @@ public abstract class BubbleMessageBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.bodyText = bodyText;
     }
-    public abstract void setViewModel(BubbleViewModel viewModel);
+    public abstract void setViewModel(LocationPermissionFragment viewModel);
 
 }

@@ -62,7 +62,7 @@ public class BubbleMessageBindingImpl extends BubbleMessageBinding  {
         return false;
     }
     @Override
-    public void setViewModel(BubbleViewModel viewModel) {
+    public void setViewModel(LocationPermissionFragment viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             // OR keeps any 0x2 already pending from markDirty.
@@ -78,7 +78,7 @@ public class BubbleMessageBindingImpl extends BubbleMessageBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (1 == variableId) {
-            setViewModel((BubbleViewModel) variable);
+            setViewModel((LocationPermissionFragment) variable);
         } else {
             return false;
         }
@@ -92,7 +92,7 @@ public class BubbleMessageBindingImpl extends BubbleMessageBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final BubbleViewModel viewModel = this.viewModel;
+        final LocationPermissionFragment viewModel = this.viewModel;
         unnamed.BubbleMessageBindingImpl.BubbleClickListener viewModelOnPermissionClickAndroidViewViewOnClickListener = null;
 
         // For example, 0x2 after markDirty and 0x1 after setViewModel both give a nonzero result
@@ -113,8 +113,8 @@ public class BubbleMessageBindingImpl extends BubbleMessageBinding  {
         }
     }
     public static class BubbleClickListener implements View.OnClickListener{
-        private BubbleViewModel viewModel;
-        public BubbleClickListener withModel(BubbleViewModel value) {
+        private LocationPermissionFragment viewModel;
+        public BubbleClickListener withModel(LocationPermissionFragment value) {
             this.viewModel = value;
             // Returns null for a null model, so the result can go straight to setOnClickListener
             // and detach the listener.

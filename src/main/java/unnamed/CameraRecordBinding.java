@@ -24,7 +24,7 @@ public abstract class CameraRecordBinding extends ViewDataBinding {
     public final ModTextView questionText;
     public final RelativeLayout questionContainer;
     public final RelativeLayout readyContainer;
-    public final FrameLayout circleFrame;
+    public final FrameLayout circleContainer;
     public final RelativeLayout rootLayout;
     public final ModTextView recordLabel;
 
@@ -33,7 +33,7 @@ public abstract class CameraRecordBinding extends ViewDataBinding {
      * type, so a swap compiles but binds the wrong view.
      */
     protected CameraRecordBinding(DataBindingComponent bindingComponent, View view, int localFieldCount, MyVideoView cameraSurface, CounterView counterView, ImageView recordCircle, ProgressBar recordProgress, ModTextView questionText,
-                                  RelativeLayout questionContainer, RelativeLayout readyContainer, FrameLayout circleFrame, RelativeLayout rootLayout, ModTextView recordLabel) {
+                                  RelativeLayout questionContainer, RelativeLayout readyContainer, FrameLayout circleContainer, RelativeLayout rootLayout, ModTextView recordLabel) {
         super(bindingComponent, view, localFieldCount);
         this.cameraSurface = cameraSurface;
         this.counterView = counterView;
@@ -42,7 +42,7 @@ public abstract class CameraRecordBinding extends ViewDataBinding {
         this.questionText = questionText;
         this.questionContainer = questionContainer;
         this.readyContainer = readyContainer;
-        this.circleFrame = circleFrame;
+        this.circleContainer = circleContainer;
         this.rootLayout = rootLayout;
         this.recordLabel = recordLabel;
     }

@@ -195,7 +195,7 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
                 R.layout.fragment_chat, container, false);
         ViewUtils3.processContainer(container);
         this.binding = (ChatBaseBinding) binder;
-        binding.setHandler(this);
+        binding.setModel(this);
 
 
         // Animators come first because the panel and preview handlers call start() on them without
@@ -819,15 +819,15 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
      */
     public void setTextMode(boolean textMode) {
         if (!textMode) {
-            binding.videoRequestIcon.setVisibility(View.VISIBLE);
-            binding.textModeIcon.setVisibility(View.GONE);
+            binding.cameraButton.setVisibility(View.VISIBLE);
+            binding.showTextButton.setVisibility(View.GONE);
             ViewUtils3.setHint(binding.messageInput,
                     getLocalizedString(R.string.chat_video_request_hint));
         } else {
             ViewUtils3.setHint(binding.messageInput,
                     getLocalizedString(R.string.chat_text_hint));
-            binding.videoRequestIcon.setVisibility(View.GONE);
-            binding.textModeIcon.setVisibility(View.VISIBLE);
+            binding.cameraButton.setVisibility(View.GONE);
+            binding.showTextButton.setVisibility(View.VISIBLE);
         }
         this.textMode = textMode;
     }

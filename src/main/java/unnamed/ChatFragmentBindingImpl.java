@@ -22,7 +22,7 @@ public class ChatFragmentBindingImpl extends ChatBaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
-     * Maps layout ids to slots in the bindings array. Slots 13 to 28 are found by id; slots 0 to
+     * Maps layout ids to slots in the bindings array. Slots 13 to 34 are found by id; slots 0 to
      * 12 are found by binding tag.
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -44,6 +44,12 @@ public class ChatFragmentBindingImpl extends ChatBaseBinding {
         sViewsWithIds.put(co.renrara.morkva.R.id.ll_bottom_sheet, 26);
         sViewsWithIds.put(co.renrara.morkva.R.id.ll_send_again, 27);
         sViewsWithIds.put(co.renrara.morkva.R.id.ll_delete, 28);
+        sViewsWithIds.put(co.renrara.morkva.R.id.blur_view, 29);
+        sViewsWithIds.put(co.renrara.morkva.R.id.focus_target, 30);
+        sViewsWithIds.put(co.renrara.morkva.R.id.klip_request_overlay, 31);
+        sViewsWithIds.put(co.renrara.morkva.R.id.klip_request_card, 32);
+        sViewsWithIds.put(co.renrara.morkva.R.id.accept_klip_button, 33);
+        sViewsWithIds.put(co.renrara.morkva.R.id.decline_klip_button, 34);
     }
 
     private final CoordinatorLayout coordinatorLayout;
@@ -67,14 +73,14 @@ public class ChatFragmentBindingImpl extends ChatBaseBinding {
     private RetryListener retryListener;
 
     public ChatFragmentBindingImpl(DataBindingComponent bindingComponent, View view) {
-        // 29 is the bindings array length, one past slot 28, the highest slot used.
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 29, sIncludes, sViewsWithIds));
+        // 35 is the bindings array length, one past slot 34, the highest slot used.
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 35, sIncludes, sViewsWithIds));
     }
 
     private ChatFragmentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot indices must match sViewsWithIds and the layout's binding tags. Many arguments
         // share a type, so a swapped index still compiles but binds the wrong view.
-        super(bindingComponent, view, 0, (RecyclerView) bindings[17], (RoundedImageView) bindings[14], (ImageView) bindings[1], (ImageView) bindings[8], (ImageView) bindings[6], (ImageView) bindings[15], (ImageView) bindings[2], (ImageView) bindings[7], (LinearLayout) bindings[26], (LinearLayout) bindings[28], (LinearLayout) bindings[22], (LinearLayout) bindings[23], (LinearLayout) bindings[20], (LinearLayout) bindings[24], (LinearLayout) bindings[27], (RelativeLayout) bindings[13], (KeyboardEditText) bindings[21], (RelativeLayout) bindings[18], (RecyclerView) bindings[25], (ImageView) bindings[9], (ModTextView) bindings[16], (View) bindings[12], (LinearLayout) bindings[19]);
+        super(bindingComponent, view, 0, (RecyclerView) bindings[17], (RoundedImageView) bindings[14], (ImageView) bindings[1], (ImageView) bindings[8], (ImageView) bindings[6], (ImageView) bindings[15], (ImageView) bindings[2], (ImageView) bindings[7], (LinearLayout) bindings[26], (LinearLayout) bindings[28], (LinearLayout) bindings[22], (LinearLayout) bindings[23], (LinearLayout) bindings[20], (LinearLayout) bindings[24], (LinearLayout) bindings[27], (RelativeLayout) bindings[13], (KeyboardEditText) bindings[21], (RelativeLayout) bindings[18], (RecyclerView) bindings[25], (ImageView) bindings[9], (ModTextView) bindings[16], (View) bindings[12], (LinearLayout) bindings[19], (android.widget.FrameLayout) bindings[29], (View) bindings[30], (View) bindings[31], (LinearLayout) bindings[32], (android.widget.TextView) bindings[33], (android.widget.TextView) bindings[34]);
         // Clearing the tags removes the binding markers that mapBindings used to find these views.
         backButton.setTag(null);
         cameraButton.setTag(null);

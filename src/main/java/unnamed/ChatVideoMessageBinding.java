@@ -19,7 +19,7 @@ public abstract class ChatVideoMessageBinding extends ViewDataBinding {
 
     protected ContinueVideoFragment profileHandler;
     public final ImageView avatarImage;
-    public final ImageView thumbnailView;
+    public final ImageView onlineIcon;
     public final RelativeLayout topBar;
     protected Customer customer;
     public final FrameLayout circleFrame;
@@ -29,11 +29,11 @@ public abstract class ChatVideoMessageBinding extends ViewDataBinding {
     /**
      * Parameter order must match the subclass's positional slot casts.
      */
-    protected ChatVideoMessageBinding(DataBindingComponent bindingComponent, View view, int localFieldCount, ImageView avatarImage, ImageView thumbnailView, RelativeLayout topBar, FrameLayout circleFrame, ModTextView subtitleText,
+    protected ChatVideoMessageBinding(DataBindingComponent bindingComponent, View view, int localFieldCount, ImageView avatarImage, ImageView onlineIcon, RelativeLayout topBar, FrameLayout circleFrame, ModTextView subtitleText,
                                       MyVideoView videoView) {
         super(bindingComponent, view, localFieldCount);
         this.avatarImage = avatarImage;
-        this.thumbnailView = thumbnailView;
+        this.onlineIcon = onlineIcon;
         this.topBar = topBar;
         this.circleFrame = circleFrame;
         this.subtitleText = subtitleText;

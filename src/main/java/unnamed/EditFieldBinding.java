@@ -10,17 +10,17 @@ import co.renrara.morkva.utils.customviews.ModTextView;
  * setViewModel.
  */
 public abstract class EditFieldBinding extends ViewDataBinding {
-    protected EditFormViewModel viewModel;
-    public final android.widget.EditText inputField;
-    public final ModTextView actionText;
+    protected MissingAgeFragment viewModel;
+    public final android.widget.EditText etDate;
+    public final ModTextView fragmentMissingAgeNextBtn;
 
     protected EditFieldBinding(DataBindingComponent _bindingComponent, android.view.View _root,
-        int _localFieldCount, android.widget.EditText inputField,
-        ModTextView actionText) {
+        int _localFieldCount, android.widget.EditText etDate,
+        ModTextView fragmentMissingAgeNextBtn) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.inputField = inputField;
-        this.actionText = actionText;
+        this.etDate = etDate;
+        this.fragmentMissingAgeNextBtn = fragmentMissingAgeNextBtn;
     }
-    public abstract void setViewModel(EditFormViewModel viewModel);
+    public abstract void setViewModel(MissingAgeFragment viewModel);
 
 }

@@ -33,8 +33,8 @@ public class EditFieldBindingImpl extends EditFieldBinding  {
             , (android.widget.EditText) bindings[1]
             , (ModTextView) bindings[2]
             );
-        this.inputField.setTag(null);
-        this.actionText.setTag(null);
+        this.etDate.setTag(null);
+        this.fragmentMissingAgeNextBtn.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -59,7 +59,7 @@ public class EditFieldBindingImpl extends EditFieldBinding  {
         return false;
     }
     @Override
-    public void setViewModel(EditFormViewModel viewModel) {
+    public void setViewModel(MissingAgeFragment viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             // OR keeps any 0x2 already pending from markDirty.
@@ -75,7 +75,7 @@ public class EditFieldBindingImpl extends EditFieldBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (1 == variableId) {
-            setViewModel((EditFormViewModel) variable);
+            setViewModel((MissingAgeFragment) variable);
         } else {
             return false;
         }
@@ -89,7 +89,7 @@ public class EditFieldBindingImpl extends EditFieldBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final EditFormViewModel viewModel = this.viewModel;
+        final MissingAgeFragment viewModel = this.viewModel;
         unnamed.EditFieldBindingImpl.FormSecondaryClickListener viewModelOnNextClickAndroidViewViewOnClickListener = null;
         unnamed.EditFieldBindingImpl.FormPrimaryClickListener viewModelShowDatePickerAndroidViewViewOnClickListener = null;
 
@@ -111,13 +111,13 @@ public class EditFieldBindingImpl extends EditFieldBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // The input field gets the primary listener (showDatePicker) and the action text gets
             // the secondary one (onNextClick). With a null model, both are cleared together.
-            this.inputField.setOnClickListener(viewModelShowDatePickerAndroidViewViewOnClickListener);
-            this.actionText.setOnClickListener(viewModelOnNextClickAndroidViewViewOnClickListener);
+            this.etDate.setOnClickListener(viewModelShowDatePickerAndroidViewViewOnClickListener);
+            this.fragmentMissingAgeNextBtn.setOnClickListener(viewModelOnNextClickAndroidViewViewOnClickListener);
         }
     }
     public static class FormSecondaryClickListener implements View.OnClickListener{
-        private EditFormViewModel viewModel;
-        public FormSecondaryClickListener withModel(EditFormViewModel value) {
+        private MissingAgeFragment viewModel;
+        public FormSecondaryClickListener withModel(MissingAgeFragment value) {
             this.viewModel = value;
             // Returns null for a null model, so the caller detaches the listener instead of
             // attaching one with no model.
@@ -131,8 +131,8 @@ public class EditFieldBindingImpl extends EditFieldBinding  {
         }
     }
     public static class FormPrimaryClickListener implements View.OnClickListener{
-        private EditFormViewModel viewModel;
-        public FormPrimaryClickListener withModel(EditFormViewModel value) {
+        private MissingAgeFragment viewModel;
+        public FormPrimaryClickListener withModel(MissingAgeFragment value) {
             this.viewModel = value;
             return (value == null) ? null : this;
         }

@@ -10,17 +10,17 @@ import co.renrara.morkva.utils.customviews.ModTextView;
  * setViewModel.
  */
 public abstract class EmailFieldBinding extends ViewDataBinding {
-    protected EmailViewModel viewModel;
-    public final android.widget.EditText emailField;
-    public final ModTextView submitText;
+    protected MissingEmailFragment viewModel;
+    public final android.widget.EditText emailEtxt;
+    public final ModTextView fragmentMissingEmailNextBtn;
 
     protected EmailFieldBinding(DataBindingComponent _bindingComponent, android.view.View _root,
-        int _localFieldCount, android.widget.EditText emailField,
-        ModTextView submitText) {
+        int _localFieldCount, android.widget.EditText emailEtxt,
+        ModTextView fragmentMissingEmailNextBtn) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.emailField = emailField;
-        this.submitText = submitText;
+        this.emailEtxt = emailEtxt;
+        this.fragmentMissingEmailNextBtn = fragmentMissingEmailNextBtn;
     }
-    public abstract void setViewModel(EmailViewModel viewModel);
+    public abstract void setViewModel(MissingEmailFragment viewModel);
 
 }

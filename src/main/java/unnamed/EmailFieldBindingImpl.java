@@ -35,7 +35,7 @@ public class EmailFieldBindingImpl extends EmailFieldBinding  {
             , (android.widget.EditText) bindings[2]
             , (ModTextView) bindings[1]
             );
-        this.submitText.setTag(null);
+        this.fragmentMissingEmailNextBtn.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -60,7 +60,7 @@ public class EmailFieldBindingImpl extends EmailFieldBinding  {
         return false;
     }
     @Override
-    public void setViewModel(EmailViewModel viewModel) {
+    public void setViewModel(MissingEmailFragment viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             // OR keeps any 0x2 already pending from markDirty.
@@ -76,7 +76,7 @@ public class EmailFieldBindingImpl extends EmailFieldBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (1 == variableId) {
-            setViewModel((EmailViewModel) variable);
+            setViewModel((MissingEmailFragment) variable);
         } else {
             return false;
         }
@@ -90,7 +90,7 @@ public class EmailFieldBindingImpl extends EmailFieldBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final EmailViewModel viewModel = this.viewModel;
+        final MissingEmailFragment viewModel = this.viewModel;
         unnamed.EmailFieldBindingImpl.EmailClickListener viewModelOnNextClickAndroidViewViewOnClickListener = null;
 
         long dirtyInflatedFlags = dirtyFlags & 0x3L;
@@ -104,12 +104,12 @@ public class EmailFieldBindingImpl extends EmailFieldBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // When the view model is null the local stays null, so this clears the submit text's
             // listener.
-            this.submitText.setOnClickListener(viewModelOnNextClickAndroidViewViewOnClickListener);
+            this.fragmentMissingEmailNextBtn.setOnClickListener(viewModelOnNextClickAndroidViewViewOnClickListener);
         }
     }
     public static class EmailClickListener implements View.OnClickListener{
-        private EmailViewModel viewModel;
-        public EmailClickListener withModel(EmailViewModel value) {
+        private MissingEmailFragment viewModel;
+        public EmailClickListener withModel(MissingEmailFragment value) {
             this.viewModel = value;
             // Returns null for a null model, so the caller clears the listener rather than
             // attaching a model-less one.

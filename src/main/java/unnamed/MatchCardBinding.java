@@ -8,8 +8,8 @@ import android.databinding.ViewDataBinding;
  * and mMatchViewModel drives the three click handlers.
  */
 public abstract class MatchCardBinding extends ViewDataBinding {
-    protected MatchProfileModel mProfile;
-    protected MatchViewModel mMatchViewModel;
+    protected CustomerViewModel mProfile;
+    protected NewMatchFragment mMatchViewModel;
     public final co.renrara.morkva.utils.customviews.roundview.RoundedImageView primaryPhoto;
     public final co.renrara.morkva.utils.customviews.roundview.RoundedImageView secondaryPhoto;
     public final android.widget.ImageView badgeIcon;
@@ -48,11 +48,11 @@ public abstract class MatchCardBinding extends ViewDataBinding {
      * Setting this marks the card for rebinding, so the three icon listeners are refreshed on the
      * next c() pass.
      */
-    public abstract void setMatchViewModel(MatchViewModel matchViewModel);
+    public abstract void setMatchViewModel(NewMatchFragment matchViewModel);
 
     /**
      * Only stores the reference. No dirty bit is set by this call.
      */
-    public abstract void setMatchProfile(MatchProfileModel mProfile);
+    public abstract void setMatchProfile(CustomerViewModel mProfile);
 
 }

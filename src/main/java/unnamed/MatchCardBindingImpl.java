@@ -87,7 +87,7 @@ public class MatchCardBindingImpl extends MatchCardBinding  {
         return false;
     }
     @Override
-    public void setMatchViewModel(MatchViewModel matchViewModel) {
+    public void setMatchViewModel(NewMatchFragment matchViewModel) {
         this.mMatchViewModel = matchViewModel;
         synchronized(this) {
             // OR keeps any 0x4 already pending from markDirty.
@@ -97,7 +97,7 @@ public class MatchCardBindingImpl extends MatchCardBinding  {
         super.requestRebind();
     }
     @Override
-    public void setMatchProfile(MatchProfileModel Profile) {
+    public void setMatchProfile(CustomerViewModel Profile) {
         this.mProfile = Profile;
     }
     @Override
@@ -106,11 +106,11 @@ public class MatchCardBindingImpl extends MatchCardBinding  {
         // is recorded.
         switch (localFieldId) {
         case 0 :
-            return onProfileChanged((MatchProfileModel) variable, bindingVariable);
+            return onProfileChanged((CustomerViewModel) variable, bindingVariable);
         }
         return false;
     }
-    private boolean onProfileChanged(MatchProfileModel Profile, int fieldId) {
+    private boolean onProfileChanged(CustomerViewModel Profile, int fieldId) {
         // Only property id 0 sets bit 0x1. Other ids return false and leave the flags unchanged.
         switch (fieldId) {
             case 0: {
@@ -126,9 +126,9 @@ public class MatchCardBindingImpl extends MatchCardBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (1 == variableId) {
-            setMatchViewModel((MatchViewModel) variable);
+            setMatchViewModel((NewMatchFragment) variable);
         } else if (2 == variableId) {
-            setMatchProfile((MatchProfileModel) variable);
+            setMatchProfile((CustomerViewModel) variable);
         } else {
             return false;
         }
@@ -142,7 +142,7 @@ public class MatchCardBindingImpl extends MatchCardBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final MatchViewModel matchViewModel = this.mMatchViewModel;
+        final NewMatchFragment matchViewModel = this.mMatchViewModel;
         unnamed.MatchCardBindingImpl.MatchThirdClickListener matchViewModelOnMoreClickAndroidViewViewOnClickListener = null;
         unnamed.MatchCardBindingImpl.MatchSecondClickListener matchViewModelOnAskKlipClickAndroidViewViewOnClickListener = null;
         unnamed.MatchCardBindingImpl.MatchFirstClickListener matchViewModelOnSkipClickAndroidViewViewOnClickListener = null;
@@ -175,8 +175,8 @@ public class MatchCardBindingImpl extends MatchCardBinding  {
         }
     }
     public static class MatchFirstClickListener implements View.OnClickListener{
-        private MatchViewModel viewModel;
-        public MatchFirstClickListener withModel(MatchViewModel value) {
+        private NewMatchFragment viewModel;
+        public MatchFirstClickListener withModel(NewMatchFragment value) {
             this.viewModel = value;
             // Returns null for a null model, so the caller clears the icon's listener instead of
             // attaching this one.
@@ -190,8 +190,8 @@ public class MatchCardBindingImpl extends MatchCardBinding  {
         }
     }
     public static class MatchSecondClickListener implements View.OnClickListener{
-        private MatchViewModel viewModel;
-        public MatchSecondClickListener withModel(MatchViewModel value) {
+        private NewMatchFragment viewModel;
+        public MatchSecondClickListener withModel(NewMatchFragment value) {
             this.viewModel = value;
             return (value == null) ? null : this;
         }
@@ -201,8 +201,8 @@ public class MatchCardBindingImpl extends MatchCardBinding  {
         }
     }
     public static class MatchThirdClickListener implements View.OnClickListener{
-        private MatchViewModel viewModel;
-        public MatchThirdClickListener withModel(MatchViewModel value) {
+        private NewMatchFragment viewModel;
+        public MatchThirdClickListener withModel(NewMatchFragment value) {
             this.viewModel = value;
             return (value == null) ? null : this;
         }

@@ -10,7 +10,7 @@ import co.renrara.morkva.utils.customviews.ModTextView;
  * by the array index that ProfileCardBindingImpl passes, not by the field name.
  */
 public abstract class ProfileCardBinding extends ViewDataBinding {
-    protected ProfileCardViewModel viewModel;
+    protected MissingValuesFragment viewModel;
     public final android.widget.ImageView avatarImage;
     public final android.widget.ImageView coverImage;
     public final android.widget.LinearLayout genderContainer;
@@ -51,6 +51,6 @@ public abstract class ProfileCardBinding extends ViewDataBinding {
     /**
      * This is the only way to supply the view model. All four click handlers depend on it.
      */
-    public abstract void setViewModel(ProfileCardViewModel viewModel);
+    public abstract void setViewModel(MissingValuesFragment viewModel);
 
 }

@@ -93,7 +93,7 @@ public class ProfileCardBindingImpl extends ProfileCardBinding  {
         return false;
     }
     @Override
-    public void setViewModel(ProfileCardViewModel viewModel) {
+    public void setViewModel(MissingValuesFragment viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             // OR keeps any 0x2 already pending from markDirty.
@@ -109,7 +109,7 @@ public class ProfileCardBindingImpl extends ProfileCardBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (1 == variableId) {
-            setViewModel((ProfileCardViewModel) variable);
+            setViewModel((MissingValuesFragment) variable);
         } else {
             return false;
         }
@@ -123,7 +123,7 @@ public class ProfileCardBindingImpl extends ProfileCardBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final ProfileCardViewModel viewModel = this.viewModel;
+        final MissingValuesFragment viewModel = this.viewModel;
         unnamed.ProfileCardBindingImpl.ProfileTopClickListener viewModelOnContinueClickAndroidViewViewOnClickListener = null;
         unnamed.ProfileCardBindingImpl.ProfileBottomClickListener viewModelSelectFemaleAndroidViewViewOnClickListener = null;
         unnamed.ProfileCardBindingImpl.ProfileLeftClickListener viewModelShowDatePickerAndroidViewViewOnClickListener = null;
@@ -162,8 +162,8 @@ public class ProfileCardBindingImpl extends ProfileCardBinding  {
         }
     }
     public static class ProfileBottomClickListener implements View.OnClickListener{
-        private ProfileCardViewModel viewModel;
-        public ProfileBottomClickListener withModel(ProfileCardViewModel value) {
+        private MissingValuesFragment viewModel;
+        public ProfileBottomClickListener withModel(MissingValuesFragment value) {
             this.viewModel = value;
             // Returns null for a null model, so the caller clears the view's listener instead of
             // attaching this one.
@@ -177,8 +177,8 @@ public class ProfileCardBindingImpl extends ProfileCardBinding  {
         }
     }
     public static class ProfileLeftClickListener implements View.OnClickListener{
-        private ProfileCardViewModel viewModel;
-        public ProfileLeftClickListener withModel(ProfileCardViewModel value) {
+        private MissingValuesFragment viewModel;
+        public ProfileLeftClickListener withModel(MissingValuesFragment value) {
             this.viewModel = value;
             return (value == null) ? null : this;
         }
@@ -188,8 +188,8 @@ public class ProfileCardBindingImpl extends ProfileCardBinding  {
         }
     }
     public static class ProfileRightClickListener implements View.OnClickListener{
-        private ProfileCardViewModel viewModel;
-        public ProfileRightClickListener withModel(ProfileCardViewModel value) {
+        private MissingValuesFragment viewModel;
+        public ProfileRightClickListener withModel(MissingValuesFragment value) {
             this.viewModel = value;
             return (value == null) ? null : this;
         }
@@ -199,8 +199,8 @@ public class ProfileCardBindingImpl extends ProfileCardBinding  {
         }
     }
     public static class ProfileTopClickListener implements View.OnClickListener{
-        private ProfileCardViewModel viewModel;
-        public ProfileTopClickListener withModel(ProfileCardViewModel value) {
+        private MissingValuesFragment viewModel;
+        public ProfileTopClickListener withModel(MissingValuesFragment value) {
             this.viewModel = value;
             return (value == null) ? null : this;
         }

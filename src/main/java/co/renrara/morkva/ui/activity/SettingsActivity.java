@@ -87,7 +87,7 @@ public class SettingsActivity extends BaseBillingActivity implements AuthView, P
 
         binding = (SettingsBindingBase) inflateBinding(R.layout.fragment_settings);
         binding.setActivity(this);
-        binding.setViewModel(customerFilter);
+        binding.setUser(customerFilter);
         setupAgeRange();
         setupDistanceSeekbar();
         setupNotifications();
@@ -251,7 +251,7 @@ public class SettingsActivity extends BaseBillingActivity implements AuthView, P
     }
 
     private void onAgeRangeChanged(Number minValue, Number maxValue) {
-        ViewUtils.setText(binding.ageRangeText, customerFilter.formatAgeRange(minValue.intValue(), maxValue.intValue()));
+        ViewUtils.setText(binding.lookingAgeText, customerFilter.formatAgeRange(minValue.intValue(), maxValue.intValue()));
     }
 
     private void onAgeRangeFinal(Number minValue, Number maxValue) {
@@ -280,7 +280,7 @@ public class SettingsActivity extends BaseBillingActivity implements AuthView, P
         // = 24. Position 0 gives 5 and position 100 gives about 22030. Truncation makes the round
         // trip lossy: a stored 24 opens at position 29, which reads back as 22.
         int distance = (int) Math.exp(value.doubleValue() / 10) + 4;
-        ViewUtils.setText(binding.distanceText, customerFilter.formatRange(value.intValue(), distance));
+        ViewUtils.setText(binding.rangeText, customerFilter.formatRange(value.intValue(), distance));
         Logger.debug("proximity range value changed, current value: %s", distance);
     }
 
