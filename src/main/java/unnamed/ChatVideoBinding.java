@@ -137,7 +137,7 @@ public class ChatVideoBinding extends ChatVideoBindingBase  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            value.chatVideoClick(arg0); 
+            value.onBackClick(arg0); 
         }
     }
     // dirty flag

@@ -64,7 +64,7 @@ public class ConversationBinding extends ListSwitcherBinding  {
     @Override
     public void setListHandler(DialogsFragment listHandler) {
         // Set before the flag is raised so a executeBindings() that sees 0x1 reads this handler.
-        this.mListHandler = listHandler;
+        this.listHandler = listHandler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -91,7 +91,7 @@ public class ConversationBinding extends ListSwitcherBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DialogsFragment listHandler = this.mListHandler;
+        DialogsFragment listHandler = this.listHandler;
         android.view.View.OnClickListener androidViewViewOnClickListenerListHandler = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -230,15 +230,15 @@ public class SettingsBinding extends SettingsBindingBase  {
 
                 // With a null user every text stays null, so the text views are emptied.
                 if (user != null) {
-                    // The locals do not match the getters: userMessengerVersion holds the user
-                    // name, userAgeAndUserName the gender, userAge the looking age, userAge_ the
-                    // name-age, and userGender the looking gender.
-                    userMessengerVersion = user.getUserName();
-                    userAge = user.getLookingAge();
-                    userRange = user.getRange();
-                    userAge_ = user.getNameAge();
-                    userAgeAndUserName = user.getGender();
-                    userGender = user.getLookingGender();
+                    // userMessengerVersion holds the version label, userAgeAndUserName the
+                    // gender, userAge the looking age, userAge_ the name-age, and userGender the
+                    // looking gender.
+                    userMessengerVersion = user.getVersionLabel();
+                    userAge = user.getLookingForAgeLabel();
+                    userRange = user.getRangeLabel();
+                    userAge_ = user.getNameAndAge();
+                    userAgeAndUserName = user.getGenderLabel();
+                    userGender = user.getLookingForGenderLabel();
                 }
         }
         // 0x6 is set when either the activity or the full-rebind flag is set.
