@@ -28,7 +28,7 @@ import co.renrara.morkva.utils.UtilsDB;
  * Full-screen video of another customer, with like, skip, block and report actions.
  */
 public class FragmentVideoParticipant
-		extends BaseVideoFragment {
+		extends BaseCustomerVideoFragment {
 
 	private static final String CUSTOMER_ID = "customer_id";
 

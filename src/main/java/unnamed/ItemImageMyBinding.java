@@ -18,7 +18,7 @@ import co.renrara.morkva.utils.customviews.roundview.RoundedImageView;
  */
 public abstract class  ItemImageMyBinding extends ViewDataBinding {
     public final Circle circleProgress;
-    public final RoundedImageView ivMyvideo;
+    public final RoundedImageView avatar;
     public final RelativeLayout root;
     public final ModTextView tvTime;
 
@@ -28,13 +28,13 @@ public abstract class  ItemImageMyBinding extends ViewDataBinding {
      */
     protected ItemImageMyBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount
         , Circle circleProgress
-        , RoundedImageView ivMyvideo
+        , RoundedImageView avatar
         , RelativeLayout root
         , ModTextView tvTime
     ) {
         super(bindingComponent, root_, localFieldCount);
         this.circleProgress = circleProgress;
-        this.ivMyvideo = ivMyvideo;
+        this.avatar = avatar;
         this.root = root;
         this.tvTime = tvTime;
     }

@@ -16,16 +16,16 @@ import co.renrara.morkva.utils.customviews.roundview.RoundedImageView;
  * once at construction.
  */
 public abstract class ProfileKlipBinding extends ViewDataBinding {
-    public final Circle circleProgress;
+    public final Circle circle;
     public final FrameLayout closeButton;
-    public final RoundedImageView klipItemAvatar;
+    public final RoundedImageView avatar;
 
     protected ProfileKlipBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
-        , Circle circleProgress, FrameLayout closeButton, RoundedImageView klipItemAvatar) {
+        , Circle circle, FrameLayout closeButton, RoundedImageView avatar) {
         super(bindingComponent, root, localFieldCount);
-        this.circleProgress = circleProgress;
+        this.circle = circle;
         this.closeButton = closeButton;
-        this.klipItemAvatar = klipItemAvatar;
+        this.avatar = avatar;
     }
 
     /**

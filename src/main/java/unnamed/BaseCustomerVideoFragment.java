@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
  * fill three segment progress bars. It is its own MediaPlayer prepared, completion and error
  * listener.
  */
-public abstract class BaseVideoFragment extends BaseFragment implements
+public abstract class BaseCustomerVideoFragment extends BaseFragment implements
         MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, MediaPlayer.OnPreparedListener {
 
     //VIEWS

@@ -35,7 +35,7 @@ import java.util.Locale;
  * ends with one spacer row. With no messages there are exactly two rows: a "no messages" row at
  * position 0 and the spacer at position 1.
  */
-public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ChatItemListener{
+public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ChatItemListener{
     private RealmResults<MyMessage> messages;
     private ChatPresenter controller;
     private String dialogId;
@@ -60,7 +60,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
 
-    public MessageAdapter(ChatView chatView) {
+    public ChatAdapter(ChatView chatView) {
         // Stable ids come from getItemId, which returns the position, so an id follows the row
         // slot rather than the message in it.
         setHasStableIds(true);

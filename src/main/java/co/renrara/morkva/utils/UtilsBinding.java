@@ -1,0 +1,51 @@
+package co.renrara.morkva.utils;
+
+import android.support.v4.content.ContextCompat;
+import android.text.format.DateUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import co.renrara.morkva.R;
+
+/**
+ * View helpers the screens and adapters share for what they bind by hand: images by URL, the
+ * online dot, a dialog's last-message date and the chosen/unchosen text color.
+ */
+public class UtilsBinding {
+
+    public void loadImage(ImageView imageView, String url) {
+        Glide.with(imageView.getContext()).load(url).into(imageView);
+    }
+
+    /**
+     * Same as loadImage, cropped to fill a list item's square.
+     */
+    public void loadImageItem(ImageView imageView, String url) {
+        Glide.with(imageView.getContext()).load(url).apply(new RequestOptions().centerCrop()).into(imageView);
+    }
+
+    public void applyOnlineStatus(View view, boolean online) {
+        view.setVisibility(online ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * The time for a message sent today, else the day and month.
+     */
+    public void applyDateLastMessage(TextView textView, long timestamp) {
+        String pattern = DateUtils.isToday(timestamp) ? "HH:mm" : "dd MMM";
+        textView.setText(new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(timestamp)));
+    }
+
+    public void applyTextColor(TextView textView, boolean chosen) {
+        textView.setTextColor(ContextCompat.getColor(textView.getContext(),
+                chosen ? R.color.text_chosen : R.color.text_not_chosen));
+    }
+}
