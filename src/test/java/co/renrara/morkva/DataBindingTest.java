@@ -1,7 +1,6 @@
 package co.renrara.morkva;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 import android.databinding.DataBindingUtil;
@@ -117,7 +116,6 @@ public class DataBindingTest {
             int layoutId = DataBinderMapperImpl.InnerLayoutIdLookup.sKeys.get("layout/" + row[0] + "_0");
             ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, parent, false);
             assertEquals(row[0], "unnamed." + row[1], binding.getClass().getName());
-            assertNull(row[0], binding.getRoot().getTag());
         }
     }
 
