@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.IntentSender;
 import android.content.pm.PackageManager;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Build;
 import android.os.Bundle;
@@ -288,7 +289,7 @@ public abstract class BaseActivity extends AppCompatActivity implements GoogleAp
      * Returns the child binding.
      */
     protected <T extends ViewDataBinding> T inflateBinding(int layoutResId) {
-        final BaseActivityBinding base = DataBindingUtil.setContentView(this, R.layout.activity_base);
+        final ActivityBaseBinding base = DataBindingUtil.setContentView(this, R.layout.activity_base);
         ViewUtils3.setupFonts(this);
         contentLayout = base.baseActivityBaseContentLayout;
         loadLayout = base.baseActivityLoadLayout;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 
 import co.renrara.morkva.utils.customviews.ModTextView;
@@ -9,12 +10,12 @@ import co.renrara.morkva.utils.customviews.ModTextView;
  * setViewModel, which the subclass implements.
  */
 public abstract class BubbleMessageBinding extends ViewDataBinding {
-    protected BubbleViewModel viewModel;
+    protected LocationPermissionFragment viewModel;
     public final android.widget.ImageView bubbleIcon;
     public final ModTextView titleText;
     public final ModTextView bodyText;
 
-    protected BubbleMessageBinding(BindingComponent _bindingComponent, android.view.View _root,
+    protected BubbleMessageBinding(DataBindingComponent _bindingComponent, android.view.View _root,
         int _localFieldCount, android.widget.ImageView bubbleIcon,
         ModTextView titleText,
         ModTextView bodyText) {
@@ -23,6 +24,6 @@ public abstract class BubbleMessageBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.bodyText = bodyText;
     }
-    public abstract void setViewModel(BubbleViewModel viewModel);
+    public abstract void setViewModel(LocationPermissionFragment viewModel);
 
 }

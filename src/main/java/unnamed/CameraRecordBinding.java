@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -23,7 +24,7 @@ public abstract class CameraRecordBinding extends ViewDataBinding {
     public final ModTextView questionText;
     public final RelativeLayout questionContainer;
     public final RelativeLayout readyContainer;
-    public final FrameLayout circleFrame;
+    public final FrameLayout circleContainer;
     public final RelativeLayout rootLayout;
     public final ModTextView recordLabel;
 
@@ -31,8 +32,8 @@ public abstract class CameraRecordBinding extends ViewDataBinding {
      * Parameter order must match the subclass's positional slot casts. Several parameters share a
      * type, so a swap compiles but binds the wrong view.
      */
-    protected CameraRecordBinding(BindingComponent bindingComponent, View view, int localFieldCount, MyVideoView cameraSurface, CounterView counterView, ImageView recordCircle, ProgressBar recordProgress, ModTextView questionText,
-                                  RelativeLayout questionContainer, RelativeLayout readyContainer, FrameLayout circleFrame, RelativeLayout rootLayout, ModTextView recordLabel) {
+    protected CameraRecordBinding(DataBindingComponent bindingComponent, View view, int localFieldCount, MyVideoView cameraSurface, CounterView counterView, ImageView recordCircle, ProgressBar recordProgress, ModTextView questionText,
+                                  RelativeLayout questionContainer, RelativeLayout readyContainer, FrameLayout circleContainer, RelativeLayout rootLayout, ModTextView recordLabel) {
         super(bindingComponent, view, localFieldCount);
         this.cameraSurface = cameraSurface;
         this.counterView = counterView;
@@ -41,7 +42,7 @@ public abstract class CameraRecordBinding extends ViewDataBinding {
         this.questionText = questionText;
         this.questionContainer = questionContainer;
         this.readyContainer = readyContainer;
-        this.circleFrame = circleFrame;
+        this.circleContainer = circleContainer;
         this.rootLayout = rootLayout;
         this.recordLabel = recordLabel;
     }

@@ -94,6 +94,16 @@ public class ChatVideoBinding extends ChatVideoBindingBase  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setChatItem((ChatItem) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -127,7 +137,7 @@ public class ChatVideoBinding extends ChatVideoBindingBase  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            value.chatVideoClick(arg0); 
+            value.onBackClick(arg0); 
         }
     }
     // dirty flag

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -24,32 +25,32 @@ public class EditFieldBindingImpl extends EditFieldBinding  {
     // views
     private final android.widget.RelativeLayout rootLayout;
 
-    public EditFieldBindingImpl(BindingComponent bindingComponent, View root) {
+    public EditFieldBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private EditFieldBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private EditFieldBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.EditText) bindings[1]
             , (ModTextView) bindings[2]
             );
-        this.inputField.setTag(null);
-        this.actionText.setTag(null);
+        this.etDate.setTag(null);
+        this.fragmentMissingAgeNextBtn.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs, so a pending 0x1 is dropped. 0x2 still passes the 0x3
-            // mask in c().
+            // mask in executeBindings().
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,27 +59,37 @@ public class EditFieldBindingImpl extends EditFieldBinding  {
         return false;
     }
     @Override
-    public void setViewModel(EditFormViewModel viewModel) {
+    public void setViewModel(MissingAgeFragment viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             // OR keeps any 0x2 already pending from markDirty.
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     @Override
     public boolean onFieldChange(int localFieldId, Object variable, int bindingVariable) {
         return false;
     }
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setViewModel((MissingAgeFragment) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final EditFormViewModel viewModel = this.viewModel;
+        final MissingAgeFragment viewModel = this.viewModel;
         unnamed.EditFieldBindingImpl.FormSecondaryClickListener viewModelOnNextClickAndroidViewViewOnClickListener = null;
         unnamed.EditFieldBindingImpl.FormPrimaryClickListener viewModelShowDatePickerAndroidViewViewOnClickListener = null;
 
@@ -100,13 +111,13 @@ public class EditFieldBindingImpl extends EditFieldBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // The input field gets the primary listener (showDatePicker) and the action text gets
             // the secondary one (onNextClick). With a null model, both are cleared together.
-            this.inputField.setOnClickListener(viewModelShowDatePickerAndroidViewViewOnClickListener);
-            this.actionText.setOnClickListener(viewModelOnNextClickAndroidViewViewOnClickListener);
+            this.etDate.setOnClickListener(viewModelShowDatePickerAndroidViewViewOnClickListener);
+            this.fragmentMissingAgeNextBtn.setOnClickListener(viewModelOnNextClickAndroidViewViewOnClickListener);
         }
     }
     public static class FormSecondaryClickListener implements View.OnClickListener{
-        private EditFormViewModel viewModel;
-        public FormSecondaryClickListener withModel(EditFormViewModel value) {
+        private MissingAgeFragment viewModel;
+        public FormSecondaryClickListener withModel(MissingAgeFragment value) {
             this.viewModel = value;
             // Returns null for a null model, so the caller detaches the listener instead of
             // attaching one with no model.
@@ -120,8 +131,8 @@ public class EditFieldBindingImpl extends EditFieldBinding  {
         }
     }
     public static class FormPrimaryClickListener implements View.OnClickListener{
-        private EditFormViewModel viewModel;
-        public FormPrimaryClickListener withModel(EditFormViewModel value) {
+        private MissingAgeFragment viewModel;
+        public FormPrimaryClickListener withModel(MissingAgeFragment value) {
             this.viewModel = value;
             return (value == null) ? null : this;
         }

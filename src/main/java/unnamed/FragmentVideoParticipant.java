@@ -31,7 +31,7 @@ import android.support.v7.widget.PopupMenu;
  * Full-screen video of another customer, with like, skip, block and report actions.
  */
 public class FragmentVideoParticipant
-		extends BaseVideoFragment {
+		extends BaseCustomerVideoFragment {
 
 	private static final String CUSTOMER_ID = "customer_id";
 

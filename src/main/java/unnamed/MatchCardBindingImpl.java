@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -41,10 +42,10 @@ public class MatchCardBindingImpl extends MatchCardBinding  {
      */
     private final android.widget.ImageView bubbleIcon;
 
-    public MatchCardBindingImpl(BindingComponent bindingComponent, View root) {
+    public MatchCardBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private MatchCardBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MatchCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 matches the single observed slot, 0, that onFieldChange handles.
         super(bindingComponent, root, 1
             , (co.renrara.morkva.utils.customviews.roundview.RoundedImageView) bindings[8]
@@ -64,20 +65,20 @@ public class MatchCardBindingImpl extends MatchCardBinding  {
         this.rootLayout.setTag(null);
         this.bubbleIcon = (android.widget.ImageView) bindings[1];
         this.bubbleIcon.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x4 is the full-rebind bit. Assigning it drops any pending 0x1 or 0x2, but 0x4 still
-            // passes the 0x6 mask in c().
+            // passes the 0x6 mask in executeBindings().
             mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,17 +87,17 @@ public class MatchCardBindingImpl extends MatchCardBinding  {
         return false;
     }
     @Override
-    public void setMatchViewModel(MatchViewModel matchViewModel) {
+    public void setMatchViewModel(NewMatchFragment matchViewModel) {
         this.mMatchViewModel = matchViewModel;
         synchronized(this) {
             // OR keeps any 0x4 already pending from markDirty.
             mDirtyFlags |= 0x2L;
         }
-        a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     @Override
-    public void setMatchProfile(MatchProfileModel Profile) {
+    public void setMatchProfile(CustomerViewModel Profile) {
         this.mProfile = Profile;
     }
     @Override
@@ -105,11 +106,11 @@ public class MatchCardBindingImpl extends MatchCardBinding  {
         // is recorded.
         switch (localFieldId) {
         case 0 :
-            return onProfileChanged((MatchProfileModel) variable, bindingVariable);
+            return onProfileChanged((CustomerViewModel) variable, bindingVariable);
         }
         return false;
     }
-    private boolean onProfileChanged(MatchProfileModel Profile, int fieldId) {
+    private boolean onProfileChanged(CustomerViewModel Profile, int fieldId) {
         // Only property id 0 sets bit 0x1. Other ids return false and leave the flags unchanged.
         switch (fieldId) {
             case 0: {
@@ -123,13 +124,25 @@ public class MatchCardBindingImpl extends MatchCardBinding  {
     }
 
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setMatchViewModel((NewMatchFragment) variable);
+        } else if (2 == variableId) {
+            setMatchProfile((CustomerViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final MatchViewModel matchViewModel = this.mMatchViewModel;
+        final NewMatchFragment matchViewModel = this.mMatchViewModel;
         unnamed.MatchCardBindingImpl.MatchThirdClickListener matchViewModelOnMoreClickAndroidViewViewOnClickListener = null;
         unnamed.MatchCardBindingImpl.MatchSecondClickListener matchViewModelOnAskKlipClickAndroidViewViewOnClickListener = null;
         unnamed.MatchCardBindingImpl.MatchFirstClickListener matchViewModelOnSkipClickAndroidViewViewOnClickListener = null;
@@ -162,8 +175,8 @@ public class MatchCardBindingImpl extends MatchCardBinding  {
         }
     }
     public static class MatchFirstClickListener implements View.OnClickListener{
-        private MatchViewModel viewModel;
-        public MatchFirstClickListener withModel(MatchViewModel value) {
+        private NewMatchFragment viewModel;
+        public MatchFirstClickListener withModel(NewMatchFragment value) {
             this.viewModel = value;
             // Returns null for a null model, so the caller clears the icon's listener instead of
             // attaching this one.
@@ -177,8 +190,8 @@ public class MatchCardBindingImpl extends MatchCardBinding  {
         }
     }
     public static class MatchSecondClickListener implements View.OnClickListener{
-        private MatchViewModel viewModel;
-        public MatchSecondClickListener withModel(MatchViewModel value) {
+        private NewMatchFragment viewModel;
+        public MatchSecondClickListener withModel(NewMatchFragment value) {
             this.viewModel = value;
             return (value == null) ? null : this;
         }
@@ -188,8 +201,8 @@ public class MatchCardBindingImpl extends MatchCardBinding  {
         }
     }
     public static class MatchThirdClickListener implements View.OnClickListener{
-        private MatchViewModel viewModel;
-        public MatchThirdClickListener withModel(MatchViewModel value) {
+        private NewMatchFragment viewModel;
+        public MatchThirdClickListener withModel(NewMatchFragment value) {
             this.viewModel = value;
             return (value == null) ? null : this;
         }

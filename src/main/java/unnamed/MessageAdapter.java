@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -279,7 +280,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public TextMyHolder(View itemView) {
             super(itemView);
             ViewUtils3.onViewCreated(itemView);
-            binding = (ItemLivewallTextMyBinding) BindingUtils.bind(itemView);
+            binding = (ItemLivewallTextMyBinding) DataBindingUtil.bind(itemView);
         }
     }
 
@@ -290,7 +291,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public TextPartnerHolder(View itemView) {
             super(itemView);
             ViewUtils3.onViewCreated(itemView);
-            binding = (ItemLivewallTextPartnerBinding) BindingUtils.bind(itemView);
+            binding = (ItemLivewallTextPartnerBinding) DataBindingUtil.bind(itemView);
         }
     }
 
@@ -302,7 +303,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         {
             super(v);
             ViewUtils3.onViewCreated(v);
-            binding = (ItemLivewallImageMyBinding) BindingUtils.bind(v);
+            binding = (ItemLivewallImageMyBinding) DataBindingUtil.bind(v);
         }
     }
 
@@ -314,7 +315,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         {
             super(v);
             ViewUtils3.onViewCreated(v);
-            binding = (ItemLivewallImagePartnerBinding) BindingUtils.bind(v);
+            binding = (ItemLivewallImagePartnerBinding) DataBindingUtil.bind(v);
         }
     }
 

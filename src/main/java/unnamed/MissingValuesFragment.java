@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -39,7 +40,7 @@ public class MissingValuesFragment extends BaseFragment implements DatePickerDia
     }
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final ViewDataBinding rootBinding = aa.a(inflater, R.layout.fragment_missing_values, container, false);
+        final ViewDataBinding rootBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_missing_values, container, false);
         ViewUtils2.prepareContainer(container);
         binding = (ProfileCardBinding) rootBinding;
         binding.setViewModel(this);
@@ -65,7 +66,7 @@ public class MissingValuesFragment extends BaseFragment implements DatePickerDia
         // The default is the current time, not midnight as in the picker path.
         birthdayMillis = calendar.getTimeInMillis();
 
-        View rootView = binding.e();
+        View rootView = binding.getRoot();
         ViewUtils2.processView(rootView);
         return rootView;
     }
@@ -135,7 +136,7 @@ public class MissingValuesFragment extends BaseFragment implements DatePickerDia
     private boolean subscribeToEvents() {
         boolean valid = true;
         if (hasBirthday) {
-            valid = UtilsAdditional.validBirthday(binding.e(), birthdayMillis);
+            valid = UtilsAdditional.validBirthday(binding.getRoot(), birthdayMillis);
         }
         return valid;
     }

@@ -37,7 +37,7 @@ import android.support.v4.view.ViewCompat;
  * ends with one spacer row. With no messages there are exactly two rows: a "no messages" row at
  * position 0 and the spacer at position 1.
  */
-public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ChatItemListener{
+public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ChatItemListener{
     private RealmResults<MyMessage> messages;
     private ChatPresenter controller;
     private String dialogId;
@@ -62,7 +62,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
 
-    public MessageAdapter(ChatView chatView) {
+    public ChatAdapter(ChatView chatView) {
         // Stable ids come from getItemId, which returns the position, so an id follows the row
         // slot rather than the message in it.
         setHasStableIds(true);
@@ -170,7 +170,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ChatEmptyBinding binding = ChatEmptyBinding.inflate(layoutInflater, parent, false);
             return new EmptyViewHolder(binding.getRoot());
         } else if (viewType == MessageTypeEnum.NO_MESSAGES.ordinal()) {
-            NoMessagesItemBinding binding = NoMessagesItemBinding.inflate(layoutInflater, parent, false);
+            ChatEmptyHolderBinding binding = ChatEmptyHolderBinding.inflate(layoutInflater, parent, false);
             return new NoMessagesViewHolder(binding.getRoot());
         }
         return null;
@@ -442,7 +442,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     static class NoMessagesViewHolder extends RecyclerView.ViewHolder {
-        NoMessagesItemBinding binding;
+        ChatEmptyHolderBinding binding;
 
         public NoMessagesViewHolder(View itemView) {
             super(itemView);
