@@ -413,7 +413,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     public void markAsRead(String messageId) {
         UtilsDB.markMessageAsRead(messageId);
-        controller.getChatSettings().updateUnreadCount(messageId, dialogId);
+        controller.getChatSettings().markMessageRead(messageId, dialogId);
     }
 
     /**

@@ -18,11 +18,11 @@ import com.google.firebase.messaging.RemoteMessage;
 import javax.inject.Inject;
 
 import unnamed.CustomerSubscriber;
-import unnamed.JobDriver;
+import com.firebase.jobdispatcher.GooglePlayDriver;
 import unnamed.Logger;
 import unnamed.RestApiClient;
-import unnamed.RetryStrategy;
-import unnamed.Trigger;
+import com.firebase.jobdispatcher.RetryStrategy;
+import com.firebase.jobdispatcher.Trigger;
 import unnamed.ViewUtils;
 
 /**
@@ -70,7 +70,7 @@ public class FCMPushListenerService extends FirebaseMessagingService {
 		// them back under those names.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && !isForeground) {
 			Logger.debugLocal("Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && !isForeground");
-			FirebaseJobDispatcher dispatcher = new FirebaseJobDispatcher(new JobDriver(this));
+			FirebaseJobDispatcher dispatcher = new FirebaseJobDispatcher(new GooglePlayDriver(this));
 			Bundle bundle = new Bundle();
 			bundle.putString("message", messageStr);
 			bundle.putString("user_id", userId);
@@ -78,18 +78,18 @@ public class FCMPushListenerService extends FirebaseMessagingService {
 			bundle.putString("morkva_action", type);
 			bundle.putString("request", request);
 			// hand the push over to MyJobService in the background
-			dispatcher.b(dispatcher.a()
-				.a(MyJobService.class)
-				.a("hob_service_task")
-				.b(false)
-				.a(1)
-				.a(Trigger
+			dispatcher.mustSchedule(dispatcher.newJobBuilder()
+				.setService(MyJobService.class)
+				.setTag("hob_service_task")
+				.setRecurring(false)
+				.setLifetime(1)
+				.setTrigger(Trigger
 					.executionWindow(0, 60))
-				.a(false)
-				.a(RetryStrategy.a)
-				.a(new int[]{2})
-				.a(bundle)
-				.j());
+				.setReplaceCurrent(false)
+				.setRetryStrategy(RetryStrategy.DEFAULT_EXPONENTIAL)
+				.setConstraints(new int[]{2})
+				.setExtras(bundle)
+				.build());
 		} else {
 			Logger.debugLocal("else");
 			if (type != null) {

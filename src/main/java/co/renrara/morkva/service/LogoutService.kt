@@ -28,7 +28,7 @@ class LogoutService : IntentService("LogoutService") {
     override fun onHandleIntent(intent: Intent?) {
         val app = application as App
         app.clearReactedIds()
-        app.networkManager.reset()
+        app.networkManager.disconnect()
         // Wipe the local database a little later on the UI thread
         CommonUtils.onUiThread(2000) {
             val realm = Database.getDefaultInstance()

@@ -8,8 +8,8 @@ import co.renrara.morkva.analytics.AnalyticsHelper;
 import co.renrara.morkva.utils.UtilsNotification;
 import co.renrara.morkva.utils.UtilsUpdate;
 
-import unnamed.JobParameters;
-import unnamed.JobService;
+import com.firebase.jobdispatcher.JobParameters;
+import com.firebase.jobdispatcher.JobService;
 import unnamed.Logger;
 import unnamed.ViewUtils;
 
@@ -20,9 +20,9 @@ import unnamed.ViewUtils;
 public class MyJobService extends JobService {
 
 	@Override
-	public boolean a(JobParameters jobParameters) {
+	public boolean onStartJob(JobParameters jobParameters) {
 		Logger.debugLocal("onStartJob");
-		Bundle itemIntent = jobParameters.b();
+		Bundle itemIntent = jobParameters.getExtras();
 		// A job without extras does nothing.
 		if (itemIntent != null) {
 			Logger.debugLocal("!null");
@@ -71,7 +71,7 @@ public class MyJobService extends JobService {
 	}
 
 	@Override
-	public boolean b(JobParameters jobParameters) {
+	public boolean onStopJob(JobParameters jobParameters) {
 		return false;
 	}
 }

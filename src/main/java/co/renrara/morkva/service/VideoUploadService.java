@@ -42,7 +42,7 @@ import unnamed.CompositeDisposable;
 import unnamed.Schedulers;
 import unnamed.Logger;
 import unnamed.NotificationCompat;
-import unnamed.MessageRepository;
+import unnamed.FirebaseChatManager;
 
 /**
  * Foreground service that uploads one recorded video at a time. A "co.renrara.morkva.profile"
@@ -53,7 +53,7 @@ import unnamed.MessageRepository;
 public class VideoUploadService extends Service {
 
     RestApiClient uploadApi;
-    MessageRepository messageRepository;
+    FirebaseChatManager messageRepository;
     private Intent requestIntent;
 
     String authToken;

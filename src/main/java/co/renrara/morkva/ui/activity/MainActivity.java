@@ -101,7 +101,7 @@ public class MainActivity extends BaseBillingActivity implements MainView2, Prov
             UtilsDB.removeAllTemps();
             setupUploadInfoAnimation();
             startUpdatesIfNeeded();
-            getActivityComponent().connect();
+            getActivityComponent().setOnline();
             UtilsDB.clearEvents();
             feedPresenter.openNotifications();
             if (!Preferences.isGDPRShown()) {
