@@ -415,7 +415,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
      */
     public void markAsRead(String messageId) {
         UtilsDB.markMessageAsRead(messageId);
-        controller.getChatSettings().updateUnreadCount(messageId, dialogId);
+        controller.getChatSettings().markMessageRead(messageId, dialogId);
     }
 
     /**

@@ -42,7 +42,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import timber.log.Timber;
 import android.support.v4.app.NotificationCompat;
-import unnamed.MessageRepository;
+import unnamed.FirebaseChatManager;
 
 /**
  * Foreground service that uploads one recorded video at a time. A "co.renrara.morkva.profile"
@@ -53,7 +53,7 @@ import unnamed.MessageRepository;
 public class VideoUploadService extends Service {
 
     RestApiClient uploadApi;
-    MessageRepository messageRepository;
+    FirebaseChatManager messageRepository;
     private Intent requestIntent;
 
     String authToken;
