@@ -52,7 +52,7 @@ public class AlbumsFragment extends BaseFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         if (context instanceof GalleryActivity) {
-            ((GalleryActivity) context).getUserId().inject(this);
+            ((GalleryActivity) context).getComponent().inject(this);
         }
     }
 

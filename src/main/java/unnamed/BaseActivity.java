@@ -149,7 +149,7 @@ public abstract class BaseActivity extends AppCompatActivity implements GoogleAp
     protected void onStop() {
         // The receiver is unregistered here and registered again in onResume, so API error banners
         // appear only while the activity is visible.
-        getUserId();
+        unregisterApiErrorReceiver();
         super.onStop();
     }
 
@@ -163,7 +163,7 @@ public abstract class BaseActivity extends AppCompatActivity implements GoogleAp
         super.onDestroy();
     }
 
-    private void getUserId() {
+    private void unregisterApiErrorReceiver() {
         // Nothing to unregister until a content view has created the receiver.
         if(apiErrorReceiver == null) {
             return;

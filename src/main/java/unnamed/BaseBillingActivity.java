@@ -38,7 +38,7 @@ public abstract class BaseBillingActivity extends BaseActivity implements Billin
 		return settings;
 	}
 
-	public boolean getUserId() {
+	public boolean isPremium() {
 		return billingConfig.isPremium();
 	}
 
@@ -103,7 +103,7 @@ public abstract class BaseBillingActivity extends BaseActivity implements Billin
 	@Override
 	public void onPremiumChanged() {
 		// The flag clears only once premium is reported.
-		if (this.getUserId()) {
+		if (this.isPremium()) {
 			billingDialogShown = false;
 		}
 	}

@@ -7,6 +7,8 @@ import co.renrara.morkva.classmodel.events.Participant;
  */
 public interface EventDetailView {
     void showParticipants(Participant[] participants);
+
+    void clearParticipants();
     void showProgress();
 
     void hideProgress();

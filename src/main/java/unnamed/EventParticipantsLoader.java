@@ -90,7 +90,7 @@ public class EventParticipantsLoader implements ItemActionCallback {
 
     @Override
     public void onCancel() {
-        view.getUserId();
+        view.clearParticipants();
         // Resets paging so the next participant load starts at page 1.
         totalPages = 1;
         currentPage = 0;

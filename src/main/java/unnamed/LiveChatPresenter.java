@@ -23,7 +23,7 @@ public class LiveChatPresenter implements ChatPresenter {
         this.presenter = new LiveWallChatChannel(id);
         this.presenter.attach(this);
 		this.contextProvider = provider;
-		this.settings = App.fromContext(contextProvider.getUserId()).getNetworkManager();
+		this.settings = App.fromContext(contextProvider.getViewContext()).getNetworkManager();
 	}
 
 	@Override
@@ -55,6 +55,6 @@ public class LiveChatPresenter implements ChatPresenter {
 
 	@Override
 	public Context getContext() {
-		return contextProvider.getUserId();
+		return contextProvider.getViewContext();
 	}
 }

@@ -42,7 +42,7 @@ public class PhotosFragment extends BaseFragment implements ChatListView {
     public void onAttach(Context context) {
         super.onAttach(context);
         if (context instanceof GalleryActivity) {
-            ((GalleryActivity) context).getUserId().inject(this);
+            ((GalleryActivity) context).getComponent().inject(this);
         }
     }
 

@@ -78,7 +78,7 @@ public class ReasonReporter implements ValueListener {
     }
 
     public String getCustomerId() {
-        return repository.getUserId();
+        return repository.getCustomerId();
     }
 
     private static ObservableSource applySchedulers(Observable observable) {

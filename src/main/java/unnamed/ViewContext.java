@@ -16,6 +16,6 @@ public interface ViewContext {
     /**
      * Returns android context.
      */
-   Context getUserId();
+   Context getViewContext();
 
 }

@@ -106,7 +106,7 @@ public class ChatActivity extends BaseActivity implements ChatDataSource, Provid
         UiUtils.applyFonts(this);
         connectionLayout = findViewById(R.id.ll_connection);
         // Extras must be read before the presenters and the chat fragment are created, because
-        // getTag and getUserId return these fields.
+        // getDialogId and getCustomerId return these fields.
         readIntentExtras();
         initPresenters();
         showChatFragment();
@@ -138,18 +138,18 @@ public class ChatActivity extends BaseActivity implements ChatDataSource, Provid
     }
 
     @Override
-    public String getTag() {
+    public String getDialogId() {
         return dialogId;
     }
 
     @Override
-    public String getUserId() {
+    public String getCustomerId() {
         return customerId;
     }
 
     public Customer setupErrorAnimations() {
 
-        return UtilsDB.getCustomerById(getUserId());
+        return UtilsDB.getCustomerById(getCustomerId());
     }
 
     @Override
@@ -450,7 +450,7 @@ public class ChatActivity extends BaseActivity implements ChatDataSource, Provid
     }
 
     private void sendStatistics(Long interval) throws Exception {
-        statsPresenter.onChanged(UtilsDB.getSendStat(getTag()));
+        statsPresenter.onChanged(UtilsDB.getSendStat(getDialogId()));
     }
 
     public void stopStatsTimer() {

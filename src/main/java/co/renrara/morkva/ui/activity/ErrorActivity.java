@@ -43,14 +43,14 @@ public class ErrorActivity extends BaseActivity implements Provider2 {
     public void onCreate(Bundle savedInstanceState) {
         // The component is built before super.onCreate so that it exists when get() is first
         // called.
-        getUserId();
+        initComponent();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_error);
         UiUtils.applyFonts(this);
         setupErrorAnimations();
     }
 
-    private void getUserId() {
+    private void initComponent() {
         errorComponent = PresenterComponentImpl.builder()
                 .appComponent(getAppComponent())
                 .module(new ErrorModule(this))

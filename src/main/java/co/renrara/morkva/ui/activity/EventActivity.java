@@ -47,7 +47,7 @@ public class EventActivity extends BaseActivity implements EventListView, TabLay
         ViewUtils3.setupRootView(ViewUtils.getRootView(this));
         presenter2 = new SearchEventPager(this);
         getTag();
-        getUserId();
+        setupSearchListeners();
         setStatusBarEventBlue();
     }
 
@@ -65,7 +65,7 @@ public class EventActivity extends BaseActivity implements EventListView, TabLay
         tablayout.addOnTabSelectedListener(this);
     }
 
-    private void getUserId() {
+    private void setupSearchListeners() {
         eventSearch.setOnQueryTextListener(this);
         eventSearch.setOnClickListener(EventActivity.this::performSearchClick);
         eventSearch.setOnSearchClickListener(EventActivity.this::wrapContentInBaseLayout);

@@ -242,7 +242,7 @@ public class EventDetailActivity extends BaseActivity implements EventDetailView
     }
 
     @Override
-    public void getUserId() {
+    public void clearParticipants() {
         peopleAdapter.clear();
     }
 

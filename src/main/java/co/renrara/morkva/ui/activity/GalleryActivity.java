@@ -52,7 +52,7 @@ public class GalleryActivity extends BaseActivity implements Provider2 {
 
     @Override
     public Object get() {
-        return getUserId();
+        return getComponent();
     }
 
     public static Intent newIntent(Context context) {
@@ -202,7 +202,7 @@ public class GalleryActivity extends BaseActivity implements Provider2 {
 
     }
 
-    public GalleryInjector getUserId() {
+    public GalleryInjector getComponent() {
         return component;
     }
 

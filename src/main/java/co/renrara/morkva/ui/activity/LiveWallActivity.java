@@ -123,7 +123,7 @@ public class LiveWallActivity extends BaseActivity implements ViewContext {
     }
 
     @Override
-    public Context getUserId() {
+    public Context getViewContext() {
         return this;
     }
 }

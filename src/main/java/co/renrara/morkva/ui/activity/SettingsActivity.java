@@ -337,7 +337,7 @@ public class SettingsActivity extends BaseBillingActivity implements AuthView, P
     }
 
     private void updatePaymentType() {
-        if (getUserId()) {
+        if (isPremium()) {
             ViewUtils.setText(binding.paymentTypeText, setupErrorAnimations());
         } else {
             ViewUtils.setTextResource(binding.paymentTypeText, R.string.payment_type_standard);
