@@ -31,13 +31,13 @@ import unnamed.ViewUtils3;
 public class EventActivity extends BaseActivity implements EventListView, TabLayout.OnTabSelectedListener, ViewPager.OnPageChangeListener, SearchView.OnQueryTextListener {
     private FragmentsPagerAdapter pagerAdapter;
     private ItemActionListener presenter2;
-    @BindView
+    @BindView(R.id.event_search)
     public SearchView eventSearch;
-    @BindView
+    @BindView(R.id.tablayout)
     public TabLayout tablayout;
-    @BindView
+    @BindView(R.id.viewPager)
     public ViewPager viewPager;
-    @BindView
+    @BindView(R.id.tv_text)
     public TextView tvText;
 
     @Override

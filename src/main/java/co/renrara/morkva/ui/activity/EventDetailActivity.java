@@ -56,35 +56,35 @@ public class EventDetailActivity extends BaseActivity implements EventDetailView
     private final SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     private final SimpleDateFormat dateFormat = new SimpleDateFormat("MMM dd");
     private final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
-    @BindView
+    @BindView(R.id.iv_title)
     public ImageView ivTitle;
-    @BindView
+    @BindView(R.id.tv_title)
     public ModTextView tvTitle;
-    @BindView
+    @BindView(R.id.tv_people)
     public ModTextView tvPeople;
-    @BindView
+    @BindView(R.id.tv_link)
     public ModTextView tvLink;
-    @BindView
+    @BindView(R.id.tv_address)
     public ModTextView tvAddress;
-    @BindView
+    @BindView(R.id.ll_info)
     public LinearLayout llInfo;
-    @BindView
+    @BindView(R.id.ll_link)
     public LinearLayout llLink;
-    @BindView
+    @BindView(R.id.tv_descr)
     public ModTextView tvDescr;
-    @BindView
+    @BindView(R.id.rv_people)
     public RecyclerView rvPeople;
-    @BindView
+    @BindView(R.id.fab_unassign)
     public FloatingActionButton fabUnassign;
-    @BindView
+    @BindView(R.id.ll_assign)
     public LinearLayout llAssign;
-    @BindView
+    @BindView(R.id.nsv_content)
     public NestedScrollView nsvContent;
-    @BindView
+    @BindView(R.id.tv_date)
     public ModTextView tvDate;
-    @BindView
+    @BindView(R.id.tv_time)
     public ModTextView tvTime;
-    @BindView
+    @BindView(R.id.vs_date)
     public ViewSwitcher vsDate;
 
     /**

@@ -32,7 +32,7 @@ public class ImageActivity extends BaseActivity {
         return intent;
     }
 
-    @BindView
+    @BindView(co.renrara.morkva.R.id.iv_image)
     public PhotoView ivImage;
 
     @Override

@@ -23,9 +23,9 @@ import unnamed.ViewContext;
 import unnamed.ViewUtils3;
 
 public class LiveWallActivity extends BaseActivity implements ViewContext {
-    @BindView
+    @BindView(co.renrara.morkva.R.id.rv_livewall)
     public RecyclerView rvLivewall;
-    @BindView
+    @BindView(co.renrara.morkva.R.id.messageField)
     public KeyboardEditText messageField;
 
     public static Intent newIntent(Context from, String eventId) {

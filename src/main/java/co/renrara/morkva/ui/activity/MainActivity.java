@@ -65,7 +65,7 @@ public class MainActivity extends BaseBillingActivity implements MainView2, Prov
         return new Intent(context, MainActivity.class);
     }
 
-    @BindView
+    @BindView(R.id.ll_uploaded)
     public ViewGroup videoUploadInfoViewGroup;
     public HomeNavigator mainNavigator;
     public ChatRouter chatNavigator;
