@@ -31,6 +31,8 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import io.realm.RealmResults;
+
 /**
  * Lets the user pick an avatar from the recorded clip's thumbnail, a camera photo or a gallery
  * image, and uploads the chosen file.

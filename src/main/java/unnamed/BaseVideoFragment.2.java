@@ -33,6 +33,8 @@ import co.renrara.morkva.utils.customviews.MyVideoView;
 
 import java.util.concurrent.TimeUnit;
 
+import io.realm.Realm;
+
 /**
  * Base for fragments that play a customer's video, show one question at a time as a subtitle and
  * fill three segment progress bars. It is its own MediaPlayer prepared, completion and error

@@ -23,6 +23,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
+import io.realm.Realm;
+
 /**
  * Drives recording: loads the questions, opens the front camera, records to one cache file and
  * moves through the questions on a timer. The recording stops once every question has had its
@@ -253,7 +255,7 @@ public class CameraControllerImpl implements CameraController, Animation.Animati
             Preferences.setTempLanguage(languages[languageAdapter.getSelectedPosition()].getName());
             Preferences.setTempQuestionIds(ids);
 
-            ckz.p().a(db -> db.a(questions));
+            Realm.getDefaultInstance().executeTransaction(db -> db.insertOrUpdate(questions));
 
             Preferences.setMyVideoExistEnable(true);
             view.showLoadingView();

@@ -24,6 +24,8 @@ import co.renrara.morkva.utils.customviews.MyVideoView;
 
 import java.io.File;
 
+import io.realm.Realm;
+
 /**
  * Plays and records the video reply to one request message. The message is named by the
  * "message_id" argument, and most RecordView callbacks are left as no-ops.

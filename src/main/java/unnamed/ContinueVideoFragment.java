@@ -32,6 +32,9 @@ import co.renrara.morkva.utils.UtilsFilter;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
+import io.realm.Realm;
+import io.realm.RealmList;
+
 /**
  * Plays back the just-recorded cache video and shows each question's title as subtitle while its
  * share of the clip is playing, then starts the upload on continue.
@@ -166,15 +169,15 @@ public class ContinueVideoFragment extends BaseFragment
     }
 
     /**
-     * Builds the question list from the comma-separated ids saved earlier, in that order; a
-     * non-numeric entry makes parseInt throw, and an id with no matching row adds null.
+     * Builds the question list from the comma-separated ids saved earlier, in that order;
+     * an id with no matching row adds null.
      */
     private void subscribeToEvents() {
         questions = new RealmList<>();
         String[] ids = Preferences.getTempQuestionIds().split(",");
         Realm realm = Realm.getDefaultInstance();
         for (int i = 0; i < ids.length; i++) {
-            questions.add(realm.where(Question.class).equalTo("id", Integer.parseInt(ids[i])).findFirst());
+            questions.add(realm.where(Question.class).equalTo("id", ids[i]).findFirst());
         }
     }
 

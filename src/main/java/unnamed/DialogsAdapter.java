@@ -11,6 +11,9 @@ import co.renrara.morkva.analytics.AnalyticsHelper;
 import co.renrara.morkva.classmodel.Customer;
 import co.renrara.morkva.classmodel.chat.MyDialog;
 import co.renrara.morkva.utils.UtilsDB;
+
+import io.realm.RealmChangeListener;
+import io.realm.RealmResults;
 import co.renrara.morkva.utils.customviews.ModTextView;
 
 /**

@@ -11,6 +11,8 @@ import co.renrara.morkva.classmodel.Customer;
 import co.renrara.morkva.classmodel.chat.MyDialog;
 import co.renrara.morkva.utils.UtilsDB;
 
+import io.realm.RealmResults;
+
 /**
  * Lists dialogs, one row per dialog. Every row uses the single view type returned below.
  */
@@ -18,7 +20,7 @@ public class DialogsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private ChatRouter listener;
 
-    private clm<MyDialog> dialogs;
+    private RealmResults<MyDialog> dialogs = UtilsDB.getDialogs();
 
     @Override
     public int getItemViewType(int position) {

@@ -10,6 +10,10 @@ import co.renrara.morkva.R;
 import co.renrara.morkva.classmodel.events.Event;
 import co.renrara.morkva.utils.UtilsDB;
 
+import io.realm.RealmChangeListener;
+import io.realm.RealmResults;
+import io.realm.Sort;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -28,7 +32,7 @@ public class EventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     private EventListFragment listener;
 
-    private clc<clm<Event>> eventsListener;
+    private RealmChangeListener<RealmResults<Event>> eventsListener;
 
     /**
      * SimpleDateFormat is not thread-safe, so each adapter keeps its own instances, used from
@@ -43,7 +47,7 @@ public class EventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         listener = l;
 
-        eventsResults = ((ckx) UtilsDB.getAllEvents()).a("position", clp.ASCENDING);
+        eventsResults = UtilsDB.getAllEvents().sort("position", Sort.ASCENDING);
 
         // When the results are empty, events stays the empty ArrayList, so only the footer shows.
         if (eventsResults.size() != 0){
@@ -56,11 +60,11 @@ public class EventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // The callback ignores its argument and re-reads eventsResults.
         eventsListener = (eventsRealmResults) -> onEventsChanged(eventsRealmResults);
 
-        eventsResults.a(eventsListener);
+        eventsResults.addChangeListener(eventsListener);
     }
 
 
-    private void onEventsChanged(clm results){
+    private void onEventsChanged(RealmResults results){
 
         // An IllegalStateException from any step is caught and ignored, and the remaining steps of
         // this update are skipped.
@@ -81,7 +85,7 @@ public class EventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public void removeChangeListener(){
-        eventsResults.g();
+        eventsResults.removeAllChangeListeners();
     }
 
 
@@ -122,7 +126,7 @@ public class EventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private final int eventViewType = 0;
     private final int footerViewType = 1;
 
-    private clm<Event> eventsResults;
+    private RealmResults<Event> eventsResults;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -8,6 +8,8 @@ import co.renrara.morkva.ui.fragment.recording.templates.FragmentQuestionTemplat
 import co.renrara.morkva.utils.Consts;
 import co.renrara.morkva.utils.UtilsDB;
 
+import io.realm.Realm;
+
 public class HomeNavigator extends BaseNavigator {
 
 	// UI callback
@@ -39,11 +41,11 @@ public class HomeNavigator extends BaseNavigator {
 		// no need for transaction if no avatar
 		if (customer.getAvatar() != null) {
 			// The customer change runs inside the transaction callback.
-			UtilsDB.getNewInstance().a(realm -> clearCustomerAvatar(customer, realm));
+			UtilsDB.getNewInstance().executeTransaction(realm -> clearCustomerAvatar(customer, realm));
 		}
 	}
 
-	private static void clearCustomerAvatar(Customer customer, ckz realm) {
+	private static void clearCustomerAvatar(Customer customer, Realm realm) {
 		customer.setAvatar(null);
 	}
 

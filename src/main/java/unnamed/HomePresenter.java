@@ -18,6 +18,8 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.List;
 
+import io.realm.Realm;
+
 /**
  * Home screen logic. It routes by local data, forwards like and dislike to MatchPresenter, and
  * handles logout.
@@ -174,7 +176,7 @@ public class HomePresenter implements MainView {
         }
         LoginManager.getInstance().logOut();
 
-        LocalDatabase.getInstance().runTransaction(realm -> clearEvents(realm));
+        Realm.getDefaultInstance().executeTransaction(realm -> clearEvents(realm));
 
         Intent stopService = new Intent(view.getActivity(), VideoUploadService.class);
         stopService.setAction("co.renrara.morkva.stop");
@@ -182,8 +184,8 @@ public class HomePresenter implements MainView {
         view.showEmptyState();
     }
 
-    private static void clearEvents(LocalDatabase realm) {
-        realm.clearAll();
+    private static void clearEvents(Realm realm) {
+        realm.deleteAll();
     }
 
     public void refreshCustomer(String customerId, String text) {

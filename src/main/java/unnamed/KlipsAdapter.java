@@ -10,6 +10,9 @@ import co.renrara.morkva.classmodel.Klip;
 import co.renrara.morkva.utils.Preferences;
 import co.renrara.morkva.utils.UtilsDB;
 
+import io.realm.RealmChangeListener;
+import io.realm.RealmResults;
+
 /**
  * A fixed row of ten slots. Slot 0 is the add/done button, then the user's klips in sorted order,
  * then empty placeholders. Example: with 3 klips, slots 1 to 3 show klips, slot 4 shows the
@@ -19,9 +22,9 @@ public class KlipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     private ConversationView listener;
 
-    private clm<Klip> klips;
+    private RealmResults<Klip> klips;
 
-    clc<clm<Klip>> klipsListener;
+    RealmChangeListener<RealmResults<Klip>> klipsListener;
 
     private final int klipViewType = 0;
     private final int headerViewType = 1;
@@ -32,14 +35,14 @@ public class KlipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public KlipsAdapter(ConversationView l) {
 
-        klipsListener = new clc() {
+        klipsListener = new RealmChangeListener() {
             @Override
             public void onChange(Object results) {
-                onKlipsChanged((clm<Klip>) results);
+                onKlipsChanged((RealmResults<Klip>) results);
             }
 
 
-            public void onKlipsChanged(clm<Klip> results) {
+            public void onKlipsChanged(RealmResults<Klip> results) {
 
                 // Changes that arrive in edit mode are dropped. The list reloads only outside edit
                 // mode, and progress is reset to 0.
@@ -61,7 +64,7 @@ public class KlipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // calls listener.refreshList().
         listener = l;
 
-        klips.a(klipsListener);
+        klips.addChangeListener(klipsListener);
     }
 
     public void setEditMode(boolean b){

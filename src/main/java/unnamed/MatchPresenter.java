@@ -17,6 +17,8 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.List;
 
+import io.realm.Realm;
+
 /**
  * Feed actions: nearby loading, likes, dislikes, matches and FCM registration. API access and UI
  * go through MainView.
@@ -170,16 +172,16 @@ public class MatchPresenter {
      */
     private void onMatch(Customer customer) {
         AnalyticsHelper.firstMatch();
-        LocalDatabase.getInstance().runTransaction(realm -> markMatch(customer, realm));
+        Realm.getDefaultInstance().executeTransaction(realm -> markMatch(customer, realm));
         NewMatchDialog newMatchDialog = NewMatchDialog.newInstance(customer.getId());
         newMatchDialog.showDialog(presenter.getActivity().getSupportFragmentManager(), false);
 
         presenter.refresh();
     }
 
-    private static void markMatch(Customer customer, LocalDatabase realm) {
+    private static void markMatch(Customer customer, Realm realm) {
         customer.setNearby(false);
-        realm.save(customer);
+        realm.copyToRealmOrUpdate(customer);
     }
 
     private void refreshFeed(ResponseRoot responseRoot) {

@@ -12,6 +12,9 @@ import co.renrara.morkva.utils.Consts;
 import co.renrara.morkva.utils.UtilsDB;
 import co.renrara.morkva.utils.events.livewall.LiveWallUtil;
 
+import io.realm.RealmChangeListener;
+import io.realm.RealmResults;
+
 /**
  * Shows the messages of one dialog, picking a row layout from each message's type and whether the
  * current customer sent it.
@@ -24,9 +27,9 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     int lastSize;
     private String dialogId;
 
-    private DialogsListener<ObservableList<MyMessage>> observer;
+    private RealmChangeListener<RealmResults<MyMessage>> observer;
 
-    private ObservableList<MyMessage> messages;
+    private RealmResults<MyMessage> messages;
 
     private ViewContext callback;
 
@@ -63,7 +66,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * An IllegalStateException thrown by the callback is ignored, so the full refresh below still
      * runs.
      */
-    private void onMessagesChanged(ObservableList<MyMessage> messages)
+    private void onMessagesChanged(RealmResults<MyMessage> messages)
     {
         if(isPending())
         {

@@ -10,6 +10,10 @@ import co.renrara.morkva.R;
 import co.renrara.morkva.classmodel.events.Event;
 import co.renrara.morkva.utils.UtilsDB;
 
+import io.realm.RealmChangeListener;
+import io.realm.RealmResults;
+import io.realm.Sort;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -28,7 +32,7 @@ public class MyEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     EventListFragment listener;
 
-    private clc<clm<Event>> listener2;
+    private RealmChangeListener<RealmResults<Event>> listener2;
 
     /**
      * SimpleDateFormat is not thread-safe, so each adapter keeps its own instances. Start and end
@@ -42,7 +46,7 @@ public class MyEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         listener = l;
 
-        eventsResults = ((ckx) UtilsDB.getMyEvents()).a("position", clp.ASCENDING);
+        eventsResults = UtilsDB.getMyEvents().sort("position", Sort.ASCENDING);
 
         // When the results are empty, events stays the empty ArrayList, so only the footer shows.
         if (eventsResults.size() != 0){
@@ -55,11 +59,11 @@ public class MyEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // The callback ignores its argument and re-reads eventsResults.
         listener2 = (eventsRealmResults) -> onEventsChanged(eventsRealmResults);
 
-        eventsResults.a(listener2);
+        eventsResults.addChangeListener(listener2);
     }
 
 
-    private void onEventsChanged(clm results){
+    private void onEventsChanged(RealmResults results){
 
         // An IllegalStateException from either step is caught and ignored, and the rest of this
         // update is skipped. An empty result keeps the previous list.
@@ -77,7 +81,7 @@ public class MyEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public void removeChangeListener(){
-        eventsResults.g();
+        eventsResults.removeAllChangeListeners();
     }
 
 
@@ -88,7 +92,7 @@ public class MyEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private final int eventViewType = 0;
     private final int footerViewType = 1;
 
-    private clm<Event> eventsResults;
+    private RealmResults<Event> eventsResults;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

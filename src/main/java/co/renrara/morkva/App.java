@@ -31,8 +31,8 @@ import unnamed.DistributionKit;
 import unnamed.DataStore;
 import unnamed.LoginModule;
 import unnamed.KitInitializer;
-import unnamed.RealmDatabase;
-import unnamed.RealmDatabaseConfig;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 import unnamed.BaseApplication;
 import unnamed.Logger;
 import unnamed.LocalBroadcaster;
@@ -147,18 +147,17 @@ public class App extends BaseApplication implements StateListener, ErrorHandler 
     }
 
     private void initRealm() {
-        RealmDatabase.init(this);
+        Realm.init(this);
 
-        RealmDatabaseConfig realmConfiguration = new RealmDatabaseConfig.Builder()
+        RealmConfiguration realmConfiguration = new RealmConfiguration.Builder()
                 .name("klip.realm")
                 .schemaVersion(5L)
-                .withDefaults()
                 .migration(new MyRealmMigration())
                 .build();
 
         // Code that opens the database through the default configuration before this point would
         // not get this name, schema version or migration.
-        RealmDatabase.setDefaultConfiguration(realmConfiguration);
+        Realm.setDefaultConfiguration(realmConfiguration);
     }
 
     private void initNetwork() {

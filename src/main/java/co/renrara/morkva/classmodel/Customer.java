@@ -7,9 +7,10 @@ import java.util.GregorianCalendar;
 
 import unnamed.CustomerRealmAccessor;
 import unnamed.Logger;
-import unnamed.RealmList;
-import unnamed.RealmModel;
-import unnamed.RealmObjectProxy;
+import io.realm.RealmList;
+import io.realm.RealmModel;
+import io.realm.annotations.PrimaryKey;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Customer model class.
@@ -17,6 +18,7 @@ import unnamed.RealmObjectProxy;
 public class Customer implements RealmModel, CustomerRealmAccessor {
 
     @SerializedName("id")
+    @PrimaryKey
     String id;
     @SerializedName("fb_id")
     String fbId;
@@ -103,7 +105,7 @@ public class Customer implements RealmModel, CustomerRealmAccessor {
      */
     public Customer() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).c();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         setSeen(true);
     }

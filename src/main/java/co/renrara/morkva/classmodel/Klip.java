@@ -3,9 +3,10 @@ package co.renrara.morkva.classmodel;
 import com.google.gson.annotations.SerializedName;
 
 import unnamed.KlipRealmInterface;
-import unnamed.RealmList;
-import unnamed.RealmModel;
-import unnamed.RealmObjectProxy;
+import io.realm.RealmList;
+import io.realm.RealmModel;
+import io.realm.annotations.PrimaryKey;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Klip model class.
@@ -13,6 +14,7 @@ import unnamed.RealmObjectProxy;
 public class Klip implements RealmModel, KlipRealmInterface {
     @SerializedName("id")
 
+    @PrimaryKey
     String id;
     /**
      * JSON "preview" fills thumbnail and "hls" fills videoHls, so server keys differ from the Java
@@ -45,7 +47,7 @@ public class Klip implements RealmModel, KlipRealmInterface {
      */
     public Klip() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).c();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -3,8 +3,8 @@ package co.renrara.morkva.classmodel;
 import com.google.gson.annotations.SerializedName;
 
 import unnamed.LookingForRealmInterface;
-import unnamed.RealmModel;
-import unnamed.RealmObjectProxy;
+import io.realm.RealmModel;
+import io.realm.internal.RealmObjectProxy;
 
 public class LookingFor implements RealmModel, LookingForRealmInterface {
 
@@ -30,7 +30,7 @@ public class LookingFor implements RealmModel, LookingForRealmInterface {
      */
     public LookingFor() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).c();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -3,8 +3,9 @@ package co.renrara.morkva.classmodel;
 import com.google.gson.annotations.SerializedName;
 
 import unnamed.QuestionRealmProxyInterface;
-import unnamed.RealmModel;
-import unnamed.RealmObjectProxy;
+import io.realm.RealmModel;
+import io.realm.annotations.PrimaryKey;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Question model class.
@@ -12,6 +13,7 @@ import unnamed.RealmObjectProxy;
 public class Question implements RealmModel, QuestionRealmProxyInterface {
 
     @SerializedName("id")
+    @PrimaryKey
     private String id;
     /**
      * JSON "text" fills title, which getTitle returns.
@@ -29,7 +31,7 @@ public class Question implements RealmModel, QuestionRealmProxyInterface {
      */
     public Question() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).c();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

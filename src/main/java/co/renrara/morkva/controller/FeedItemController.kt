@@ -39,7 +39,7 @@ import unnamed.BaseActivity
 import unnamed.CustomerSubscriber
 import unnamed.FeedNavigator
 import unnamed.PagerView
-import unnamed.RealmUtils
+import io.realm.RealmObject
 import unnamed.VideoPlayerHelper
 import unnamed.addOnEndListener
 import unnamed.addOnStartListener
@@ -132,7 +132,7 @@ class FeedItemController(context: BaseActivity, feedNavigator: FeedNavigator, vi
         customer.let {
             // Returns null when no customer is loaded or RealmUtils.isValid rejects it, so callers
             // never touch an invalid object.
-            return when (it == null || !RealmUtils.isValid(it)) {
+            return when (it == null || !RealmObject.isValid(it)) {
                 true -> null
                 else -> it
             }

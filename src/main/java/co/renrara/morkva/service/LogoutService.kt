@@ -17,7 +17,7 @@ import com.facebook.login.LoginManager
 
 import unnamed.BaseActivity
 import unnamed.CustomerSubscriber
-import unnamed.Database
+import io.realm.Realm
 
 /**
  * onHandleIntent runs on the IntentService worker thread, so the database wipe is posted to the UI
@@ -31,7 +31,7 @@ class LogoutService : IntentService("LogoutService") {
         app.networkManager.reset()
         // Wipe the local database a little later on the UI thread
         CommonUtils.onUiThread(2000) {
-            val realm = Database.getDefaultInstance()
+            val realm = Realm.getDefaultInstance()
             realm.refresh()
             realm.executeTransaction { it.deleteAll() }
         }

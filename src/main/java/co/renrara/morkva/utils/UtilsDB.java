@@ -23,9 +23,9 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.Logger;
-import unnamed.Realm;
-import unnamed.RealmResults;
-import unnamed.SortOrder;
+import io.realm.Realm;
+import io.realm.RealmResults;
+import io.realm.Sort;
 
 public class UtilsDB {
 
@@ -56,7 +56,7 @@ public class UtilsDB {
                 klips.add(klip);
             }
 
-            realm.executeTransaction(new Realm.RealmTransaction() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     realm.insertOrUpdate(klips);
@@ -72,7 +72,7 @@ public class UtilsDB {
     }
 
     public static void deleteKlip(final String klipId) {
-        getNewInstance().executeTransaction(new Realm.RealmTransaction() {
+        getNewInstance().executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 RealmResults<Klip> klips = realm.where(Klip.class).equalTo("id", klipId).findAll();
@@ -85,7 +85,7 @@ public class UtilsDB {
         Realm realm = getNewInstance();
         final Customer customer = getMyCustomer();
 
-        realm.executeTransaction(new Realm.RealmTransaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 customer.setAvatar(avatar);
@@ -96,7 +96,7 @@ public class UtilsDB {
     public static void saveCustomer(final Customer customer) {
         Realm realm = getNewInstance();
 
-        realm.executeTransaction(new Realm.RealmTransaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
 
@@ -124,7 +124,7 @@ public class UtilsDB {
 
                 if (customer.getLookingFor() != null) {
                     // lookingFor is saved first so the customer links to the stored object.
-                    customerInternal.setLookingFor(realm.copyToRealmOrUpdate(customer.getLookingFor()));
+                    customerInternal.setLookingFor(realm.copyToRealm(customer.getLookingFor()));
                 }
 
                 customerInternal.setAbout(customer.getAbout());
@@ -157,7 +157,7 @@ public class UtilsDB {
             }
             if (userIsExist) {
                 Logger.debug("testDialog customer name = %s", testDialog.getCustomer().getName());
-                realm.executeTransaction(new Realm.RealmTransaction() {
+                realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
                         final RealmResults<MyDialog> results = realm.where(MyDialog.class).equalTo("dialogId", testDialog.getDialogId()).findAll();
@@ -201,7 +201,7 @@ public class UtilsDB {
     public static void saveDialog(MyDialog myDialog) {
         Realm realm = getNewInstance();
 
-        realm.executeTransaction(new Realm.RealmTransaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 realm.copyToRealmOrUpdate(myDialog);
@@ -215,7 +215,7 @@ public class UtilsDB {
         final MyDialog myDialog = getMyDialogById(myDialogId);
         final Customer customer = getCustomerById(customerId);
 
-        realm.executeTransaction(new Realm.RealmTransaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 myDialog.setCustomer(customer);
@@ -234,7 +234,7 @@ public class UtilsDB {
             customerItem.setNearby(false);
         }
 
-        realm.executeTransaction(new Realm.RealmTransaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 realm.insertOrUpdate(customer);
@@ -253,7 +253,7 @@ public class UtilsDB {
     public static RealmResults<Customer> getNearbyCustomers() {
         Realm realm = getNewInstance();
 
-        return realm.where(Customer.class).equalTo("isNearby", true).sort("isLike", SortOrder.DESCENDING).findAll();
+        return realm.where(Customer.class).equalTo("isNearby", true).sort("isLike", Sort.DESCENDING).findAll();
     }
 
     /**
@@ -262,7 +262,7 @@ public class UtilsDB {
      */
     public static Customer getNearbyCustomer(int position) {
         Realm realm = getNewInstance();
-        RealmResults<Customer> results = realm.where(Customer.class).equalTo("isNearby", true).sort("isLike", SortOrder.DESCENDING).findAll();
+        RealmResults<Customer> results = realm.where(Customer.class).equalTo("isNearby", true).sort("isLike", Sort.DESCENDING).findAll();
         if (position < results.size())
             return results.get(position);
         else
@@ -301,7 +301,7 @@ public class UtilsDB {
         final Customer customer = getCustomerById(id);
         Logger.debug("setCustomerNearbyFalse");
         if (customer != null) {
-            realm.executeTransaction(new Realm.RealmTransaction() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     customer.setNearby(false);
@@ -321,7 +321,7 @@ public class UtilsDB {
 
         Realm realm = getNewInstance();
 
-        realm.executeTransaction(new Realm.RealmTransaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 if (isOnline != null) {
@@ -359,7 +359,7 @@ public class UtilsDB {
 
     public static RealmResults<MyMessage> getMyMessageByDialogId(String id) {
         Realm realm = getNewInstance();
-        RealmResults<MyMessage> messages = realm.where(MyMessage.class).equalTo("dialogId", id).sort("timestamp", SortOrder.DESCENDING).findAll();
+        RealmResults<MyMessage> messages = realm.where(MyMessage.class).equalTo("dialogId", id).sort("timestamp", Sort.DESCENDING).findAll();
 
         return messages;
     }
@@ -370,7 +370,7 @@ public class UtilsDB {
     public static MyMessage getFirstMessageByDialogId(String id) {
         Realm realm = getNewInstance();
         Logger.debug("dialogId = %s", id);
-        RealmResults<MyMessage> messages = realm.where(MyMessage.class).equalTo("dialogId", id).sort("timestamp", SortOrder.ASCENDING).findAll();
+        RealmResults<MyMessage> messages = realm.where(MyMessage.class).equalTo("dialogId", id).sort("timestamp", Sort.ASCENDING).findAll();
 
         if (messages != null && !messages.isEmpty())
             return messages.first();
@@ -392,7 +392,7 @@ public class UtilsDB {
     public static MyMessage getLastRequest(String dialogId) {
         Realm realm = getNewInstance();
         RealmResults<MyMessage> results = realm.where(MyMessage.class).equalTo("dialogId", dialogId).equalTo("type", "klip_request").findAll();
-        results = results.sort("timestamp", SortOrder.DESCENDING);
+        results = results.sort("timestamp", Sort.DESCENDING);
         if (results.size() != 0) {
             return results.first();
         }
@@ -424,7 +424,7 @@ public class UtilsDB {
         Realm realm = getNewInstance();
         final MyDialog myDialog = realm.where(MyDialog.class).equalTo("dialogId", dialogId).findFirst();
 
-        getNewInstance().executeTransaction(new Realm.RealmTransaction() {
+        getNewInstance().executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 myDialog.setDialogStatus(status);
@@ -441,7 +441,7 @@ public class UtilsDB {
         final MyDialog myDialog = realm.where(MyDialog.class).equalTo("dialogId", dialogId).findFirst();
 
         if (myDialog != null) {
-            realm.executeTransaction(new Realm.RealmTransaction() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
 
@@ -605,7 +605,7 @@ public class UtilsDB {
         if (getCustomerById(id) != null) {
             try {
                 Realm realm = Realm.getDefaultInstance();
-                realm.executeTransaction(new Realm.RealmTransaction() {
+                realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
 
@@ -638,14 +638,14 @@ public class UtilsDB {
     }
 
     /**
-     * Matches on qbId, not id, and removes only the first match.
+     * Removes only the first match.
      */
     public static void deleteCustomerById(String cutomerId) {
 
         Realm realm = getNewInstance();
 
         realm.executeTransaction(realm1 -> {
-            RealmResults<Customer> customerRealmResults = realm1.where(Customer.class).equalTo("qbId", cutomerId).findAll();
+            RealmResults<Customer> customerRealmResults = realm1.where(Customer.class).equalTo("id", cutomerId).findAll();
             customerRealmResults.deleteFirstFromRealm();
 
         });
@@ -798,7 +798,7 @@ public class UtilsDB {
                     }
                 }
             }
-            realm.executeTransaction(new Realm.RealmTransaction() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     realm.insertOrUpdate(myEventsServer);
@@ -830,7 +830,7 @@ public class UtilsDB {
     public static void joinEvent(String eventId) {
         Realm realm = getNewInstance();
         final Event myEvent = realm.where(Event.class).equalTo("id", eventId).findFirst();
-        realm.executeTransaction(new Realm.RealmTransaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 myEvent.setUserCount(myEvent.getUserCount() + 1);
@@ -842,7 +842,7 @@ public class UtilsDB {
     public static void unAssignEvent(String eventId) {
         Realm realm = getNewInstance();
         final Event myEvent = realm.where(Event.class).equalTo("id", eventId).findFirst();
-        realm.executeTransaction(new Realm.RealmTransaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 myEvent.setUserCount(myEvent.getUserCount() - 1);
@@ -876,7 +876,7 @@ public class UtilsDB {
      */
     public static RealmResults<MyDialog> getDialogs() {
         Realm realm = getNewInstance();
-        return realm.where(MyDialog.class).sort("lastMessageTimestamp", SortOrder.DESCENDING).findAll();
+        return realm.where(MyDialog.class).sort("lastMessageTimestamp", Sort.DESCENDING).findAll();
     }
 
     public static void addMessage(MyMessage message) {
@@ -941,7 +941,7 @@ public class UtilsDB {
      */
     public static void changeKlipPosition(String klipId, int newPosition) {
         Realm realm = getNewInstance();
-        realm.executeTransaction(new Realm.RealmTransaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
 

@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.ckz;
-import unnamed.cle;
+import io.realm.Realm;
+import io.realm.RealmList;
 import unnamed.dhr;
 
 public class UtilsFFMPEG {
@@ -57,9 +57,9 @@ public class UtilsFFMPEG {
 
         // The filter graph is a chain. Each step reads the label written by the previous one:
         // [0:v], [filter1], [filter2], and so on.
-        Customer c = ckz.p().a(Customer.class).a("customerHash", customerHash).c();
+        Customer c = Realm.getDefaultInstance().where(Customer.class).equalTo("customerHash", customerHash).findFirst();
         if (c != null) {
-            cle<Question> qArr = c.getQuestionArr();
+            RealmList<Question> qArr = c.getQuestionArr();
             int i = 0;
             // Question j is shown from 7j to 7j+7 seconds. Only the third question (j = 2) reaches
             // 21, and it is stretched to 22.

@@ -3,10 +3,11 @@ package co.renrara.morkva.classmodel.chat;
 import co.renrara.morkva.classmodel.Customer;
 import co.renrara.morkva.classmodel.realm.RealmInteger;
 
-import unnamed.RealmList;
-import unnamed.RealmModel;
+import io.realm.RealmList;
+import io.realm.RealmModel;
+import io.realm.annotations.PrimaryKey;
 import unnamed.DialogRealmProxyInterface;
-import unnamed.RealmObjectProxy;
+import io.realm.internal.RealmObjectProxy;
 import unnamed.Logger;
 
 /**
@@ -17,7 +18,9 @@ import unnamed.Logger;
  */
 public class MyDialog implements RealmModel,DialogRealmProxyInterface
 {
-    private String dialogId,name,roomJid;
+    @PrimaryKey
+    private String dialogId;
+    private String name,roomJid;
     private String photo;
 
     private String lastMessageBody,lastMessageSenderId;
@@ -64,7 +67,7 @@ public class MyDialog implements RealmModel,DialogRealmProxyInterface
         super();
         // bind the managed proxy state when this instance is a generated proxy
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).injectObjectContext();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // Runs after the context is injected, so on a proxy the id lands in managed state instead
         // of the plain field.
@@ -78,7 +81,7 @@ public class MyDialog implements RealmModel,DialogRealmProxyInterface
     public MyDialog(){
         super();
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).injectObjectContext();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -1,8 +1,9 @@
 package co.renrara.morkva.classmodel.chat;
 
-import unnamed.RealmModel;
+import io.realm.RealmModel;
+import io.realm.annotations.PrimaryKey;
 import unnamed.MessageRealmProxyInterface;
-import unnamed.RealmObjectProxy;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model for one chat message. As in MyDialog, the public accessors reach fields only through
@@ -10,6 +11,7 @@ import unnamed.RealmObjectProxy;
  */
 public class MyMessage implements RealmModel,MessageRealmProxyInterface {
 
+    @PrimaryKey
     private String _id;
     private String dialogId;
     private long timestamp;
@@ -37,7 +39,7 @@ public class MyMessage implements RealmModel,MessageRealmProxyInterface {
         super();
         // bind the managed proxy state when this instance is a generated proxy
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).injectObjectContext();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // These defaults go through the setters after the context is bound, so a proxy receives
         // them as well. A new message starts with timestamp 0 and counts as pending until

@@ -3,8 +3,9 @@ package co.renrara.morkva.classmodel.events;
 import com.google.gson.annotations.SerializedName;
 
 import unnamed.EventRealmProxyInterface;
-import unnamed.RealmModel;
-import unnamed.RealmObjectProxy;
+import io.realm.RealmModel;
+import io.realm.annotations.PrimaryKey;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Event record read from JSON by Gson and stored by Realm. Every public accessor goes through a
@@ -12,6 +13,7 @@ import unnamed.RealmObjectProxy;
  * fields.
  */
 public class Event implements RealmModel, EventRealmProxyInterface {
+    @PrimaryKey
     String id;
     String title;
     /**

@@ -1,8 +1,8 @@
 package co.renrara.morkva.classmodel.realm;
 
 import unnamed.RealmIntegerProxyInterface;
-import unnamed.RealmObject;
-import unnamed.RealmObjectProxy;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm object that holds a single int.

@@ -45,7 +45,7 @@ import unnamed.ObserverCallback;
 import unnamed.AndroidSchedulers;
 import unnamed.Disposable;
 import unnamed.Schedulers;
-import unnamed.Realm;
+import io.realm.Realm;
 import unnamed.Logger;
 import unnamed.AlertDialog;
 import unnamed.ComponentProvider;
@@ -217,11 +217,11 @@ public class ChatActivity extends BaseActivity implements ChatDataSource, Compon
     }
 
     public void saveMessage(MyMessage message) {
-        UtilsDB.getNewInstance().a(realm -> storeMessage(message, realm));
+        UtilsDB.getNewInstance().executeTransaction(realm -> storeMessage(message, realm));
     }
 
     private static void storeMessage(MyMessage message,Realm realm){
-        realm.a(MyMessage.class).a("_id", message.getId()).b().c();
+        realm.where(MyMessage.class).equalTo("_id", message.getId()).findAll().deleteAllFromRealm();
     }
 
     public void popAllFragments() {

@@ -90,7 +90,7 @@ class LoginActivity : BaseActivity(), ChatView2, Provider2<LoginInjector> {
     // Resumes a stored session when a token, a saved customer and local data are present
     private fun restoreSession() {
         val helper = UtilsDB.getNewInstance()
-        val amount = helper.count()
+        val amount = if (helper.isEmpty) 0L else 1L
         val realmCustomer = UtilsDB.getMyCustomer()
         val authTokenCustomer = Preferences.getAuth()
 

@@ -2,8 +2,8 @@ package co.renrara.morkva.utils.realm;
 
 import co.renrara.morkva.utils.Preferences;
 
-import unnamed.DynamicRealm;
-import unnamed.RealmMigration;
+import io.realm.DynamicRealm;
+import io.realm.RealmMigration;
 
 public class MyRealmMigration implements RealmMigration {
 

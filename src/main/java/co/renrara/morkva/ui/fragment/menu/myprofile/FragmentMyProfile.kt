@@ -54,8 +54,8 @@ import unnamed.ConversationView
 import unnamed.CustomerSubscriber
 import unnamed.FeedNavigator
 import unnamed.KlipProfileAdapter
-import unnamed.RealmChangeListener
-import unnamed.RealmResults
+import io.realm.RealmChangeListener
+import io.realm.RealmResults
 import unnamed.Schedulers
 import unnamed.SettingsNavigator
 import unnamed.Timber
@@ -77,7 +77,7 @@ class FragmentMyProfile : BaseFragment(), ConversationView {
                 Timber.b("customer changed")
                 // An empty result leaves the previous customer and its views as they were.
                 if (data.isNotEmpty()) {
-                    customer = data.a()
+                    customer = data.first()
                     updateCustomerViews()
                 }
             }
@@ -163,7 +163,7 @@ class FragmentMyProfile : BaseFragment(), ConversationView {
      * neither calls into a destroyed view.
      */
     override fun onDestroyView() {
-        customerResults?.b(realmChangeListener)
+        customerResults?.removeChangeListener(realmChangeListener)
         activity?.unregisterReceiver(completeUploadReceiver)
         klipAdapter.release()
         super.onDestroyView()
@@ -266,10 +266,10 @@ class FragmentMyProfile : BaseFragment(), ConversationView {
         customer = UtilsDB.getMyCustomer()
         customer?.let { Timber.b("filter = %s", it.filter) }
         customerResults = realm
-                .a(Customer::class.java)
-                .a("id", Preferences.getMyId())
-                .b()
-        customerResults?.a(realmChangeListener)
+                .where(Customer::class.java)
+                .equalTo("id", Preferences.getMyId())
+                .findAll()
+        customerResults?.addChangeListener(realmChangeListener)
     }
 
     private fun updateCustomerViews() {
