@@ -10,6 +10,7 @@ package io.realm;
 import android.content.Context;
 
 import io.realm.annotations.PrimaryKey;
+import io.realm.internal.Table;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -24,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public class Realm {
+public class Realm extends BaseRealm {
     private static Context context;
     private static RealmConfiguration defaultConfiguration;
     private static final Map<String, Realm> opened = new HashMap<>();
@@ -138,6 +139,19 @@ public class Realm {
             }
         }
         return true;
+    }
+
+    /** For the generated proxies only: the in-memory store has no tables, schema or rows. */
+    public Table getTable(Class<? extends RealmModel> clazz) {
+        return null;
+    }
+
+    public RealmSchema getSchema() {
+        return new RealmSchema();
+    }
+
+    public <E extends RealmModel> E createObject(Class<E> clazz, Object primaryKeyValue, boolean acceptDefaultValue, List<String> excludeFields) {
+        return null;
     }
 
     void checkInTransaction() {

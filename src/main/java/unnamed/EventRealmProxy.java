@@ -2,11 +2,19 @@ package unnamed;
 
 import co.renrara.morkva.classmodel.events.Event;
 
+import io.realm.BaseRealm;
+import io.realm.ProxyState;
+import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.RealmObject;
 import io.realm.RealmFieldType;
 import io.realm.exceptions.RealmException;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.internal.Table;
 
 import java.util.Collections;
@@ -52,7 +60,7 @@ public class EventRealmProxy extends Event
             // The 20 must equal the number of addColumnDetails calls below and the field count
             // passed to the schema builder.
             super(20);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("Event");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Event");
             // Both name arguments are the same for every column, so the Java field name and the
             // stored column name must stay identical; renaming one without the other breaks the
             // lookup.
@@ -79,7 +87,7 @@ public class EventRealmProxy extends Event
         }
 
         @Override
-        protected final void copyColumnInfo(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             final EventColumnInfo src1 = (EventColumnInfo) src;
             final EventColumnInfo dst1 = (EventColumnInfo) dst;
             dst1.idIndex = src1.idIndex;
@@ -111,32 +119,32 @@ public class EventRealmProxy extends Event
     private ProxyState<Event> proxyState;
 
     public EventRealmProxy() {
-        proxyState.g();
+        proxyState.setConstructionFinished();
     }
 
     @Override
-    public void injectContext() {
+    public void realm$injectObjectContext() {
         // Only the first call sets up state; later calls keep the existing ProxyState and column
         // info.
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         // The column info comes from the context, so indexes always reflect the schema that
         // context was built with.
-        this.columnInfo = (EventColumnInfo) context.c();
+        this.columnInfo = (EventColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<Event>(this);
-        proxyState.a(context.a());
-        proxyState.a(context.b());
-        proxyState.a(context.d());
-        proxyState.a(context.e());
+        proxyState.setRealm(context.getRealm());
+        proxyState.setRow(context.getRow());
+        proxyState.setAcceptDefaultValue(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields(context.getExcludeFields());
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$id() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().getString(columnInfo.idIndex);
+        proxyState.getRealm().checkIfValid();
+        return (java.lang.String) proxyState.getRow().getString(columnInfo.idIndex);
     }
 
     @Override
@@ -144,9 +152,9 @@ public class EventRealmProxy extends Event
         // Changing id always throws unless f() is true, and in that case the value is ignored.
         // This is why copy passes the id when the row is created rather than setting it
         // afterwards.
-        if (!proxyState.f()) {
+        if (!proxyState.isUnderConstruction()) {
             // Primary Key
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
         }
     }
@@ -154,8 +162,8 @@ public class EventRealmProxy extends Event
     @Override
     @SuppressWarnings("cast")
     public String realmGet$title() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().getString(columnInfo.titleIndex);
+        proxyState.getRealm().checkIfValid();
+        return (java.lang.String) proxyState.getRow().getString(columnInfo.titleIndex);
     }
 
     @Override
@@ -163,22 +171,22 @@ public class EventRealmProxy extends Event
         // Two write paths. When f() is true, the value is written through the table, and it is
         // silently dropped if c() is false. Otherwise the row is written directly. Null goes to a
         // separate call, so the column must accept null.
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.titleIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.titleIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.titleIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.titleIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.titleIndex);
+                proxyState.getRow().setNull(columnInfo.titleIndex);
             } else {
-                proxyState.b().setString(columnInfo.titleIndex, value);
+                proxyState.getRow().setString(columnInfo.titleIndex, value);
             }
         }
     }
@@ -186,28 +194,28 @@ public class EventRealmProxy extends Event
     @Override
     @SuppressWarnings("cast")
     public String realmGet$descr() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().getString(columnInfo.descrIndex);
+        proxyState.getRealm().checkIfValid();
+        return (java.lang.String) proxyState.getRow().getString(columnInfo.descrIndex);
     }
 
     @Override
     public void realmSet$descr(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.descrIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.descrIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.descrIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.descrIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.descrIndex);
+                proxyState.getRow().setNull(columnInfo.descrIndex);
             } else {
-                proxyState.b().setString(columnInfo.descrIndex, value);
+                proxyState.getRow().setString(columnInfo.descrIndex, value);
             }
         }
     }
@@ -215,28 +223,28 @@ public class EventRealmProxy extends Event
     @Override
     @SuppressWarnings("cast")
     public String realmGet$image() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().getString(columnInfo.imageIndex);
+        proxyState.getRealm().checkIfValid();
+        return (java.lang.String) proxyState.getRow().getString(columnInfo.imageIndex);
     }
 
     @Override
     public void realmSet$image(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.imageIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.imageIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.imageIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.imageIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.imageIndex);
+                proxyState.getRow().setNull(columnInfo.imageIndex);
             } else {
-                proxyState.b().setString(columnInfo.imageIndex, value);
+                proxyState.getRow().setString(columnInfo.imageIndex, value);
             }
         }
     }
@@ -244,28 +252,28 @@ public class EventRealmProxy extends Event
     @Override
     @SuppressWarnings("cast")
     public String realmGet$preview() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().getString(columnInfo.previewIndex);
+        proxyState.getRealm().checkIfValid();
+        return (java.lang.String) proxyState.getRow().getString(columnInfo.previewIndex);
     }
 
     @Override
     public void realmSet$preview(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.previewIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.previewIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.previewIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.previewIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.previewIndex);
+                proxyState.getRow().setNull(columnInfo.previewIndex);
             } else {
-                proxyState.b().setString(columnInfo.previewIndex, value);
+                proxyState.getRow().setString(columnInfo.previewIndex, value);
             }
         }
     }
@@ -273,28 +281,28 @@ public class EventRealmProxy extends Event
     @Override
     @SuppressWarnings("cast")
     public String realmGet$dateStart() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().getString(columnInfo.dateStartIndex);
+        proxyState.getRealm().checkIfValid();
+        return (java.lang.String) proxyState.getRow().getString(columnInfo.dateStartIndex);
     }
 
     @Override
     public void realmSet$dateStart(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.dateStartIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.dateStartIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.dateStartIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.dateStartIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.dateStartIndex);
+                proxyState.getRow().setNull(columnInfo.dateStartIndex);
             } else {
-                proxyState.b().setString(columnInfo.dateStartIndex, value);
+                proxyState.getRow().setString(columnInfo.dateStartIndex, value);
             }
         }
     }
@@ -302,28 +310,28 @@ public class EventRealmProxy extends Event
     @Override
     @SuppressWarnings("cast")
     public String realmGet$dateEnd() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().getString(columnInfo.dateEndIndex);
+        proxyState.getRealm().checkIfValid();
+        return (java.lang.String) proxyState.getRow().getString(columnInfo.dateEndIndex);
     }
 
     @Override
     public void realmSet$dateEnd(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.dateEndIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.dateEndIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.dateEndIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.dateEndIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.dateEndIndex);
+                proxyState.getRow().setNull(columnInfo.dateEndIndex);
             } else {
-                proxyState.b().setString(columnInfo.dateEndIndex, value);
+                proxyState.getRow().setString(columnInfo.dateEndIndex, value);
             }
         }
     }
@@ -331,28 +339,28 @@ public class EventRealmProxy extends Event
     @Override
     @SuppressWarnings("cast")
     public String realmGet$url() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().getString(columnInfo.urlIndex);
+        proxyState.getRealm().checkIfValid();
+        return (java.lang.String) proxyState.getRow().getString(columnInfo.urlIndex);
     }
 
     @Override
     public void realmSet$url(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.urlIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.urlIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.urlIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.urlIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.urlIndex);
+                proxyState.getRow().setNull(columnInfo.urlIndex);
             } else {
-                proxyState.b().setString(columnInfo.urlIndex, value);
+                proxyState.getRow().setString(columnInfo.urlIndex, value);
             }
         }
     }
@@ -360,28 +368,28 @@ public class EventRealmProxy extends Event
     @Override
     @SuppressWarnings("cast")
     public String realmGet$phone() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().getString(columnInfo.phoneIndex);
+        proxyState.getRealm().checkIfValid();
+        return (java.lang.String) proxyState.getRow().getString(columnInfo.phoneIndex);
     }
 
     @Override
     public void realmSet$phone(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.phoneIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.phoneIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.phoneIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.phoneIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.phoneIndex);
+                proxyState.getRow().setNull(columnInfo.phoneIndex);
             } else {
-                proxyState.b().setString(columnInfo.phoneIndex, value);
+                proxyState.getRow().setString(columnInfo.phoneIndex, value);
             }
         }
     }
@@ -389,28 +397,28 @@ public class EventRealmProxy extends Event
     @Override
     @SuppressWarnings("cast")
     public String realmGet$email() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().getString(columnInfo.emailIndex);
+        proxyState.getRealm().checkIfValid();
+        return (java.lang.String) proxyState.getRow().getString(columnInfo.emailIndex);
     }
 
     @Override
     public void realmSet$email(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.emailIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.emailIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.emailIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.emailIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.emailIndex);
+                proxyState.getRow().setNull(columnInfo.emailIndex);
             } else {
-                proxyState.b().setString(columnInfo.emailIndex, value);
+                proxyState.getRow().setString(columnInfo.emailIndex, value);
             }
         }
     }
@@ -418,71 +426,71 @@ public class EventRealmProxy extends Event
     @Override
     @SuppressWarnings("cast")
     public double realmGet$longitude() {
-        proxyState.a().f();
-        return (double) proxyState.b().getDouble(columnInfo.longitudeIndex);
+        proxyState.getRealm().checkIfValid();
+        return (double) proxyState.getRow().getDouble(columnInfo.longitudeIndex);
     }
 
     @Override
     public void realmSet$longitude(double value) {
         // Primitive setters have no null branch; the value always gets written.
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            Row row = proxyState.b();
-            row.getTable().a(columnInfo.longitudeIndex, row.getIndex(), value, true);
+            Row row = proxyState.getRow();
+            row.getTable().setDouble(columnInfo.longitudeIndex, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().setDouble(columnInfo.longitudeIndex, value);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setDouble(columnInfo.longitudeIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public double realmGet$latitude() {
-        proxyState.a().f();
-        return (double) proxyState.b().getDouble(columnInfo.latitudeIndex);
+        proxyState.getRealm().checkIfValid();
+        return (double) proxyState.getRow().getDouble(columnInfo.latitudeIndex);
     }
 
     @Override
     public void realmSet$latitude(double value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            Row row = proxyState.b();
-            row.getTable().a(columnInfo.latitudeIndex, row.getIndex(), value, true);
+            Row row = proxyState.getRow();
+            row.getTable().setDouble(columnInfo.latitudeIndex, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().setDouble(columnInfo.latitudeIndex, value);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setDouble(columnInfo.latitudeIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$city() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().getString(columnInfo.cityIndex);
+        proxyState.getRealm().checkIfValid();
+        return (java.lang.String) proxyState.getRow().getString(columnInfo.cityIndex);
     }
 
     @Override
     public void realmSet$city(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.cityIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.cityIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.cityIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.cityIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.cityIndex);
+                proxyState.getRow().setNull(columnInfo.cityIndex);
             } else {
-                proxyState.b().setString(columnInfo.cityIndex, value);
+                proxyState.getRow().setString(columnInfo.cityIndex, value);
             }
         }
     }
@@ -490,28 +498,28 @@ public class EventRealmProxy extends Event
     @Override
     @SuppressWarnings("cast")
     public String realmGet$country() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().getString(columnInfo.countryIndex);
+        proxyState.getRealm().checkIfValid();
+        return (java.lang.String) proxyState.getRow().getString(columnInfo.countryIndex);
     }
 
     @Override
     public void realmSet$country(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.countryIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.countryIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.countryIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.countryIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.countryIndex);
+                proxyState.getRow().setNull(columnInfo.countryIndex);
             } else {
-                proxyState.b().setString(columnInfo.countryIndex, value);
+                proxyState.getRow().setString(columnInfo.countryIndex, value);
             }
         }
     }
@@ -519,28 +527,28 @@ public class EventRealmProxy extends Event
     @Override
     @SuppressWarnings("cast")
     public String realmGet$address() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().getString(columnInfo.addressIndex);
+        proxyState.getRealm().checkIfValid();
+        return (java.lang.String) proxyState.getRow().getString(columnInfo.addressIndex);
     }
 
     @Override
     public void realmSet$address(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.addressIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.addressIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.addressIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.addressIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.addressIndex);
+                proxyState.getRow().setNull(columnInfo.addressIndex);
             } else {
-                proxyState.b().setString(columnInfo.addressIndex, value);
+                proxyState.getRow().setString(columnInfo.addressIndex, value);
             }
         }
     }
@@ -548,73 +556,73 @@ public class EventRealmProxy extends Event
     @Override
     @SuppressWarnings("cast")
     public int realmGet$userCount() {
-        proxyState.a().f();
+        proxyState.getRealm().checkIfValid();
         // The column is read as a long and narrowed to int. A stored value outside the int range
         // wraps: 4294967297L (2^32 + 1) comes back as 1. Values written through realmSet$userCount
         // are ints, so they always round-trip.
-        return (int) proxyState.b().getLong(columnInfo.userCountIndex);
+        return (int) proxyState.getRow().getLong(columnInfo.userCountIndex);
     }
 
     @Override
     public void realmSet$userCount(int value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            Row row = proxyState.b();
-            row.getTable().a(columnInfo.userCountIndex, row.getIndex(), value, true);
+            Row row = proxyState.getRow();
+            row.getTable().setLong(columnInfo.userCountIndex, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().setLong(columnInfo.userCountIndex, value);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setLong(columnInfo.userCountIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public boolean realmGet$isMine() {
-        proxyState.a().f();
-        return (boolean) proxyState.b().getBoolean(columnInfo.isMineIndex);
+        proxyState.getRealm().checkIfValid();
+        return (boolean) proxyState.getRow().getBoolean(columnInfo.isMineIndex);
     }
 
     @Override
     public void realmSet$isMine(boolean value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            Row row = proxyState.b();
-            row.getTable().a(columnInfo.isMineIndex, row.getIndex(), value, true);
+            Row row = proxyState.getRow();
+            row.getTable().setBoolean(columnInfo.isMineIndex, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().setBoolean(columnInfo.isMineIndex, value);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setBoolean(columnInfo.isMineIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$createdAt() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().getString(columnInfo.createdAtIndex);
+        proxyState.getRealm().checkIfValid();
+        return (java.lang.String) proxyState.getRow().getString(columnInfo.createdAtIndex);
     }
 
     @Override
     public void realmSet$createdAt(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.createdAtIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.createdAtIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.createdAtIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.createdAtIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.createdAtIndex);
+                proxyState.getRow().setNull(columnInfo.createdAtIndex);
             } else {
-                proxyState.b().setString(columnInfo.createdAtIndex, value);
+                proxyState.getRow().setString(columnInfo.createdAtIndex, value);
             }
         }
     }
@@ -622,28 +630,28 @@ public class EventRealmProxy extends Event
     @Override
     @SuppressWarnings("cast")
     public String realmGet$updatedAt() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().getString(columnInfo.updatedAtIndex);
+        proxyState.getRealm().checkIfValid();
+        return (java.lang.String) proxyState.getRow().getString(columnInfo.updatedAtIndex);
     }
 
     @Override
     public void realmSet$updatedAt(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.updatedAtIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.updatedAtIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.updatedAtIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.updatedAtIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.updatedAtIndex);
+                proxyState.getRow().setNull(columnInfo.updatedAtIndex);
             } else {
-                proxyState.b().setString(columnInfo.updatedAtIndex, value);
+                proxyState.getRow().setString(columnInfo.updatedAtIndex, value);
             }
         }
     }
@@ -651,53 +659,53 @@ public class EventRealmProxy extends Event
     @Override
     @SuppressWarnings("cast")
     public int realmGet$position() {
-        proxyState.a().f();
+        proxyState.getRealm().checkIfValid();
         // Same narrowing as userCount: only the low 32 bits of the stored long survive the cast.
-        return (int) proxyState.b().getLong(columnInfo.positionIndex);
+        return (int) proxyState.getRow().getLong(columnInfo.positionIndex);
     }
 
     @Override
     public void realmSet$position(int value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            Row row = proxyState.b();
-            row.getTable().a(columnInfo.positionIndex, row.getIndex(), value, true);
+            Row row = proxyState.getRow();
+            row.getTable().setLong(columnInfo.positionIndex, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().setLong(columnInfo.positionIndex, value);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setLong(columnInfo.positionIndex, value);
         }
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // Field order and count here must match EventColumnInfo. The 20 is the number of builder.a
         // calls that follow.
-        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a("Event", 20, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("Event", 20, 0);
         // The first two flags are true only for id, the field that realmSet$id refuses to change.
         // The last flag is true exactly for the double, int and boolean fields and false for every
         // String field, which matches the setters: only String setters have a null branch.
-        builder.a("id", RealmFieldType.STRING, true, true, false);
-        builder.a("title", RealmFieldType.STRING, false, false, false);
-        builder.a("descr", RealmFieldType.STRING, false, false, false);
-        builder.a("image", RealmFieldType.STRING, false, false, false);
-        builder.a("preview", RealmFieldType.STRING, false, false, false);
-        builder.a("dateStart", RealmFieldType.STRING, false, false, false);
-        builder.a("dateEnd", RealmFieldType.STRING, false, false, false);
-        builder.a("url", RealmFieldType.STRING, false, false, false);
-        builder.a("phone", RealmFieldType.STRING, false, false, false);
-        builder.a("email", RealmFieldType.STRING, false, false, false);
-        builder.a("longitude", RealmFieldType.DOUBLE, false, false, true);
-        builder.a("latitude", RealmFieldType.DOUBLE, false, false, true);
-        builder.a("city", RealmFieldType.STRING, false, false, false);
-        builder.a("country", RealmFieldType.STRING, false, false, false);
-        builder.a("address", RealmFieldType.STRING, false, false, false);
-        builder.a("userCount", RealmFieldType.INTEGER, false, false, true);
-        builder.a("isMine", RealmFieldType.BOOLEAN, false, false, true);
-        builder.a("createdAt", RealmFieldType.STRING, false, false, false);
-        builder.a("updatedAt", RealmFieldType.STRING, false, false, false);
-        builder.a("position", RealmFieldType.INTEGER, false, false, true);
-        return builder.a();
+        builder.addPersistedProperty("id", RealmFieldType.STRING, true, true, false);
+        builder.addPersistedProperty("title", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("descr", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("image", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("preview", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("dateStart", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("dateEnd", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("url", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("phone", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("email", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("longitude", RealmFieldType.DOUBLE, false, false, true);
+        builder.addPersistedProperty("latitude", RealmFieldType.DOUBLE, false, false, true);
+        builder.addPersistedProperty("city", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("country", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("address", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("userCount", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("isMine", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("createdAt", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("updatedAt", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("position", RealmFieldType.INTEGER, false, false, true);
+        return builder.build();
     }
 
     /**
@@ -719,21 +727,21 @@ public class EventRealmProxy extends Event
     public static Event copyOrUpdate(Realm realm, Event object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         // Only objects that already have a BaseRealm are checked here. A plain Event goes straight
         // on to the cache and copy logic.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().a() != null) {
-            BaseRealm alien = ((RealmObjectProxy) object).getProxyState().a();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getRealm() != null) {
+            BaseRealm alien = ((RealmObjectProxy) object).getProxyState().getRealm();
             // Objects whose realm differs in c are rejected before anything is written, so nothing
             // is half-copied into this realm.
-            if (alien.c != realm.c) {
+            if (alien.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                         " threads cannot be copied into this Realm instance.");
             }
             // An object already held by the realm with the same h() is returned as is, without
             // copying.
-            if (alien.h().equals(realm.h())) {
+            if (alien.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.f.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // A source object that was already copied in this pass maps to the same result. This keeps
         // repeated references from creating duplicate rows.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -744,16 +752,16 @@ public class EventRealmProxy extends Event
         Event realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.b(Event.class);
-            long pkColumnIndex = ((EventColumnInfo) realm.m().c(Event.class)).idIndex;
+            Table table = realm.getTable(Event.class);
+            long pkColumnIndex = ((EventColumnInfo) realm.getSchema().getColumnInfo(Event.class)).idIndex;
             long rowIndex;
             String primaryKeyValue = ((EventRealmProxyInterface) object).realmGet$id();
             // A null id is looked up through a separate call, so at most the first row with a null
             // id gets matched.
             if (primaryKeyValue == null) {
-                rowIndex = table.h(pkColumnIndex);
+                rowIndex = table.findFirstNull(pkColumnIndex);
             } else {
-                rowIndex = table.a(pkColumnIndex, primaryKeyValue);
+                rowIndex = table.findFirstString(pkColumnIndex, primaryKeyValue);
             }
             // -1 means no row has this id. In that case the update falls back to a plain copy,
             // which creates the row.
@@ -764,13 +772,13 @@ public class EventRealmProxy extends Event
                     // The proxy is built while this context is in place; injectContext reads its
                     // column info and state from it. The finally block runs f() even when the
                     // constructor throws.
-                    objectContext.a(realm, table.e(rowIndex), realm.m().c(Event.class), false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(Event.class), false, Collections.<String> emptyList());
                     realmObject = new EventRealmProxy();
                     // The cache entry is added before update copies the fields, so a nested
                     // reference back to the same source finds the target.
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    objectContext.f();
+                    objectContext.clear();
                 }
             }
         }
@@ -788,7 +796,7 @@ public class EventRealmProxy extends Event
 
         // The row is created with its id in place, because id cannot be set later. If a row with
         // this id already exists, what happens depends on realm.a, not on this method.
-        Event realmObject = realm.a(Event.class, ((EventRealmProxyInterface) newObject).realmGet$id(), false, Collections.<String>emptyList());
+        Event realmObject = realm.createObject(Event.class, ((EventRealmProxyInterface) newObject).realmGet$id(), false, Collections.<String>emptyList());
         // The new object is cached before its fields are copied, so repeated references to
         // newObject resolve to this same object.
         cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -827,12 +835,12 @@ public class EventRealmProxy extends Event
     public static long insert(Realm realm, Event object, Map<RealmModel, Long> cache) {
         // An object already held by this realm (same h()) is not written again; only its existing
         // row index is returned.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().a() != null && ((RealmObjectProxy) object).getProxyState().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy) object).getProxyState().b().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getRealm() != null && ((RealmObjectProxy) object).getProxyState().getRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).getProxyState().getRow().getIndex();
         }
-        Table table = realm.b(Event.class);
+        Table table = realm.getTable(Event.class);
         long tableNativePtr = table.getNativePtr();
-        EventColumnInfo columnInfo = (EventColumnInfo) realm.m().c(Event.class);
+        EventColumnInfo columnInfo = (EventColumnInfo) realm.getSchema().getColumnInfo(Event.class);
         long pkColumnIndex = columnInfo.idIndex;
         long rowIndex;
         String primaryKeyValue = ((EventRealmProxyInterface) object).realmGet$id();
@@ -949,9 +957,9 @@ public class EventRealmProxy extends Event
      * once for the whole iterator. An empty iterator writes nothing.
      */
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.b(Event.class);
+        Table table = realm.getTable(Event.class);
         long tableNativePtr = table.getNativePtr();
-        EventColumnInfo columnInfo = (EventColumnInfo) realm.m().c(Event.class);
+        EventColumnInfo columnInfo = (EventColumnInfo) realm.getSchema().getColumnInfo(Event.class);
         long pkColumnIndex = columnInfo.idIndex;
         Event object = null;
         while (objects.hasNext()) {
@@ -961,8 +969,8 @@ public class EventRealmProxy extends Event
             if(!cache.containsKey(object)) {
                 // Objects already in this realm are not rewritten; their existing row index is
                 // recorded and the loop moves on.
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().a() != null && ((RealmObjectProxy) object).getProxyState().a().h().equals(realm.h())) {
-                    cache.put(object, ((RealmObjectProxy) object).getProxyState().b().getIndex());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getRealm() != null && ((RealmObjectProxy) object).getProxyState().getRealm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy) object).getProxyState().getRow().getIndex());
                     continue;
                 }
                 long rowIndex;
@@ -1103,7 +1111,7 @@ public class EventRealmProxy extends Event
     public String toString() {
         // Invalid objects are caught before any getter runs, so the getters are never called on
         // them here.
-        if (!RealmObjectUtils.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("Event = proxy[");
@@ -1202,9 +1210,9 @@ public class EventRealmProxy extends Event
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.a().h();
-        String tableName = proxyState.b().getTable().g();
-        long rowIndex = proxyState.b().getIndex();
+        String realmName = proxyState.getRealm().getPath();
+        String tableName = proxyState.getRow().getTable().getName();
+        long rowIndex = proxyState.getRow().getIndex();
 
         int result = 17;
         // A null realm or table name adds 0 instead of throwing.
@@ -1227,16 +1235,16 @@ public class EventRealmProxy extends Event
         if (o == null || getClass() != o.getClass()) return false;
         EventRealmProxy aEvent = (EventRealmProxy)o;
 
-        String path = proxyState.a().h();
-        String otherPath = aEvent.proxyState.a().h();
+        String path = proxyState.getRealm().getPath();
+        String otherPath = aEvent.proxyState.getRealm().getPath();
         // A null-safe comparison: two null paths count as equal.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().getTable().g();
-        String otherTableName = aEvent.proxyState.b().getTable().g();
+        String tableName = proxyState.getRow().getTable().getName();
+        String otherTableName = aEvent.proxyState.getRow().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.b().getIndex() != aEvent.proxyState.b().getIndex()) return false;
+        if (proxyState.getRow().getIndex() != aEvent.proxyState.getRow().getIndex()) return false;
 
         return true;
     }

@@ -12,7 +12,7 @@ public interface KlipRealmInterface {
     String realmGet$id();
     int realmGet$position();
     Question realmGet$question();
-    RealmList realmGet$questions();
+    RealmList<Question> realmGet$questions();
     String realmGet$template();
     String realmGet$thumbnail();
     String realmGet$video();
@@ -22,7 +22,7 @@ public interface KlipRealmInterface {
     void realmSet$id(String id);
     void realmSet$position(int position);
     void realmSet$question(Question question);
-    void realmSet$questions(RealmList questions);
+    void realmSet$questions(RealmList<Question> questions);
     void realmSet$template(String template);
     void realmSet$thumbnail(String thumbnail);
     void realmSet$video(String video);

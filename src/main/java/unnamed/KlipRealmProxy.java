@@ -3,12 +3,21 @@ package unnamed;
 import co.renrara.morkva.classmodel.Klip;
 import co.renrara.morkva.classmodel.Question;
 
+import io.realm.BaseRealm;
+import io.realm.ProxyState;
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.RealmModel;
+import io.realm.RealmObject;
 import io.realm.RealmFieldType;
 import io.realm.exceptions.RealmException;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.internal.Table;
 
 import java.util.Collections;
@@ -36,7 +45,7 @@ public class KlipRealmProxy extends Klip
          */
         KlipColumnInfo(OsSchemaInfo schemaInfo) {
             super(10);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("Klip");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Klip");
             this.idIndex = addColumnDetails("id", "id", objectSchemaInfo);
             this.customerIdIndex = addColumnDetails("customerId", "customerId", objectSchemaInfo);
             this.thumbnailIndex = addColumnDetails("thumbnail", "thumbnail", objectSchemaInfo);
@@ -50,7 +59,7 @@ public class KlipRealmProxy extends Klip
         }
 
         @Override
-        protected final void copyColumnInfoFrom(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             // Every index field must be copied here. A column added to this class but left out
             // would keep a stale index in dst.
             final KlipColumnInfo srcInfo = (KlipColumnInfo) src;
@@ -91,7 +100,7 @@ public class KlipRealmProxy extends Klip
      * never replaced.
      */
     @Override
-    public void injectProxyState() {
+    public void realm$injectObjectContext() {
         if (proxyState != null) {
             return;
         }
@@ -430,18 +439,18 @@ public class KlipRealmProxy extends Klip
 
         proxyState.getRealm().checkIfValid();
         OsList osList = proxyState.getRow().getModelList(columnInfo.questionsIndex);
-        if (value != null && value.size() == osList.c()) {
+        if (value != null && value.size() == osList.size()) {
             // For lists of equal lengths, each element is set in place.
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 co.renrara.morkva.classmodel.Question linkedObject = value.get(i);
                 proxyState.addLinkedObject(linkedObject);
-                osList.b(i, ((RealmObjectProxy) linkedObject).getProxyState().getRow().getIndex());
+                osList.setRow(i, ((RealmObjectProxy) linkedObject).getProxyState().getRow().getIndex());
             }
         } else {
             // Any other case, including a null value, comes here. For null the method returns
             // after the call above without adding items.
-            osList.b();
+            osList.removeAll();
             if (value == null) {
                 return;
             }
@@ -449,7 +458,7 @@ public class KlipRealmProxy extends Klip
             for (int i = 0; i < objects; i++) {
                 co.renrara.morkva.classmodel.Question linkedObject = value.get(i);
                 proxyState.addLinkedObject(linkedObject);
-                osList.b(((RealmObjectProxy) linkedObject).getProxyState().getRow().getIndex());
+                osList.addRow(((RealmObjectProxy) linkedObject).getProxyState().getRow().getIndex());
             }
         }
     }
@@ -461,19 +470,19 @@ public class KlipRealmProxy extends Klip
      * insert search by.
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a("Klip", 10, 0);
-        builder.a("id", RealmFieldType.STRING, true, true, false);
-        builder.a("customerId", RealmFieldType.STRING, false, false, false);
-        builder.a("thumbnail", RealmFieldType.STRING, false, false, false);
-        builder.a("template", RealmFieldType.STRING, false, false, false);
-        builder.a("video", RealmFieldType.STRING, false, false, false);
-        builder.a("videoHls", RealmFieldType.STRING, false, false, false);
-        builder.a("filter", RealmFieldType.STRING, false, false, false);
-        builder.a("position", RealmFieldType.INTEGER, false, false, true);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("Klip", 10, 0);
+        builder.addPersistedProperty("id", RealmFieldType.STRING, true, true, false);
+        builder.addPersistedProperty("customerId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("thumbnail", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("template", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("video", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("videoHls", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("filter", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("position", RealmFieldType.INTEGER, false, false, true);
         // question is a single link and questions is a list, both to the Question table.
-        builder.a("question", RealmFieldType.OBJECT , "Question");
-        builder.a("questions", RealmFieldType.LIST, "Question");
-        return builder.a();
+        builder.addPersistedLinkProperty("question", RealmFieldType.OBJECT , "Question");
+        builder.addPersistedLinkProperty("questions", RealmFieldType.LIST, "Question");
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -520,9 +529,9 @@ public class KlipRealmProxy extends Klip
                 String value = ((KlipRealmInterface) object).realmGet$id();
                 long rowIndex;
                 if (value == null) {
-                    rowIndex = table.h(pkColumnIndex);
+                    rowIndex = table.findFirstNull(pkColumnIndex);
                 } else {
-                    rowIndex = table.a(pkColumnIndex, value);
+                    rowIndex = table.findFirstString(pkColumnIndex, value);
                 }
                 if (rowIndex != Table.NO_MATCH) {
                     try {
@@ -530,7 +539,7 @@ public class KlipRealmProxy extends Klip
                         // this context in injectProxyState, so the context must be set before
                         // construction. It is cleared in finally so that a failed construction
                         // leaves no stale row for the next proxy.
-                        objectContext.set(realm, table.e(rowIndex), realm.getSchema().getColumnInfo(Klip.class), false, Collections.<String> emptyList());
+                        objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(Klip.class), false, Collections.<String> emptyList());
                         realmObject = new KlipRealmProxy();
                         // The proxy is cached before its fields are overwritten. A Question graph
                         // that leads back to this source object then reuses this row instead of
@@ -695,9 +704,9 @@ public class KlipRealmProxy extends Klip
         }
 
         // For a reused row this list may already hold items from an earlier write.
-        OsList questionsOsList = new OsList(table.e(rowIndex), columnInfo.questionsIndex);
+        OsList questionsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.questionsIndex);
         RealmList<co.renrara.morkva.classmodel.Question> questionsList = ((KlipRealmInterface) object).realmGet$questions();
-        if (questionsList != null && questionsList.size() == questionsOsList.c()) {
+        if (questionsList != null && questionsList.size() == questionsOsList.size()) {
             // For lists of equal lengths, each element is set in place.
             int objectCount = questionsList.size();
             for (int i = 0; i < objectCount; i++) {
@@ -706,19 +715,19 @@ public class KlipRealmProxy extends Klip
                 if (cachequestions == null) {
                     cachequestions = QuestionRealmProxy.insert(realm, questionsItem, cache);
                 }
-                questionsOsList.b(i, cachequestions);
+                questionsOsList.setRow(i, cachequestions);
             }
         } else {
             // Any other case, including a null source list, comes here. A null list adds nothing
             // after the call below.
-            questionsOsList.b();
+            questionsOsList.removeAll();
             if (questionsList != null) {
                 for (co.renrara.morkva.classmodel.Question questionsItem : questionsList) {
                     Long cachequestions = cache.get(questionsItem);
                     if (cachequestions == null) {
                         cachequestions = QuestionRealmProxy.insert(realm, questionsItem, cache);
                     }
-                    questionsOsList.b(cachequestions);
+                    questionsOsList.addRow(cachequestions);
                 }
             }
         }
@@ -808,9 +817,9 @@ public class KlipRealmProxy extends Klip
                 Table.nativeNullifyLink(tableNativePtr, columnInfo.questionIndex, rowIndex);
             }
 
-            OsList questionsOsList = new OsList(table.e(rowIndex), columnInfo.questionsIndex);
+            OsList questionsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.questionsIndex);
             RealmList<co.renrara.morkva.classmodel.Question> questionsList = ((KlipRealmInterface) object).realmGet$questions();
-            if (questionsList != null && questionsList.size() == questionsOsList.c()) {
+            if (questionsList != null && questionsList.size() == questionsOsList.size()) {
                 // For lists of equal lengths, each element is set in place.
                 int objectCount = questionsList.size();
                 for (int i = 0; i < objectCount; i++) {
@@ -819,17 +828,17 @@ public class KlipRealmProxy extends Klip
                     if (cachequestions == null) {
                         cachequestions = QuestionRealmProxy.insert(realm, questionsItem, cache);
                     }
-                    questionsOsList.b(i, cachequestions);
+                    questionsOsList.setRow(i, cachequestions);
                 }
             } else {
-                questionsOsList.b();
+                questionsOsList.removeAll();
                 if (questionsList != null) {
                     for (co.renrara.morkva.classmodel.Question questionsItem : questionsList) {
                         Long cachequestions = cache.get(questionsItem);
                         if (cachequestions == null) {
                             cachequestions = QuestionRealmProxy.insert(realm, questionsItem, cache);
                         }
-                        questionsOsList.b(cachequestions);
+                        questionsOsList.addRow(cachequestions);
                     }
                 }
             }

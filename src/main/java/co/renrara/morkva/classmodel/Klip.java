@@ -210,7 +210,7 @@ public class Klip implements RealmModel, KlipRealmInterface {
         this.question = question;
     }
 
-    public void realmSet$questions(RealmList questions) {
+    public void realmSet$questions(RealmList<Question> questions) {
         this.questions = questions;
     }
 
