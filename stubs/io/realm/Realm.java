@@ -85,8 +85,11 @@ public class Realm extends BaseRealm {
         return new RealmQuery<>(this, clazz);
     }
 
-    /** Runs the transaction and commits it; the transaction ends when it throws, and the error goes on. */
-    public void executeTransaction(Transaction transaction) {
+    /**
+     * Runs the transaction and commits it; the transaction ends when it throws, and the error goes
+     * on. One thread writes at a time, and reads from other threads wait for the commit.
+     */
+    public synchronized void executeTransaction(Transaction transaction) {
         if (inTransaction) {
             throw new IllegalStateException("The Realm is already in a write transaction");
         }
@@ -132,7 +135,7 @@ public class Realm extends BaseRealm {
     public void refresh() {
     }
 
-    public boolean isEmpty() {
+    public synchronized boolean isEmpty() {
         for (List<Object> table : tables.values()) {
             if (!table.isEmpty()) {
                 return false;

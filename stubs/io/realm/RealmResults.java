@@ -35,14 +35,16 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
     @SuppressWarnings("unchecked")
     List<E> snapshot() {
         List<E> found = new ArrayList<>();
-        outer:
-        for (Object object : realm.table(clazz)) {
-            for (Predicate<Object> condition : conditions) {
-                if (!condition.test(object)) {
-                    continue outer;
+        synchronized (realm) {
+            outer:
+            for (Object object : realm.table(clazz)) {
+                for (Predicate<Object> condition : conditions) {
+                    if (!condition.test(object)) {
+                        continue outer;
+                    }
                 }
+                found.add((E) object);
             }
-            found.add((E) object);
         }
         if (order != null) {
             found.sort(order);

@@ -130,7 +130,7 @@ class FeedItemController(context: BaseActivity, feedNavigator: FeedNavigator, vi
 
     private fun findCustomer(): Customer? {
         customer.let {
-            // Returns null when no customer is loaded or RealmUtils.isValid rejects it, so callers
+            // Returns null when no customer is loaded or RealmObject.isValid rejects it, so callers
             // never touch an invalid object.
             return when (it == null || !RealmObject.isValid(it)) {
                 true -> null

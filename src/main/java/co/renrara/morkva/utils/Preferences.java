@@ -52,12 +52,24 @@ public class Preferences {
         put("auth", auth);
     }
 
+    public static String getBirthDay() {
+        return preferences.getString("birthday", null);
+    }
+
     public static void setBirthDay(String birthDay) {
         put("birthday", birthDay);
     }
 
+    public static String getGender() {
+        return preferences.getString("gender", null);
+    }
+
     public static void setGender(String gender) {
         put("gender", gender);
+    }
+
+    public static String getEmail() {
+        return preferences.getString("email", null);
     }
 
     public static void setEmail(String email) {
