@@ -125,8 +125,10 @@ public class Realm extends BaseRealm {
     public void deleteAll() {
         checkInTransaction();
         for (List<Object> table : tables.values()) {
-            managed.removeAll(table);
-            deleted.addAll(table);
+            for (Object object : table) {
+                managed.remove(object);
+                deleted.add(object);
+            }
             table.clear();
         }
     }

@@ -30,7 +30,7 @@ public class EventRealmProxy extends Event
 
     /**
      * Column indexes for the Event table, looked up once by name from the schema. Every field
-     * added here must also be added to the constructor, to copyColumnInfo and to
+     * added here must also be added to the constructor, to copy and to
      * createExpectedObjectSchemaInfo, or its index stays 0 and reads and writes land on the first
      * column.
      */
@@ -149,7 +149,7 @@ public class EventRealmProxy extends Event
 
     @Override
     public void realmSet$id(String value) {
-        // Changing id always throws unless f() is true, and in that case the value is ignored.
+        // Changing id always throws unless isUnderConstruction() is true, and in that case the value is ignored.
         // This is why copy passes the id when the row is created rather than setting it
         // afterwards.
         if (!proxyState.isUnderConstruction()) {
@@ -168,8 +168,8 @@ public class EventRealmProxy extends Event
 
     @Override
     public void realmSet$title(String value) {
-        // Two write paths. When f() is true, the value is written through the table, and it is
-        // silently dropped if c() is false. Otherwise the row is written directly. Null goes to a
+        // Two write paths. When isUnderConstruction() is true, the value is written through the table, and it is
+        // silently dropped if getAcceptDefaultValue() is false. Otherwise the row is written directly. Null goes to a
         // separate call, so the column must accept null.
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue()) {
@@ -735,7 +735,7 @@ public class EventRealmProxy extends Event
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                         " threads cannot be copied into this Realm instance.");
             }
-            // An object already held by the realm with the same h() is returned as is, without
+            // An object already held by the realm with the same getPath() is returned as is, without
             // copying.
             if (alien.getPath().equals(realm.getPath())) {
                 return object;
@@ -769,8 +769,8 @@ public class EventRealmProxy extends Event
                 canUpdate = false;
             } else {
                 try {
-                    // The proxy is built while this context is in place; injectContext reads its
-                    // column info and state from it. The finally block runs f() even when the
+                    // The proxy is built while this context is in place; realm$injectObjectContext reads its
+                    // column info and state from it. The finally block runs clear() even when the
                     // constructor throws.
                     objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(Event.class), false, Collections.<String> emptyList());
                     realmObject = new EventRealmProxy();

@@ -87,7 +87,7 @@ public class KlipRealmProxy extends Klip
     private RealmList<Question> questionsList;
 
     /**
-     * proxyState must already be set here, as injectProxyState does. Marking construction finished
+     * proxyState must already be set here, as realm$injectObjectContext does. Marking construction finished
      * ends the window in which setters write defaults straight to the table and id writes are
      * ignored.
      */
@@ -465,7 +465,7 @@ public class KlipRealmProxy extends Klip
 
     /**
      * These are the same ten fields, with the same names, as in KlipColumnInfo. A field added,
-     * removed or renamed must change both, as well as copyColumnInfoFrom, the accessors, copy,
+     * removed or renamed must change both, as well as the ColumnInfo copy, the accessors, copy,
      * insert, insertList and updateEmbeddedObject. id is the primary key that copyOrUpdate and
      * insert search by.
      */
@@ -536,7 +536,7 @@ public class KlipRealmProxy extends Klip
                 if (rowIndex != Table.NO_MATCH) {
                     try {
                         // The proxy built next takes its Realm, row, column info and flags from
-                        // this context in injectProxyState, so the context must be set before
+                        // this context in realm$injectObjectContext, so the context must be set before
                         // construction. It is cleared in finally so that a failed construction
                         // leaves no stale row for the next proxy.
                         objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(Klip.class), false, Collections.<String> emptyList());
