@@ -34,6 +34,8 @@ import timber.log.Timber;
 import io.reactivex.Observable;
 import com.bumptech.glide.Glide;
 
+import io.realm.RealmResults;
+
 /**
  * Lets the user pick an avatar from the recorded clip's thumbnail, a camera photo or a gallery
  * image, and uploads the chosen file.

@@ -39,6 +39,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.support.v7.app.AlertDialog;
 
+import io.realm.Realm;
+
 /**
  * Base for fragments that play a customer's video, show one question at a time as a subtitle and
  * fill three segment progress bars. It is its own MediaPlayer prepared, completion and error

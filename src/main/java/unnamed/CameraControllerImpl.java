@@ -33,6 +33,8 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import io.realm.Realm;
+
 /**
  * Drives recording: loads the questions, opens the front camera, records to one cache file and
  * moves through the questions on a timer. The recording stops once every question has had its
@@ -263,7 +265,7 @@ public class CameraControllerImpl implements CameraController, Animation.Animati
             Preferences.setTempLanguage(languages[languageAdapter.getSelectedPosition()].getName());
             Preferences.setTempQuestionIds(ids);
 
-            ckz.p().a(db -> db.a(questions));
+            Realm.getDefaultInstance().executeTransaction(db -> db.insertOrUpdate(questions));
 
             Preferences.setMyVideoExistEnable(true);
             view.showLoadingView();

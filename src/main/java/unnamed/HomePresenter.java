@@ -24,6 +24,8 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import io.realm.Realm;
+
 /**
  * Home screen logic. It routes by local data, forwards like and dislike to MatchPresenter, and
  * handles logout.
@@ -180,7 +182,7 @@ public class HomePresenter implements MainView {
         }
         LoginManager.getInstance().logOut();
 
-        LocalDatabase.getInstance().runTransaction(realm -> clearEvents(realm));
+        Realm.getDefaultInstance().executeTransaction(realm -> clearEvents(realm));
 
         Intent stopService = new Intent(view.getActivity(), VideoUploadService.class);
         stopService.setAction("co.renrara.morkva.stop");
@@ -188,8 +190,8 @@ public class HomePresenter implements MainView {
         view.showEmptyState();
     }
 
-    private static void clearEvents(LocalDatabase realm) {
-        realm.clearAll();
+    private static void clearEvents(Realm realm) {
+        realm.deleteAll();
     }
 
     public void refreshCustomer(String customerId, String text) {

@@ -45,7 +45,7 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.Realm;
+import io.realm.Realm;
 import timber.log.Timber;
 import android.support.v7.app.AlertDialog;
 import unnamed.Provider2;
@@ -217,11 +217,11 @@ public class ChatActivity extends BaseActivity implements ChatDataSource, Provid
     }
 
     public void saveMessage(MyMessage message) {
-        UtilsDB.getNewInstance().a(realm -> storeMessage(message, realm));
+        UtilsDB.getNewInstance().executeTransaction(realm -> storeMessage(message, realm));
     }
 
     private static void storeMessage(MyMessage message,Realm realm){
-        realm.a(MyMessage.class).a("_id", message.getId()).b().c();
+        realm.where(MyMessage.class).equalTo("_id", message.getId()).findAll().deleteAllFromRealm();
     }
 
     public void popAllFragments() {
