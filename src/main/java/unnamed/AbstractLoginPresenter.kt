@@ -6,6 +6,7 @@ import co.renrara.morkva.utils.Preferences
 import co.renrara.morkva.utils.UtilsDB
 import co.renrara.morkva.utils.UtilsRest
 
+import com.crashlytics.android.Crashlytics
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.firebase.auth.FacebookAuthProvider
 import com.google.firebase.auth.FirebaseAuth
@@ -75,10 +76,10 @@ abstract class AbstractLoginPresenter<VIEW : BaseView>(protected val view: VIEW,
     private fun initCrashlytics(customer: Customer?): Customer? {
         // A null customer passes through unchanged.
         if (customer != null) {
-            CrashReporter.setUserName(customer.name)
-            CrashReporter.setUserId(customer.id)
-            CrashReporter.setCustomerHash(customer.customerHash)
-            CrashReporter.setKey("Language", customer.language)
+            Crashlytics.setUserName(customer.name)
+            Crashlytics.setUserIdentifier(customer.id)
+            Crashlytics.setUserEmail(customer.customerHash)
+            Crashlytics.setString("Language", customer.language)
         }
         return customer
     }

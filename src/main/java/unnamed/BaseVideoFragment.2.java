@@ -31,6 +31,8 @@ import co.renrara.morkva.utils.UtilsFilter;
 import co.renrara.morkva.utils.customviews.ModTextView;
 import co.renrara.morkva.utils.customviews.MyVideoView;
 
+import com.crashlytics.android.Crashlytics;
+
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -316,7 +318,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements
                 // The second argument is true exactly when getVideoPath picked the HSL value.
                 videoView.setVideoPath(video, customerPartner1.getVideoHSL() != null);
             } else {
-                CrashReporter.getInstance()
+                Crashlytics.getInstance()
 
                         .core.logException(new Exception("Video is empty for " + customerPartner1.getName() + "(" + customerPartner1.getId() + ")"));
                 onVideoEmpty();

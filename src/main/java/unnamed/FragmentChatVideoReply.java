@@ -14,6 +14,8 @@ import co.renrara.morkva.ui.activity.ChatActivity;
 import co.renrara.morkva.utils.UtilsDB;
 import co.renrara.morkva.utils.customviews.MyVideoView;
 
+import com.crashlytics.android.Crashlytics;
+
 /**
  * A class that displays the video in the chat
  */
@@ -107,7 +109,7 @@ public class FragmentChatVideoReply extends BaseFragment implements
 			binding.thumbnailView.setVisibility(View.GONE);
 		} else {
 			if (message != null) {
-				CrashReporter.getInstance().core.
+				Crashlytics.getInstance().core.
 						logException(new Exception(
 								"Video reply is empty for " +
 								UtilsDB.getCustomerById(message.getSenderId()).getName() + "(" +
@@ -156,7 +158,7 @@ public class FragmentChatVideoReply extends BaseFragment implements
 		}
 		stopLoader();
 		onVideoFailed();
-		CrashReporter.getInstance().core.
+		Crashlytics.getInstance().core.
 				logException(new Exception("Video reply play error : " +
 								message.getDataSource()));
 		return false;

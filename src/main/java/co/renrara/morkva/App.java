@@ -17,6 +17,11 @@ import co.renrara.morkva.utils.realm.MyRealmMigration;
 import com.facebook.AccessToken;
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
+import com.crashlytics.android.Crashlytics;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.beta.Beta;
+import com.crashlytics.android.core.CrashlyticsCore;
+import io.fabric.sdk.android.Fabric;
 
 import java.util.ArrayList;
 
@@ -24,13 +29,8 @@ import unnamed.ApiService;
 import unnamed.SessionHolder;
 import unnamed.ViewUtils3;
 import unnamed.StateListener;
-import unnamed.CrashReporter;
-import unnamed.EventKit;
-import unnamed.ReporterCore;
-import unnamed.DistributionKit;
 import unnamed.DataStore;
 import unnamed.LoginModule;
-import unnamed.KitInitializer;
 import unnamed.RealmDatabase;
 import unnamed.RealmDatabaseConfig;
 import unnamed.BaseApplication;
@@ -76,7 +76,7 @@ public class App extends BaseApplication implements StateListener, ErrorHandler 
      * getAppContext() returns null during the earlier steps.
      */
     public void initialize() {
-        KitInitializer.initialize(this, new CrashReporter.Builder().setCore(new ReporterCore.Builder().setDisabled(false).build()).build(), new EventKit(), new DistributionKit());
+        Fabric.with(this, new Crashlytics.Builder().core(new CrashlyticsCore.Builder().disabled(false).build()).build(), new Answers(), new Beta());
         loadFonts();
         initComponent();
         initPreferences();

@@ -12,10 +12,9 @@ import co.renrara.morkva.utils.kotlin_extensions.safeWith
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import unnamed.AppsFlyerLogger
-import unnamed.BundleUtils
+import com.appsflyer.AppsFlyerLib
+import androidx.core.os.bundleOf
 import unnamed.Logger
-import unnamed.PairFactory
 import unnamed.Tracker
 import unnamed.TrackEvent
 
@@ -35,7 +34,7 @@ class AnalyticsHelper {
         fun activate(application: Application) {
 
             AppEventsLogger.activateApp(application)
-            AppsFlyerLogger.getInstance().init(application, "YOUR_APPSFLYER_DEV_KEY")
+            AppsFlyerLib.getInstance().init("YOUR_APPSFLYER_DEV_KEY", null, application).startTracking(application)
             // Firebase is assigned last. If either SDK call above throws, this line is never
             // reached and the property stays uninitialized for every later event.
             mFirebaseAnalytics = FirebaseAnalytics.getInstance(application)
@@ -148,7 +147,7 @@ class AnalyticsHelper {
                             .setCategory("Language")
                             .setParam("Language", language))
             // One bundle instance is handed to both Facebook and Firebase.
-            val bundle = BundleUtils.bundleOf(PairFactory.create("Language", language))
+            val bundle = bundleOf("Language" to language)
             logFBEvent("Language_Changed", bundle = bundle)
             logFirebaseEvent("Language_Changed", bundle)
         }
@@ -231,7 +230,7 @@ class AnalyticsHelper {
                             .setAction("Feed_Like")
                             .setCategory("Feed")
                             .setParam("seriousness", seriousness))
-            val bundle = BundleUtils.bundleOf(PairFactory.create("seriousness", seriousness))
+            val bundle = bundleOf("seriousness" to seriousness)
             logFBEvent("Feed_Like", bundle = bundle)
             logFirebaseEvent("Feed_Like", bundle)
         }
@@ -244,7 +243,7 @@ class AnalyticsHelper {
                             .setAction("Feed_Dislike")
                             .setCategory("Feed")
                             .setParam("seriousness", seriousness))
-            val bundle = BundleUtils.bundleOf(PairFactory.create("seriousness", seriousness))
+            val bundle = bundleOf("seriousness" to seriousness)
             logFBEvent("Feed_Dislike", bundle = bundle)
             logFirebaseEvent("Feed_Dislike", bundle)
         }
@@ -257,7 +256,7 @@ class AnalyticsHelper {
                             .setAction("Feed_Dislike_Without")
                             .setCategory("Feed")
                             .setParam("seriousness", seriousness))
-            val bundle = BundleUtils.bundleOf(PairFactory.create("seriousness", seriousness))
+            val bundle = bundleOf("seriousness" to seriousness)
             logFBEvent("Feed_Dislike_Without", bundle = bundle)
             logFirebaseEvent("Feed_Dislike_Without", bundle)
         }
@@ -374,7 +373,7 @@ class AnalyticsHelper {
                             .setAction("Feed_21th_Screen")
                             .setCategory("Feed")
                             .setParam("Gender", gender))
-            val bundle = BundleUtils.bundleOf(PairFactory.create("Gender", gender))
+            val bundle = bundleOf("Gender" to gender)
             logFBEvent("Feed_21th_Screen", bundle = bundle)
             logFirebaseEvent("Feed_21th_Screen", bundle)
         }
@@ -1323,7 +1322,7 @@ class AnalyticsHelper {
             try {
                 // The event name gets the same gender prefix as Firebase. The context always comes
                 // from App, never from the caller.
-                AppsFlyerLogger.getInstance().logEvent(App.getContext(), s.getEventWithGender(), map);
+                AppsFlyerLib.getInstance().trackEvent(App.getContext(), s.getEventWithGender(), map);
             } catch (e: Exception) {
                 e.printStackTrace()
             }
