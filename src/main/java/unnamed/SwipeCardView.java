@@ -2,12 +2,14 @@ package unnamed;
 
 import co.renrara.morkva.ui.fragment.feed.SwipeCard;
 
+import com.mindorks.placeholderview.SwipeDirection;
+
 /**
  * Contract for the swipe card screen: cards, swipes, empty state and progress.
  */
 public interface SwipeCardView {
 
-    void showCard(CardModel card);
+    void showCard(SwipeDirection card);
 
     void onSwiped(SwipeCard card);
 

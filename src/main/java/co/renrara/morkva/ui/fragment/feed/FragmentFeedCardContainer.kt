@@ -15,18 +15,18 @@ import co.renrara.morkva.utils.Preferences
 import co.renrara.morkva.utils.UtilsDB
 import co.renrara.morkva.utils.kotlin_extensions.CommonUtils
 import co.renrara.morkva.utils.kotlin_extensions.ViewUtils
+import com.mindorks.placeholderview.SwipeDecor
+import com.mindorks.placeholderview.SwipeDirection
 import com.mindorks.placeholderview.SwipeDirectionalView
 import com.mindorks.placeholderview.listeners.ItemRemovedListener
 import io.realm.RealmChangeListener
 import io.realm.RealmResults
 import unnamed.BaseBillingActivity
 import unnamed.BaseFragment
-import unnamed.CardModel
 import unnamed.FeedNavigator
 import unnamed.FragmentFeedItemLast
 import unnamed.Logger
 import unnamed.SwipeCardView
-import unnamed.ViewSizeConfig
 import unnamed.ViewUtils2
 
 class FragmentFeedCardContainer : BaseFragment(), SwipeCardView {
@@ -48,7 +48,7 @@ class FragmentFeedCardContainer : BaseFragment(), SwipeCardView {
         object : RealmChangeListener<RealmResults<Customer>> {
             override fun onChange(t: RealmResults<Customer>) {
                 if (!Preferences.isUserSwipesAvailable()) {
-                    cardsView.builder.setLocked(true)
+                    cardsView.lockViews()
                 }
                 customers = t
                 refreshCards()
@@ -62,7 +62,7 @@ class FragmentFeedCardContainer : BaseFragment(), SwipeCardView {
                 // Without free swipes left the swipe is undone and the payment dialog is shown
                 if (!Preferences.isUserSwipesAvailable()) {
                     Logger.log("undoing last swipe")
-                    cardsView.builder.setLocked(true)
+                    cardsView.lockViews()
                     // The removal has already happened. Undoing it brings the card back, and the
                     // lock stops further touch swipes while the payment dialog is open.
                     cardsView.undoLastSwipe()
@@ -81,7 +81,7 @@ class FragmentFeedCardContainer : BaseFragment(), SwipeCardView {
 
                 // Locks the deck once only the last available swipe remains. The lock is
                 // recomputed after every counted swipe.
-                cardsView.builder.setLocked(Preferences.isUserOnLastSwipeAvailable())
+                if (Preferences.isUserOnLastSwipeAvailable()) cardsView.lockViews() else cardsView.unlockViews()
                 currentCard?.onPlayClick()
             }
         }
@@ -135,7 +135,7 @@ class FragmentFeedCardContainer : BaseFragment(), SwipeCardView {
         super.onDestroyView()
     }
 
-    override fun showCard(direction: CardModel) {
+    override fun showCard(direction: SwipeDirection) {
         // With no swipes left nothing is opened, and currentCard stays as it is.
         if (!Preferences.isUserSwipesAvailable()) {
             Logger.log("All swipes are used")
@@ -143,17 +143,17 @@ class FragmentFeedCardContainer : BaseFragment(), SwipeCardView {
         }
 
         when (direction.direction) {
-            CardModel.RIGHT.direction ->
+            SwipeDirection.RIGHT.direction ->
                 feedNavigator.openNearbyChat(currentCard?.customerId, true)
-            CardModel.RIGHT_TOP.direction ->
+            SwipeDirection.RIGHT_TOP.direction ->
                 feedNavigator!!.openNearbyChat(currentCard?.customerId, true)
-            CardModel.RIGHT_BOTTOM.direction ->
+            SwipeDirection.RIGHT_BOTTOM.direction ->
                 feedNavigator.openNearbyChat(currentCard?.customerId, true)
-            CardModel.LEFT.direction ->
+            SwipeDirection.LEFT.direction ->
                 feedNavigator.openNearbyProfile(currentCard?.customerId, 0)
-            CardModel.LEFT_TOP.direction ->
+            SwipeDirection.LEFT_TOP.direction ->
                 feedNavigator!!.openNearbyProfile(currentCard?.customerId, 0)
-            CardModel.LEFT_BOTTOM.direction ->
+            SwipeDirection.LEFT_BOTTOM.direction ->
                 feedNavigator.openNearbyProfile(currentCard?.customerId, 0)
             else -> feedNavigator.openNearbyChat(currentCard?.customerId, true)
         }
@@ -176,12 +176,12 @@ class FragmentFeedCardContainer : BaseFragment(), SwipeCardView {
 
     override fun hideCard() {
         cardsView.doSwipe(false)
-        showCard(CardModel.LEFT)
+        showCard(SwipeDirection.LEFT)
     }
 
     override fun showCardLoader() {
         cardsView.doSwipe(true)
-        showCard(CardModel.RIGHT)
+        showCard(SwipeDirection.RIGHT)
     }
 
     override fun showSwipeCard(card: SwipeCard?) {
@@ -200,18 +200,18 @@ class FragmentFeedCardContainer : BaseFragment(), SwipeCardView {
     }
 
     private fun setupCardsView() {
-        val builder = cardsView.builder.setSwipeMode(2)
-        val config = ViewSizeConfig()
+        val builder = cardsView.builder.setSwipeType(2)
+        val config = SwipeDecor()
 
         CommonUtils.safeWith(activity) {
             // Height is the screen height minus 20dp. For example, a 1920 px screen at 3 px per dp
             // gives 1860.
-            config.height = ViewUtils.getScreenHeight(this) - ViewUtils.dpToPx(cardsView, 20)
-            config.width = ViewUtils.getScreenWidth(this)
+            config.setViewHeight(ViewUtils.getScreenHeight(this) - ViewUtils.dpToPx(cardsView, 20))
+            config.setViewWidth(ViewUtils.getScreenWidth(this))
         }
 
         builder.let {
-            builder.setConfig(config)
+            builder.setSwipeDecor(config)
         }
 
         cardsView.addItemRemoveListener(itemRemoveListener)

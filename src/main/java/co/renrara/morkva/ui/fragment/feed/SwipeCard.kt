@@ -8,6 +8,7 @@ import co.renrara.morkva.R
 import co.renrara.morkva.controller.FeedItemController
 import co.renrara.morkva.utils.kotlin_extensions.safeWith
 import co.renrara.morkva.utils.kotlin_extensions.setVisible
+import com.mindorks.placeholderview.SwipeDirection
 import com.mindorks.placeholderview.annotations.Layout
 import com.mindorks.placeholderview.annotations.Position
 import com.mindorks.placeholderview.annotations.Resolve
@@ -18,7 +19,6 @@ import com.mindorks.placeholderview.annotations.swipe.SwipeTouch
 import com.mindorks.placeholderview.annotations.swipe.SwipeView
 import com.mindorks.placeholderview.annotations.swipe.SwipingDirection
 import unnamed.BaseActivity
-import unnamed.CardModel
 import unnamed.FeedNavigator
 import unnamed.Logger
 import unnamed.SwipeCardView
@@ -78,17 +78,17 @@ class SwipeCard(private val context: BaseActivity,
     }
 
     @SwipeInDirectional
-    fun onSwipeInDirectional(direction: CardModel) {
+    fun onSwipeInDirectional(direction: SwipeDirection) {
         myInterface.showCard(direction)
     }
 
     @SwipeOutDirectional
-    fun onSwipeOutDirectional(direction: CardModel) {
+    fun onSwipeOutDirectional(direction: SwipeDirection) {
         myInterface.showCard(direction)
     }
 
     @SwipingDirection
-    fun onSwipingDirection(direction: CardModel) {
+    fun onSwipingDirection(direction: SwipeDirection) {
         Log.d("DEBUG", "SwipingDirection " + direction.name)
     }
 
