@@ -63,13 +63,13 @@ public class AlbumsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewDataBinding rootBinding = aa.a(inflater, R.layout.fragment_albums, container, false);
 
-        ViewUtils2.prepareContainer(container);
+        ViewUtils3.prepareContainer(container);
 
         binding = (AlbumsBinding) rootBinding;
         binding.setHandler(this);
 
         View rootView = binding.e();
-        ViewUtils2.processView(rootView);
+        ViewUtils3.processView(rootView);
 
         return rootView;
     }

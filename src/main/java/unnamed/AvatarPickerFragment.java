@@ -86,11 +86,11 @@ public class AvatarPickerFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewDataBinding view = DataBindingUtil.inflate(inflater, R.layout.fragment_avatar_pager, container, false);
-        ViewUtils.prepareView(container);
+        ViewUtils3.prepareView(container);
         binding = (GalleryPickerBaseBinding) view;
         binding.setHandler(this);
         View root = binding.getRoot();
-        ViewUtils.finishView(root);
+        ViewUtils3.finishView(root);
         return root;
     }
 

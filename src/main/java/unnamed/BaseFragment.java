@@ -41,7 +41,7 @@ public abstract class BaseFragment extends Fragment
     protected View createView(int layoutId, final LayoutInflater inflater, final ViewGroup container)
     {
         View v = inflater.inflate(layoutId, container, false);
-        ViewUtils.setupFonts(inflater, v);
+        ViewUtils3.setupFonts(inflater, v);
 
         unbinder = ButterKnife.bind(this, v);
 
@@ -68,7 +68,7 @@ public abstract class BaseFragment extends Fragment
     {
         super.onViewCreated(view, savedInstanceState);
 
-        ViewUtils.initView(view);
+        ViewUtils3.initView(view);
     }
 
     @Override
@@ -143,7 +143,7 @@ public abstract class BaseFragment extends Fragment
 
     protected String getLocalizedString(int id)
     {
-        return ViewUtils.getString(this, id);
+        return ViewUtils3.getString(this, id);
     }
 
     //

@@ -50,13 +50,13 @@ public class BlockedUserFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_blocked_user, container, false);
 
-        ViewUtils.initView(container);
+        ViewUtils3.initView(container);
 
         this.binding = ((BubbleBaseBinding) binding);
         this.binding.setHandler(this);
         setupText();
         View view = this.binding.getRoot();
-        ViewUtils.applyFonts(view);
+        ViewUtils3.applyFonts(view);
         return view;
     }
 
@@ -122,7 +122,7 @@ public class BlockedUserFragment extends BaseFragment {
                 spannable.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        ViewUtils.setText(binding.bodyText, spannable);
+        ViewUtils3.setText(binding.bodyText, spannable);
         // Without LinkMovementMethod, taps never reach the ClickableSpans.
         binding.bodyText.setMovementMethod(LinkMovementMethod.getInstance());
     }

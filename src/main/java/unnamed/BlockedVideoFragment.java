@@ -48,13 +48,13 @@ public class BlockedVideoFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_blocked_video, container, false);
 
-        ViewUtils.initView(container);
+        ViewUtils3.initView(container);
 
         this.binding = ((BubbleDetailBaseBinding) binding);
         this.binding.setHandler(this);
         setupText();
         View view = this.binding.getRoot();
-        ViewUtils.applyFonts(view);
+        ViewUtils3.applyFonts(view);
         return view;
     }
 
@@ -67,10 +67,10 @@ public class BlockedVideoFragment extends BaseFragment {
 
     private void setupText() {
         String titleText = getLocalizedString(R.string.video_ban_title_first);
-        ViewUtils.setText(binding.titleText, titleText);
+        ViewUtils3.setText(binding.titleText, titleText);
 
         String secondaryText = getLocalizedString(R.string.video_ban_button);
-        ViewUtils.setText(binding.secondaryText, secondaryText);
+        ViewUtils3.setText(binding.secondaryText, secondaryText);
 
         String descrFirst = getLocalizedString(R.string.video_ban_descr_first);
         String descrTerms = getLocalizedString(R.string.ban_terms_of_service);
@@ -104,7 +104,7 @@ public class BlockedVideoFragment extends BaseFragment {
                 locText.indexOf(descrTerms) + descrTerms.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        ViewUtils.setText(binding.bodyText, spannable);
+        ViewUtils3.setText(binding.bodyText, spannable);
         // Without LinkMovementMethod, taps never reach the ClickableSpan.
         binding.bodyText.setMovementMethod(LinkMovementMethod.getInstance());
     }

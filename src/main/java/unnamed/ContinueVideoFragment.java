@@ -63,7 +63,7 @@ public class ContinueVideoFragment extends BaseFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewDataBinding view = DataBindingUtil.inflate(inflater, R.layout.fragment_continue, container, false);
-        ViewUtils.prepareView(container);
+        ViewUtils3.prepareView(container);
         binding = (ChatVideoMessageBinding) view;
         binding.setProfileHandler(this);
         binding.setCustomer(UtilsDB.getMyCustomer());
@@ -81,7 +81,7 @@ public class ContinueVideoFragment extends BaseFragment
         binding.videoView.setFilter(filter);
 
         View root = binding.getRoot();
-        ViewUtils.finishView(root);
+        ViewUtils3.finishView(root);
         return root;
     }
 
@@ -207,7 +207,7 @@ public class ContinueVideoFragment extends BaseFragment
 
     private void startTitleSync() {
         currentTitle = questions.get(0).getTitle();
-        ViewUtils.setText(binding.subtitleText, currentTitle);
+        ViewUtils3.setText(binding.subtitleText, currentTitle);
         // Polls the playback position every 100 ms and only emits when the title for that position
         // differs from the one on screen.
         subscription = ApiObservable.interval(100, TimeUnit.MILLISECONDS)
@@ -253,7 +253,7 @@ public class ContinueVideoFragment extends BaseFragment
 
             @Override public void onAnimationRepeat(Animator animation) {
                 // Text is swapped at the repeat point, when the subtitle is fully faded out.
-                ViewUtils.setText(binding.subtitleText, currentTitle);
+                ViewUtils3.setText(binding.subtitleText, currentTitle);
             }
         });
         alphaAnimator.start();
@@ -295,7 +295,7 @@ public class ContinueVideoFragment extends BaseFragment
         binding.videoView.setmSurfaceWasNull(false);
         binding.onlineIcon.setVisibility(View.VISIBLE);
         binding.avatarImage.setVisibility(View.VISIBLE);
-        ViewUtils.setText(binding.subtitleText, "");
+        ViewUtils3.setText(binding.subtitleText, "");
     }
 
     @Override

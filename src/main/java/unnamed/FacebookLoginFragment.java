@@ -79,7 +79,7 @@ public class FacebookLoginFragment extends BaseFragment implements MediaPlayer.O
 
     @Override public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final ViewDataBinding rootBinding = aa.a(inflater, R.layout.fragment_facebook_login, container, false);
-        ViewUtils2.prepareContainer(container);
+        ViewUtils3.prepareContainer(container);
         binding = (LoginFormBaseBinding) rootBinding;
         binding.setModel(this);
         setupVideo();
@@ -165,7 +165,7 @@ public class FacebookLoginFragment extends BaseFragment implements MediaPlayer.O
             }
         });
         View rootView = binding.e();
-        ViewUtils2.processView(rootView);
+        ViewUtils3.processView(rootView);
         return rootView;
     }
 

@@ -39,7 +39,7 @@ final class FetchScreenTagsTask extends AsyncTask {
 
     private Void loadScreenTags(ResultCallback<List<String>>... callbacks) {
         String params;
-        String url = String.format("%s/v3/mobile-apps/sdk/%s/screenTag", new Object[]{this.overlay.baseUrl, this.overlay.settings.projectId});
+        String url = String.format("%s/v3/mobile-apps/sdk/%s/screenTag", new Object[]{this.overlay.baseUrl, this.overlay.settings.settingsId});
         JSONObject json = new JSONObject();
         // Seconds timestamp. The params are always the empty object, so the signed text is, for
         // example, "123{}123".
@@ -47,7 +47,7 @@ final class FetchScreenTagsTask extends AsyncTask {
         params = json.toString();
         SydalioLog.debug("paramstring : %s", params);
         String text = timestamp + params + timestamp;
-        String hmac = DeviceEnvironment.hmacSha256(text, this.overlay.settings.hmacKey);
+        String hmac = DeviceEnvironment.hmacSha256(text, this.overlay.settings.apiSecret);
         List tags = null;
         try {
             List newTags;

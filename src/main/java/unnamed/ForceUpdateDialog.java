@@ -54,7 +54,7 @@ public class ForceUpdateDialog extends LoaderDialog {
         // Inflated without a parent, so the layout's root size attributes are ignored; the window
         // is sized by the call above instead.
         View view = inflater.inflate(R.layout.dialog_force_update, null);
-        ViewUtils2.prepareView(view);
+        ViewUtils3.prepareView(view);
         return view;
     }
 

@@ -38,11 +38,11 @@ public class FreestyleFragment extends BaseRecordingFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewDataBinding view = DataBindingUtil.inflate(inflater, R.layout.fragment_freestyle, container, false);
-        ViewUtils.prepareView(container);
+        ViewUtils3.prepareView(container);
         binding = (CameraBaseBinding) view;
         binding.setModel(this);
         View root = binding.getRoot();
-        ViewUtils.finishView(root);
+        ViewUtils3.finishView(root);
         return root;
     }
 

@@ -49,7 +49,7 @@ public class GdprDialog extends LoaderDialog {
         getDialog().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         getDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         View view = inflater.inflate(R.layout.dialog_gdpr, null);
-        ViewUtils.applyFonts(view);
+        ViewUtils3.applyFonts(view);
         return view;
     }
 

@@ -21,7 +21,7 @@ public class LoaderDialog extends BaseDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ViewUtils2.prepareView(view);
+        ViewUtils3.prepareView(view);
         // showListener must be assigned before the view is created; later assignments do not reach
         // this dialog.
         getDialog().setOnShowListener(showListener);

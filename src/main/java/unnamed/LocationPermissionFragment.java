@@ -46,12 +46,12 @@ public class LocationPermissionFragment extends BaseFragment {
         ViewDataBinding rootBinding = aa.a(inflater, R.layout.fragment_location_permission,
                 container, false);
 
-        ViewUtils2.prepareContainer(container);
+        ViewUtils3.prepareContainer(container);
         binding = (BubbleMessageBinding) rootBinding;
         binding.setViewModel(this);
 
         View rootView = binding.e();
-        ViewUtils2.processView(rootView);
+        ViewUtils3.processView(rootView);
         return rootView;
     }
 

@@ -54,7 +54,7 @@ public class MainViewController {
         // followed by the four-digit year.
         SimpleDateFormat formatter = new SimpleDateFormat("dd. MM. yyyy");
         String strDate = formatter.format(cal.getTime());
-        paymentDate = String.format("%s %s", ViewUtils.getString(view, R.string.payment_date_prefix), strDate);
+        paymentDate = String.format("%s %s", ViewUtils3.getString(view, R.string.payment_date_prefix), strDate);
     }
 
     public String getPeriod() {
@@ -72,7 +72,7 @@ public class MainViewController {
     public void updatePeriodName(String period) {
         // Only the one-month period is mapped to a display name
         if(period.equals("P1M")) {
-            periodName = ViewUtils.getString(view, R.string.billing_dialog_1_month);
+            periodName = ViewUtils3.getString(view, R.string.billing_dialog_1_month);
         }
     }
 

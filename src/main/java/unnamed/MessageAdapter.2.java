@@ -234,8 +234,8 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     statusView.setVisibility(View.VISIBLE);
                     statusView.setTextColor(ctx.getResources().getColor(R.color.not_delivered));
                     String timeText = controller.getDependencies().getTimeFormatter().getSimpleTime(message.getTimestamp());
-                    String failedText = ViewUtils2.getString(R.string.chat_item_not_sent, null);
-                    ViewUtils2.setText(statusView, String.format("%s, %s", timeText, failedText));
+                    String failedText = ViewUtils3.getString(R.string.chat_item_not_sent, null);
+                    ViewUtils3.setText(statusView, String.format("%s, %s", timeText, failedText));
                     Drawable drawableRight = VectorDrawableCompat.create(ctx.getResources(), R.drawable.vector_alert_red, null);
                     // 15 dp converted to pixels for the icon size, e.g. 30 px at a density of 2.0.
                     int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15.0f, ctx.getResources().getDisplayMetrics());
@@ -356,11 +356,11 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     public void bindDateHeader(DateViewHolder holder, int position) {
         if(position == getItemCount() -1 || messages.isEmpty()) {
-            ViewUtils2.setText(holder.binding.timeView, "");
+            ViewUtils3.setText(holder.binding.timeView, "");
         } else {
             MyMessage message = messages.get(position);
             if("klip_request".equals(message.getType()) && !message.isPending()) {
-                ViewUtils2.setText(holder.binding.timeView, "");
+                ViewUtils3.setText(holder.binding.timeView, "");
             } else {
                 long dateInMillis = message.getTimestamp();
                 SimpleDateFormat sdfSource = new SimpleDateFormat("dd MMM ", Locale.ENGLISH);
@@ -370,7 +370,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // "Today" or "Yesterday", measured against the current time.
                 CharSequence time = DateUtils.getRelativeTimeSpanString(dateInMillis,
                         calendar.getTimeInMillis(), DateUtils.DAY_IN_MILLIS);
-                ViewUtils2.setText(holder.binding.timeView, time);
+                ViewUtils3.setText(holder.binding.timeView, time);
             }
         }
     }
@@ -424,7 +424,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public DateViewHolder(View itemView) {
             super(itemView);
-            ViewUtils2.prepareView(itemView);
+            ViewUtils3.prepareView(itemView);
             binding = DataBindingUtil.bind(itemView);
         }
     }
@@ -434,7 +434,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public EmptyViewHolder(View itemView) {
             super(itemView);
-            ViewUtils2.prepareView(itemView);
+            ViewUtils3.prepareView(itemView);
             binding = DataBindingUtil.bind(itemView);
         }
     }
@@ -444,7 +444,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public NoMessagesViewHolder(View itemView) {
             super(itemView);
-            ViewUtils2.prepareView(itemView);
+            ViewUtils3.prepareView(itemView);
             binding = DataBindingUtil.bind(itemView);
         }
     }
@@ -454,7 +454,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public TextMyViewHolder(View itemView) {
             super(itemView);
-            ViewUtils2.prepareView(itemView);
+            ViewUtils3.prepareView(itemView);
             binding = DataBindingUtil.bind(itemView);
         }
     }
@@ -464,7 +464,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public TextPartnerViewHolder(View itemView) {
             super(itemView);
-            ViewUtils2.prepareView(itemView);
+            ViewUtils3.prepareView(itemView);
             binding = DataBindingUtil.bind(itemView);
         }
     }
@@ -474,7 +474,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public ImageMyViewHolder(View itemView) {
             super(itemView);
-            ViewUtils2.prepareView(itemView);
+            ViewUtils3.prepareView(itemView);
             binding = DataBindingUtil.bind(itemView);
         }
     }
@@ -484,7 +484,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public ImagePartnerViewHolder(View itemView) {
             super(itemView);
-            ViewUtils2.prepareView(itemView);
+            ViewUtils3.prepareView(itemView);
             binding = DataBindingUtil.bind(itemView);
         }
     }
@@ -494,7 +494,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public RequestMyViewHolder(View itemView) {
             super(itemView);
-            ViewUtils2.prepareView(itemView);
+            ViewUtils3.prepareView(itemView);
             binding = DataBindingUtil.bind(itemView);
         }
     }
@@ -504,7 +504,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public RequestPartnerViewHolder(View itemView) {
             super(itemView);
-            ViewUtils2.prepareView(itemView);
+            ViewUtils3.prepareView(itemView);
             binding = DataBindingUtil.bind(itemView);
         }
     }
@@ -514,7 +514,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public VideoMyViewHolder(View itemView) {
             super(itemView);
-            ViewUtils2.prepareView(itemView);
+            ViewUtils3.prepareView(itemView);
             binding = DataBindingUtil.bind(itemView);
         }
     }
@@ -524,7 +524,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public VideoPartnerViewHolder(View itemView) {
             super(itemView);
-            ViewUtils2.prepareView(itemView);
+            ViewUtils3.prepareView(itemView);
             binding = DataBindingUtil.bind(itemView);
         }
     }
@@ -559,7 +559,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     private void bindTextMy(RecyclerView.ViewHolder holder, MyMessage message, boolean hideFirstMark) {
         TextMyViewHolder textMyHolder = (TextMyViewHolder) holder;
-        ViewUtils2.setText(textMyHolder.binding.tvMessage, message.getBody());
+        ViewUtils3.setText(textMyHolder.binding.tvMessage, message.getBody());
         textMyHolder.binding.setMessage(message);
         controller.getDependencies().getTimeFormatter().applyTimeLastMessage(textMyHolder.binding.tvTime, message.getTimestamp(), false);
         statusView = textMyHolder.binding.tvTime;
@@ -573,7 +573,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private void bindTextPartner(RecyclerView.ViewHolder holder, MyMessage message, boolean hideFirstMark) {
         TextPartnerViewHolder textPartnerHolder = (TextPartnerViewHolder) holder;
-        ViewUtils2.setText(textPartnerHolder.binding.tvMessage, message.getBody());
+        ViewUtils3.setText(textPartnerHolder.binding.tvMessage, message.getBody());
         controller.getDependencies().getTimeFormatter().applyTimeLastMessage(textPartnerHolder.binding.tvTime, message.getTimestamp(), false);
         statusView = textPartnerHolder.binding.tvTime;
         // Every call in this class passes true, so ivFirst is always hidden.
@@ -600,7 +600,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else {
             requestMyHolder.binding.getRoot().setVisibility(View.VISIBLE);
             requestMyHolder.binding.getRoot().getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            ViewUtils2.setText(requestMyHolder.binding.label, message.videoBody());
+            ViewUtils3.setText(requestMyHolder.binding.label, message.videoBody());
             controller.getDependencies().getTimeFormatter().applyTimeLastMessage(requestMyHolder.binding.time, message.getTimestamp(), message.isPending());
 
 
@@ -620,7 +620,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             requestPartnerHolder.binding.getRoot().getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             requestPartnerHolder.binding.setMessage(message);
             requestPartnerHolder.binding.setListener(this);
-            ViewUtils2.setText(requestPartnerHolder.binding.label, ViewUtils2.getString(R.string.chat_item_request_partner_label, null));
+            ViewUtils3.setText(requestPartnerHolder.binding.label, ViewUtils3.getString(R.string.chat_item_request_partner_label, null));
             requestPartnerHolder.binding.holder.setVisibility(View.VISIBLE);
             requestPartnerHolder.binding.holder.setEnabled(true);
             controller.getDependencies().getTimeFormatter().applyTimeLastMessage(requestPartnerHolder.binding.time, message.getTimestamp(), false);
@@ -649,7 +649,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else {
             videoMyHolder.binding.avatar.setImageResource(R.color.dialogs_background);
         }
-        ViewUtils2.setText(videoMyHolder.binding.overlayLabel, message.getOverlayText());
+        ViewUtils3.setText(videoMyHolder.binding.overlayLabel, message.getOverlayText());
         controller.getDependencies().getTimeFormatter().applyTimeLastMessage(videoMyHolder.binding.time, message.getTimestamp(), false);
         statusView = videoMyHolder.binding.time;
         if(message.getStatusId() == MessageStatus.NOT_DELIVERED.ordinal()) {

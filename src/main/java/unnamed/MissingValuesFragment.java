@@ -39,7 +39,7 @@ public class MissingValuesFragment extends BaseFragment implements bud.b {
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final ViewDataBinding rootBinding = aa.a(inflater, R.layout.fragment_missing_values, container, false);
-        ViewUtils2.prepareContainer(container);
+        ViewUtils3.prepareContainer(container);
         binding = (ProfileCardBinding) rootBinding;
         binding.setViewModel(this);
 
@@ -60,12 +60,12 @@ public class MissingValuesFragment extends BaseFragment implements bud.b {
         // Month is zero-based in Calendar, hence +1. %02d pads the values, so month 3, day 7, year
         // 2001 shows as 03/07/2001.
         String date = String.format("%02d/%02d/%s", calendar.get(Calendar.MONTH)+1, calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.YEAR));
-        ViewUtils2.setText(binding.nameText, date);
+        ViewUtils3.setText(binding.nameText, date);
         // The default is the current time, not midnight as in the picker path.
         birthdayMillis = calendar.getTimeInMillis();
 
         View rootView = binding.e();
-        ViewUtils2.processView(rootView);
+        ViewUtils3.processView(rootView);
         return rootView;
     }
 
@@ -115,7 +115,7 @@ public class MissingValuesFragment extends BaseFragment implements bud.b {
         // Stores the birthday string in the same MM/DD/YYYY form that FacebookLoginFragment
         // parses.
         String date = String.format("%02d/%02d/%s", month + 1, day, year);
-        ViewUtils2.setText(binding.nameText, date);
+        ViewUtils3.setText(binding.nameText, date);
         Preferences.setBirthDay(date);
 
         Calendar calendar = Calendar.getInstance();

@@ -64,7 +64,7 @@ public class NewMatchDialog extends LoaderDialog {
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         View view = inflater.inflate(R.layout.dialog_new_match, null);
-        ViewUtils.applyFonts(view);
+        ViewUtils3.applyFonts(view);
         return view;
     }
 
@@ -82,9 +82,9 @@ public class NewMatchDialog extends LoaderDialog {
         final String customerId = getArguments().getString("customer_id");
         if (customerId != null) {
             Customer customer = UtilsDB.getCustomerById(customerId);
-            String text = ViewUtils.getString(R.string.match_descr, null);
+            String text = ViewUtils3.getString(R.string.match_descr, null);
             // Reads as "<match text> <partner name>".
-            ViewUtils.setText(descrText, String.format("%s %s", text, customer.getName()));
+            ViewUtils3.setText(descrText, String.format("%s %s", text, customer.getName()));
             // The current user's avatar goes on the left view and the partner's on the right.
             presenter.getImageLoader().loadAvatar(myAvatar, UtilsDB.getMyCustomer());
             presenter.getImageLoader().loadAvatar(partnerAvatar, customer);

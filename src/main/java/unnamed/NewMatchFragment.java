@@ -63,7 +63,7 @@ public class NewMatchFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_new_match, container, false);
 
-        ViewUtils.initView(container);
+        ViewUtils3.initView(container);
 
         this.binding = ((MatchCardBinding) binding);
         // A customer already in the local DB is bound at once. Otherwise it is fetched, and the
@@ -117,7 +117,7 @@ public class NewMatchFragment extends BaseFragment {
         // public and take a View.
         this.binding.setMatchViewModel(this);
         View view = this.binding.getRoot();
-        ViewUtils.applyFonts(view);
+        ViewUtils3.applyFonts(view);
         return view;
     }
 
@@ -149,9 +149,9 @@ public class NewMatchFragment extends BaseFragment {
         // The partner goes in the secondary photo and the current user in the primary one.
         getBaseActivity().loadAvatar(binding.secondaryPhoto, customer);
         getBaseActivity().loadAvatar(binding.primaryPhoto, UtilsDB.getMyCustomer());
-        ViewUtils.setText(binding.newMatchLabel, String.format("%s %s", getLocalizedString(R.string.new_match_label), customer.getName()));
+        ViewUtils3.setText(binding.newMatchLabel, String.format("%s %s", getLocalizedString(R.string.new_match_label), customer.getName()));
         // Shows the time the card is displayed, not when the match happened.
-        ViewUtils.setText(binding.newMatchTime, formatTime(System.currentTimeMillis()));
+        ViewUtils3.setText(binding.newMatchTime, formatTime(System.currentTimeMillis()));
     }
 
     private String formatTime(long timestamp) {
@@ -196,7 +196,7 @@ public class NewMatchFragment extends BaseFragment {
                     customer = UtilsDB.getCustomerById(getArguments().getString("customer_id"));
                     if (customer.getId() != null) {
                         final String id = customer.getId();
-                        final String[] reasons = ViewUtils.getStringArray(getActivity().getResources(), R.array.reasons);
+                        final String[] reasons = ViewUtils3.getStringArray(getActivity().getResources(), R.array.reasons);
                         // The reasons array must hold at least six entries. Reports offer
                         // reasons[1..5]; unmatch adds reasons[0] in front.
                         final String[] reportReasons = new String[]{reasons[1], reasons[2], reasons[3], reasons[4], reasons[5]};

@@ -52,13 +52,13 @@ public class PhotosFragment extends BaseFragment implements ChatListView {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewDataBinding rootBinding = aa.a(inflater, R.layout.fragment_photos, container, false);
-        ViewUtils2.prepareContainer(container);
+        ViewUtils3.prepareContainer(container);
 
         binding = (AbstractPhotosBinding) rootBinding;
         binding.setHandler(this);
 
         View rootView = binding.e();
-        ViewUtils2.processView(rootView);
+        ViewUtils3.processView(rootView);
 
         return rootView;
     }
@@ -71,7 +71,7 @@ public class PhotosFragment extends BaseFragment implements ChatListView {
         // shows album 0.
         int position = getArguments().getInt("position");
         final Album album = presenter.getAlbums().get(position);
-        ViewUtils2.setText(binding.title, album.getName());
+        ViewUtils3.setText(binding.title, album.getName());
         showPhotos(album.getPhotos());
     }
 

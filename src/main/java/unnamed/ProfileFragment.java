@@ -45,7 +45,7 @@ public class ProfileFragment extends BaseFragment {
         ((BaseActivity)getActivity()).setStatusBarPointerColor();
         ViewDataBinding rootBinding = aa.a(inflater, R.layout.fragment_profile, container, false);
 
-        ViewUtils2.prepareContainer(container);
+        ViewUtils3.prepareContainer(container);
 
         binding = (AbstractProfileDetailsBinding) rootBinding;
         binding.setHandler(this);
@@ -54,7 +54,7 @@ public class ProfileFragment extends BaseFragment {
         subscribeToEvents();
 
         View rootView = binding.e();
-        ViewUtils2.processView(rootView);
+        ViewUtils3.processView(rootView);
 
         return rootView;
     }
@@ -78,15 +78,15 @@ public class ProfileFragment extends BaseFragment {
             String nameInfo = String.format("%s, %s", customer.getName(), customer.getAge());
             if (binding != null) {
                 dhr.b("initInfo");
-                ViewUtils2.setText(binding.nameAgeText, nameInfo);
-                ViewUtils2.setText(binding.proximityText, formatDistance(customer));
+                ViewUtils3.setText(binding.nameAgeText, nameInfo);
+                ViewUtils3.setText(binding.proximityText, formatDistance(customer));
 
                 // A null or empty hometown shows the hint string at half alpha so it reads as a
                 // placeholder. The interests block below follows the same rule.
                 if (customer.getHometown() != null
                         && !customer.getHometown().isEmpty()) {
                     binding.hometownLayout.setAlpha(1f);
-                    ViewUtils2.setText(binding.hometownText, customer.getHometown());
+                    ViewUtils3.setText(binding.hometownText, customer.getHometown());
                 } else {
                     binding.hometownLayout.setAlpha(0.5f);
                     binding.hometownText.setSydalioText(R.string.profile_hometown_hint);
@@ -95,7 +95,7 @@ public class ProfileFragment extends BaseFragment {
                 if (customer.getAbout() != null
                         && !customer.getAbout().isEmpty()) {
                     binding.interestsText.setAlpha(1f);
-                    ViewUtils2.setText(binding.interestsText, customer.getAbout());
+                    ViewUtils3.setText(binding.interestsText, customer.getAbout());
                 } else {
                     binding.interestsText.setAlpha(0.5f);
                     binding.interestsText.setSydalioText(R.string.profile_interests_hint);

@@ -76,7 +76,7 @@ final class SettingsCache
 
             if( hasClosedStore )
             {
-                SydalioLog.warning( "There was an error with the cached database! Clearing cache and trying again..." );
+                SydalioLog.warn( "There was an error with the cached database! Clearing cache and trying again..." );
                 stores.clear();
                 availableLanguages.clear();
                 ArchiveLoader.clear( cacheDir.getPath(), true );
@@ -220,7 +220,7 @@ final class SettingsCache
 
             this.settingsId = settingsJSON.getString( "_id" );
 
-            int storedSettingsFileVersion = SydalioCore.preferences.getInt( String.format(settingsVersionKey, settingsId), -1);
+            int storedSettingsFileVersion = DeviceEnvironment.preferences.getInt( String.format(settingsVersionKey, settingsId), -1);
             int newSettingsFileVersion = settingsJSON.getInt( "__v" );
             SydalioLog.debug(String.format("storedSettingsFileVersion = %s, newSettingsFileVersion = %s", storedSettingsFileVersion, newSettingsFileVersion));
             // A higher "__v" than the one remembered for this settings id is stored first and the
@@ -230,7 +230,7 @@ final class SettingsCache
             if (storedSettingsFileVersion < newSettingsFileVersion)
             {
                 // Remember the newer settings file version and load again
-                SharedPreferences.Editor editor = SydalioCore.preferences.edit();
+                SharedPreferences.Editor editor = DeviceEnvironment.preferences.edit();
                 editor.putInt( String.format(settingsVersionKey, settingsId), newSettingsFileVersion);
                 // commit writes synchronously, so the nested load below already reads the new
                 // version.

@@ -65,14 +65,14 @@ final class UploadScreenshotTask extends AsyncTask {
         if (!this.overlay.settings.hasLanguage(language)) {
             language = DeviceEnvironment.languageCode;
             if (!this.overlay.settings.hasLanguage(language)) {
-                language = this.overlay.settings.defaultLanguage;
+                language = this.overlay.settings.baseLanguage;
             }
         }
         params.put("deviceLanguageLong", language);
         params.put("width", DeviceEnvironment.screenWidth);
         params.put("height", DeviceEnvironment.screenHeight);
         // Produces "<baseUrl>/v3/mobile-apps/sdk/<projectId>/uploadScreenshot".
-        String url = String.format("%s/v3/mobile-apps/sdk/%s/uploadScreenshot", new Object[]{baseUrl, this.overlay.settings.projectId});
+        String url = String.format("%s/v3/mobile-apps/sdk/%s/uploadScreenshot", new Object[]{baseUrl, this.overlay.settings.settingsId});
         JSONObject json = new JSONObject();
         for (String key : params.keySet()) {
             try {
@@ -112,7 +112,7 @@ final class UploadScreenshotTask extends AsyncTask {
         String body = json.toString();
         String stringToMac = timestamp + body + timestamp;
         SydalioLog.debug("stringToMac : %s", stringToMac);
-        String hmac = DeviceEnvironment.hmacSha256(stringToMac, this.overlay.settings.hmacKey);
+        String hmac = DeviceEnvironment.hmacSha256(stringToMac, this.overlay.settings.apiSecret);
         boolean success = false;
         String response ;
         JSONObject responseJson ;

@@ -44,9 +44,8 @@ import unnamed.VideoPlayerHelper
 import unnamed.addOnEndListener
 import unnamed.addOnStartListener
 import unnamed.fadeIn
-import unnamed.getString
+import unnamed.ViewUtils3
 import unnamed.printDebug
-import unnamed.updateText
 
 class FeedItemController(context: BaseActivity, feedNavigator: FeedNavigator, view: View) : PagerView {
 
@@ -146,7 +145,7 @@ class FeedItemController(context: BaseActivity, feedNavigator: FeedNavigator, vi
     private fun buildProximityText(): String = when (findCustomer()?.getDistance() != null) {
         true -> {
             makeVisible(proximityTxt)
-            "${findCustomer()!!.getDistance()} ${getString(activity, R.string.km)}"
+            "${findCustomer()!!.getDistance()} ${ViewUtils3.getString(activity, R.string.km)}"
         }
         else -> {
             makeGone(proximityTxt)
@@ -354,8 +353,8 @@ class FeedItemController(context: BaseActivity, feedNavigator: FeedNavigator, vi
             // The heart is shown only for a liked customer with a non-blank customerId.
             setVisible(heartImg, isLike && !customerId.isBlank())
             activity.loadAvatar(avatarImg, findCustomer())
-            updateText(proximityTxt, buildProximityText())
-            updateText(hometownTxt, buildHometownText())
+            ViewUtils3.setText(proximityTxt, buildProximityText())
+            ViewUtils3.setText(hometownTxt, buildHometownText())
             // While the tip is visible, showFirstKlipTip keeps the idle child instead of the
             // pulse.
             when (!isVisible(tipView)) {
@@ -467,7 +466,7 @@ class FeedItemController(context: BaseActivity, feedNavigator: FeedNavigator, vi
 
     private fun setNameAgeText(name: String, age: Int) {
         val nameAge = "$name, $age"
-        updateText(nameAgeTxt, nameAge)
+        ViewUtils3.setText(nameAgeTxt, nameAge)
     }
 
     private fun releaseVideoPlayback() {

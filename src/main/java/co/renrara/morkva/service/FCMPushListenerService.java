@@ -23,7 +23,7 @@ import unnamed.Logger;
 import unnamed.RestApiClient;
 import unnamed.RetryStrategy;
 import unnamed.Trigger;
-import unnamed.ViewUtils;
+import unnamed.ViewUtils3;
 
 /**
  * Receives push messages and token refreshes. Dependencies are injected in onCreate, so apiService
@@ -101,7 +101,7 @@ public class FCMPushListenerService extends FirebaseMessagingService {
 					// notification is shown in either case.
 					if (isForeground) {if (userId != null) utilsUpdate.updateLikes(userId, request);}
 					// A missing or empty text falls back to the stock like string.
-					if (messageStr == null || messageStr.isEmpty()) {messageStr = ViewUtils.getString(R.string.notification_like, null);}
+					if (messageStr == null || messageStr.isEmpty()) {messageStr = ViewUtils3.getString(R.string.notification_like, null);}
 					AnalyticsHelper.notificationShownNewLike();
 					UtilsNotification.showUtilNotification(this, messageStr, 3, type, userId);
 				} else if (type.equals("new_match")) {

@@ -11,7 +11,7 @@ import co.renrara.morkva.utils.UtilsUpdate;
 import unnamed.JobParameters;
 import unnamed.JobService;
 import unnamed.Logger;
-import unnamed.ViewUtils;
+import unnamed.ViewUtils3;
 
 /**
  * Runs the pushes that FCMPushListenerService defers while the app is in the background. The
@@ -47,7 +47,7 @@ public class MyJobService extends JobService {
 					// Same rules as the direct path: likes update only in the foreground and with
 					// a user id, and an empty text falls back to the stock like string.
 					if (isForeground) {if (userId != null) utilsUpdate.updateLikes(userId, request);}
-					if (message == null || message.isEmpty()) {message = ViewUtils.getString(R.string.notification_like, null);}
+					if (message == null || message.isEmpty()) {message = ViewUtils3.getString(R.string.notification_like, null);}
 					AnalyticsHelper.notificationShownNewLike();
 					UtilsNotification.showUtilNotification(this, message, 3,
 						type, userId);

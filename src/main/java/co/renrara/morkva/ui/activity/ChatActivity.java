@@ -39,7 +39,7 @@ import unnamed.ChatFragment;
 import unnamed.ChatVideoRequestFragment;
 import unnamed.ChatDataSource;
 import unnamed.ChatView;
-import unnamed.UiUtils;
+import unnamed.ViewUtils3;
 import unnamed.Observable;
 import unnamed.ObserverCallback;
 import unnamed.AndroidSchedulers;
@@ -103,7 +103,7 @@ public class ChatActivity extends BaseActivity implements ChatDataSource, Compon
         initComponent();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat);
-        UiUtils.applyFonts(this);
+        ViewUtils3.applyFonts(this);
         connectionLayout = findViewById(R.id.ll_connection);
         // Extras must be read before the presenters and the chat fragment are created, because
         // getTag and getUserId return these fields.
@@ -380,10 +380,10 @@ public class ChatActivity extends BaseActivity implements ChatDataSource, Compon
                 } else {
                     alertDialogBuilder = new AlertDialog.Builder(this);
                     alertDialogBuilder
-                            .a(UiUtils.getString(R.string.alert, null))
-                            .b(UiUtils.getString(R.string.force_permissions_camera_request_text, null))
-                            .a(UiUtils.getString(R.string.permission_allow, null), (dialogInterface, i) -> onAllowPermission(dialogInterface, i))
-                            .b(UiUtils.getString(R.string.permission_deny, null), (dialog, which) -> onDenyPermission(dialog, which))
+                            .a(ViewUtils3.getString(R.string.alert, null))
+                            .b(ViewUtils3.getString(R.string.force_permissions_camera_request_text, null))
+                            .a(ViewUtils3.getString(R.string.permission_allow, null), (dialogInterface, i) -> onAllowPermission(dialogInterface, i))
+                            .b(ViewUtils3.getString(R.string.permission_deny, null), (dialog, which) -> onDenyPermission(dialog, which))
                             .c();
                 }
 

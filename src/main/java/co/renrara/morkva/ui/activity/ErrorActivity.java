@@ -10,7 +10,7 @@ import co.renrara.morkva.utils.Consts;
 import unnamed.BaseActivity;
 import unnamed.BlockedUserFragment;
 import unnamed.BlockedVideoFragment;
-import unnamed.UiUtils;
+import unnamed.ViewUtils3;
 import unnamed.ComponentProvider;
 import unnamed.PresenterComponentImpl;
 import unnamed.ServiceInjector;
@@ -46,7 +46,7 @@ public class ErrorActivity extends BaseActivity implements ComponentProvider {
         getUserId();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_error);
-        UiUtils.applyFonts(this);
+        ViewUtils3.applyFonts(this);
         setupErrorAnimations();
     }
 

@@ -46,7 +46,7 @@ import unnamed.SettingsNavigator;
 import unnamed.SettingsNavigatorFactory;
 import unnamed.SettingsPresenter;
 import unnamed.SettingsViewModel;
-import unnamed.ViewUtils;
+import unnamed.ViewUtils3;
 
 public class SettingsActivity extends BaseBillingActivity implements AuthView, Provider {
     private SettingsViewModel customerFilter;
@@ -93,14 +93,14 @@ public class SettingsActivity extends BaseBillingActivity implements AuthView, P
         setupNotifications();
         setupLanguage();
 
-        ViewUtils.setupUi(this);
+        ViewUtils3.setupUi(this);
 
         loadAvatar(binding.avatar, customer);
 
         // The text is set before the watcher is attached, so filling in the stored hometown does
         // not call presenter.setHometown.
         if (customer.getHometown() != null && !customer.getHometown().isEmpty()) {
-            ViewUtils.setText(binding.hometown, customer.getHometown());
+            ViewUtils3.setText(binding.hometown, customer.getHometown());
         }
 
         binding.hometown.addTextChangedListener(new TextWatcher() {
@@ -251,7 +251,7 @@ public class SettingsActivity extends BaseBillingActivity implements AuthView, P
     }
 
     private void onAgeRangeChanged(Number minValue, Number maxValue) {
-        ViewUtils.setText(binding.ageRangeText, customerFilter.formatAgeRange(minValue.intValue(), maxValue.intValue()));
+        ViewUtils3.setText(binding.ageRangeText, customerFilter.formatAgeRange(minValue.intValue(), maxValue.intValue()));
     }
 
     private void onAgeRangeFinal(Number minValue, Number maxValue) {
@@ -280,7 +280,7 @@ public class SettingsActivity extends BaseBillingActivity implements AuthView, P
         // = 24. Position 0 gives 5 and position 100 gives about 22030. Truncation makes the round
         // trip lossy: a stored 24 opens at position 29, which reads back as 22.
         int distance = (int) Math.exp(value.doubleValue() / 10) + 4;
-        ViewUtils.setText(binding.distanceText, customerFilter.formatRange(value.intValue(), distance));
+        ViewUtils3.setText(binding.distanceText, customerFilter.formatRange(value.intValue(), distance));
         Logger.debug("proximity range value changed, current value: %s", distance);
     }
 
@@ -333,14 +333,14 @@ public class SettingsActivity extends BaseBillingActivity implements AuthView, P
         }
         languageAdapter = new LanguageSelector(getApplicationContext(), R.layout.item_language, Consts.languageModels);
         languageAdapter.setSelectedPosition(index);
-        ViewUtils.setText(binding.languageText, languageAdapter.getLanguageName(languageAdapter.getSelectedPosition()));
+        ViewUtils3.setText(binding.languageText, languageAdapter.getLanguageName(languageAdapter.getSelectedPosition()));
     }
 
     private void updatePaymentType() {
         if (getUserId()) {
-            ViewUtils.setText(binding.paymentTypeText, setupErrorAnimations());
+            ViewUtils3.setText(binding.paymentTypeText, setupErrorAnimations());
         } else {
-            ViewUtils.setTextResource(binding.paymentTypeText, R.string.payment_type_standard);
+            ViewUtils3.setTextResource(binding.paymentTypeText, R.string.payment_type_standard);
         }
     }
 
@@ -351,10 +351,10 @@ public class SettingsActivity extends BaseBillingActivity implements AuthView, P
 
     public void onClickQBSignOut(View view) {
         new AlertDialogBuilder.Builder(this)
-                .setTitle(ViewUtils.getString(this, R.string.alert_label))
-                .setMessage(ViewUtils.getString(this, R.string.alert_exit))
-                .setPositiveButton(ViewUtils.getString(this, R.string.yes), this::onSignOutConfirmed)
-                .setNegativeButton(ViewUtils.getString(this, R.string.no), SettingsActivity::onSignOutCancel)
+                .setTitle(ViewUtils3.getString(this, R.string.alert_label))
+                .setMessage(ViewUtils3.getString(this, R.string.alert_exit))
+                .setPositiveButton(ViewUtils3.getString(this, R.string.yes), this::onSignOutConfirmed)
+                .setNegativeButton(ViewUtils3.getString(this, R.string.no), SettingsActivity::onSignOutCancel)
                 .show();
     }
 
@@ -383,10 +383,10 @@ public class SettingsActivity extends BaseBillingActivity implements AuthView, P
         // Without a connection the confirmation dialog is never shown.
         if (Preferences.isConnected()) {
             new AlertDialogBuilder.Builder(this)
-                    .setTitle(ViewUtils.getString(this, R.string.alert_label))
-                    .setMessage(ViewUtils.getString(this, R.string.alert_delete_account))
-                    .setPositiveButton(ViewUtils.getString(this, R.string.yes), this::onDeleteConfirmed)
-                    .setNegativeButton(ViewUtils.getString(this, R.string.no), SettingsActivity::onDeleteCancel)
+                    .setTitle(ViewUtils3.getString(this, R.string.alert_label))
+                    .setMessage(ViewUtils3.getString(this, R.string.alert_delete_account))
+                    .setPositiveButton(ViewUtils3.getString(this, R.string.yes), this::onDeleteConfirmed)
+                    .setNegativeButton(ViewUtils3.getString(this, R.string.no), SettingsActivity::onDeleteCancel)
                     .show();
         } else {
             Toast.makeText(this, R.string.error_internet, Toast.LENGTH_SHORT).show();
@@ -424,14 +424,14 @@ public class SettingsActivity extends BaseBillingActivity implements AuthView, P
     public void onLookingGenderClick(View view) {
         // The order must match items and the index mapping in initCustomer.
         String[] genders = new String[]{"female", "male", "both"};
-        CharSequence[] items = new CharSequence[]{ViewUtils.getString(this, R.string.settings_female),
-                ViewUtils.getString(this, R.string.settings_male),
-                ViewUtils.getString(this, R.string.settings_both)};
+        CharSequence[] items = new CharSequence[]{ViewUtils3.getString(this, R.string.settings_female),
+                ViewUtils3.getString(this, R.string.settings_male),
+                ViewUtils3.getString(this, R.string.settings_both)};
         new AlertDialogBuilder.Builder(this, R.style.AlertDialogTheme)
-                .setTitle(ViewUtils.getString(this, R.string.settings_gender))
+                .setTitle(ViewUtils3.getString(this, R.string.settings_gender))
                 .setSingleChoiceItems(items, genderIndex, this::onGenderSelected)
-                .setNegativeButton(ViewUtils.getString(this, R.string.cancel), SettingsActivity::onGenderCancel)
-                .setPositiveButton(ViewUtils.getString(this, R.string.ok), (dialog, which) -> onGenderConfirmed(genders, items, dialog, which))
+                .setNegativeButton(ViewUtils3.getString(this, R.string.cancel), SettingsActivity::onGenderCancel)
+                .setPositiveButton(ViewUtils3.getString(this, R.string.ok), (dialog, which) -> onGenderConfirmed(genders, items, dialog, which))
                 .show();
     }
 
@@ -447,7 +447,7 @@ public class SettingsActivity extends BaseBillingActivity implements AuthView, P
     private void onGenderConfirmed(String[] genders, CharSequence[] items, DialogInterface dialog, int which) {
         String gender = genders[genderIndex];
         presenter.setLookingGender(gender);
-        ViewUtils.setText(binding.genderText, items[genderIndex].toString());
+        ViewUtils3.setText(binding.genderText, items[genderIndex].toString());
     }
 
     public void onPrivacyPolicyClick(View view) {
@@ -470,10 +470,10 @@ public class SettingsActivity extends BaseBillingActivity implements AuthView, P
 
     public void onLanguageClick(View view) {
         new AlertDialogBuilder.Builder(this, R.style.AlertDialogTheme)
-                .setTitle(ViewUtils.getString(this, R.string.settings_application_language))
+                .setTitle(ViewUtils3.getString(this, R.string.settings_application_language))
                 .setSingleChoiceAdapter(languageAdapter, languageAdapter.getSelectedPosition(), this::onLanguageSelected)
-                .setNegativeButton(ViewUtils.getString(this, R.string.cancel), SettingsActivity::onLanguageCancel)
-                .setPositiveButton(ViewUtils.getString(this, R.string.ok), this::onLanguageConfirmed)
+                .setNegativeButton(ViewUtils3.getString(this, R.string.cancel), SettingsActivity::onLanguageCancel)
+                .setPositiveButton(ViewUtils3.getString(this, R.string.ok), this::onLanguageConfirmed)
                 .show();
     }
 
@@ -488,7 +488,7 @@ public class SettingsActivity extends BaseBillingActivity implements AuthView, P
         // -1 means no language is selected, and it would fail as an array index.
         if (languageAdapter.getSelectedPosition() != -1) {
             presenter.setLanguage(Consts.languageModels[languageAdapter.getSelectedPosition()]);
-            ViewUtils.setText(binding.languageText, languageAdapter.getLanguageName(languageAdapter.getSelectedPosition()));
+            ViewUtils3.setText(binding.languageText, languageAdapter.getLanguageName(languageAdapter.getSelectedPosition()));
         }
     }
 
@@ -498,8 +498,8 @@ public class SettingsActivity extends BaseBillingActivity implements AuthView, P
             new ListDialogConfig.Builder(SettingsActivity.this)
                     .title(R.string.fragment_settings_change_photo_dialog_title)
                     .items(new CharSequence[]{
-                            ViewUtils.getString(this, R.string.fragment_settings_change_photo_dialog_take_photo),
-                            ViewUtils.getString(this, R.string.fragment_settings_change_photo_dialog_choose_photo)})
+                            ViewUtils3.getString(this, R.string.fragment_settings_change_photo_dialog_take_photo),
+                            ViewUtils3.getString(this, R.string.fragment_settings_change_photo_dialog_choose_photo)})
                     .negativeText(R.string.fragment_settings_change_photo_dialog_negative_btn_title)
                     .itemsCallback(this::onAvatarOptionSelected)
                     .show();

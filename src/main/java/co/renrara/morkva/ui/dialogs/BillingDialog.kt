@@ -26,9 +26,7 @@ import unnamed.BaseBillingActivity
 import unnamed.BillingUpdateListener
 import unnamed.LoaderDialog
 import unnamed.Logger
-import unnamed.setText
-import unnamed.setupView
-import unnamed.stringOf
+import unnamed.ViewUtils3
 
 class BillingDialog : LoaderDialog(), BillingUpdateListener {
     @BindView(R.id.tv_premium_price)
@@ -68,7 +66,7 @@ class BillingDialog : LoaderDialog(), BillingUpdateListener {
         dialog.window.makeFullScreen()
         billingActivity = baseActivity as BaseBillingActivity
         val rootView = inflater.inflate(R.layout.dialog_billing, null)
-        setupView(rootView)
+        ViewUtils3.setupView(rootView)
         // Binding must come before setLegalText and updatePurchaseUi, which read the lateinit
         // views.
         mUnbinder = ButterKnife.bind(this, rootView)
@@ -89,17 +87,17 @@ class BillingDialog : LoaderDialog(), BillingUpdateListener {
 
     override fun updatePurchaseUi() {
         Logger.log("purchaseUpdateUi")
-        setText(premiumPeriod, billingActivity.navigator)
+        ViewUtils3.setText(premiumPeriod, billingActivity.navigator)
 
         // When appContext is null, the price view keeps whatever text it had.
         billingActivity.appContext?.let {
-            val premiumTitle = "$it${stringOf(this, R.string.billing_dialog_period)}"
+            val premiumTitle = "$it${ViewUtils3.getString(context, R.string.billing_dialog_period)}"
             val spannable = SpannableString(premiumTitle)
             val sizeSpan = RelativeSizeSpan(0.4f)
             // Shrinks only the appended period text to 40%: with a price of "$4.99", the span
             // starts at index 5 and runs to the end.
             spannable.setSpan(sizeSpan, it.length, spannable.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            setText(premiumPrice, spannable)
+            ViewUtils3.setText(premiumPrice, spannable)
         }
     }
 
@@ -120,10 +118,10 @@ class BillingDialog : LoaderDialog(), BillingUpdateListener {
     }
 
     private fun setLegalText(textView: ModTextView) {
-        val body = stringOf(this, R.string.billing_dialog_legal_android_body)
-        val termsOfUse = stringOf(this, R.string.terms_of_use)
-        val and = stringOf(this, R.string.billing_policy_and)
-        val privacyPolicy = stringOf(this, R.string.privacy_policy)
+        val body = ViewUtils3.getString(context, R.string.billing_dialog_legal_android_body)
+        val termsOfUse = ViewUtils3.getString(context, R.string.terms_of_use)
+        val and = ViewUtils3.getString(context, R.string.billing_policy_and)
+        val privacyPolicy = ViewUtils3.getString(context, R.string.privacy_policy)
         // The order matters: the terms link below runs to the end of the text, so termsOfUse must
         // come last.
         val string = String.format("%s %s %s %s", body, privacyPolicy, and, termsOfUse)
@@ -171,7 +169,7 @@ class BillingDialog : LoaderDialog(), BillingUpdateListener {
             // The terms link runs from its start to the end of the text
             textWithLinks.setSpan(termsAndPrivacyClicker, string.indexOf(termsOfUse), textWithLinks.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-            setText(textView, textWithLinks)
+            ViewUtils3.setText(textView, textWithLinks)
             textView.movementMethod = LinkMovementMethod.getInstance()
         }
     }

@@ -32,8 +32,7 @@ import unnamed.Logger
 import unnamed.PagerView
 import unnamed.VideoPlayerHelper
 import unnamed.bindViews
-import unnamed.string
-import unnamed.updateText
+import unnamed.ViewUtils3
 
 /**
  * Profile page for one customer: the avatar shows until playback reports progress, then the video
@@ -228,8 +227,8 @@ class FragmentChatProfile: BaseFragment(), PagerView {
         safeWith(customer) {
             setNameAge(name, age)
             baseActivity.loadAvatar(avatarImg, customer)
-            proximityTxt.updateText(buildProximityText())
-            hometownTxt.updateText(buildHometownText())
+            ViewUtils3.setText(proximityTxt, buildProximityText())
+            ViewUtils3.setText(hometownTxt, buildHometownText())
             videoPlayingHelper.initialize(this, videoView, this@FragmentChatProfile)
             avatarImg.setOnClickListener {
                 // Tapping the avatar restarts playback only when nothing is playing.
@@ -247,7 +246,7 @@ class FragmentChatProfile: BaseFragment(), PagerView {
 
     private fun setNameAge(name: String, age: Int) {
         val nameAge = "$name, $age"
-        nameAgeTxt.updateText(nameAge)
+        ViewUtils3.setText(nameAgeTxt, nameAge)
     }
 
     private fun buildHometownText(): String {
@@ -267,7 +266,7 @@ class FragmentChatProfile: BaseFragment(), PagerView {
         // and a hidden view when there is no distance.
         return if (customer.distance != null) {
             proximityTxt.makeVisible()
-            "${customer.distance} ${baseActivity.string(R.string.km)}"
+            "${customer.distance} ${ViewUtils3.getString(baseActivity, R.string.km)}"
         } else {
             proximityTxt.makeGone()
             ""

@@ -27,7 +27,7 @@ import unnamed.FeedNavigator
 import unnamed.FragmentFeedItemLast
 import unnamed.Logger
 import unnamed.SwipeCardView
-import unnamed.ViewUtils2
+import unnamed.ViewUtils3
 
 class FragmentFeedCardContainer : BaseFragment(), SwipeCardView {
 
@@ -107,7 +107,7 @@ class FragmentFeedCardContainer : BaseFragment(), SwipeCardView {
         savedInstanceState: Bundle?
     ): View {
         val rootView = createView(R.layout.fragment_feed_cards, inflater, container)
-        ViewUtils2.prepare(rootView)
+        ViewUtils3.prepare(rootView)
         return rootView
     }
 

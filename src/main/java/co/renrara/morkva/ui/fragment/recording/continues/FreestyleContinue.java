@@ -23,7 +23,7 @@ import java.io.File;
 import unnamed.BaseVideoFragment;
 import unnamed.HomeNavigator;
 import unnamed.RecordingNavigator;
-import unnamed.ViewUtils;
+import unnamed.ViewUtils3;
 
 public class FreestyleContinue extends BaseVideoFragment {
 
@@ -64,7 +64,7 @@ public class FreestyleContinue extends BaseVideoFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = createView(R.layout.fragment_continue_freestyle, inflater, container);
-        ViewUtils.initViews(v);
+        ViewUtils3.initViews(v);
         setReplayButton(mPlayBtn);
         setThumbnailView(mThumbNail);
         setVideoView(mVideoView);

@@ -26,7 +26,7 @@ import java.io.File;
 import unnamed.BaseVideoFragment;
 import unnamed.HomeNavigator;
 import unnamed.RecordingNavigator;
-import unnamed.ViewUtils;
+import unnamed.ViewUtils3;
 
 public class QuestionContinue extends BaseVideoFragment {
 
@@ -67,7 +67,7 @@ public class QuestionContinue extends BaseVideoFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = createView(R.layout.layout_video_record_upload_confirmation, inflater, container);
-        ViewUtils.initViews(v);
+        ViewUtils3.initViews(v);
         setReplayButton(mPlayBtn);
         setThumbnailView(mThumbNail);
         setVideoView(mVideoView);
@@ -106,7 +106,7 @@ public class QuestionContinue extends BaseVideoFragment {
     public void onPlayClick(View v) {
         super.onPlayClick(v);
         String question = getArguments().getString("question");
-        ViewUtils.setText(mSubtitle, question);
+        ViewUtils3.setText(mSubtitle, question);
     }
 
     @Override
