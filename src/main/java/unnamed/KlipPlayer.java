@@ -12,6 +12,32 @@ import co.renrara.morkva.utils.customviews.MyVideoView;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.AdaptiveMediaSourceEventListener;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.LoopingMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource;
+import com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 import java.io.IOException;
 
@@ -20,11 +46,11 @@ import java.io.IOException;
  * sets no context.
  */
 public class KlipPlayer implements AudioManager.OnAudioFocusChangeListener,
-        azs.a, bam.b, bhk, bhw.a, bia.b {
+        ExoPlayer.EventListener, SimpleExoPlayer.VideoListener, AdaptiveMediaSourceEventListener, ExtractorMediaSource.EventListener, MediaSource.SourceInfoRefreshListener {
 
-    private static final bnx bandwidthMeter = new bnx();
+    private static final DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
     private bng dataSourceFactory;
-    private bam player;
+    private SimpleExoPlayer player;
     private Surface surface = null;
     private Context context;
     private boolean clipped = false;
@@ -79,7 +105,7 @@ public class KlipPlayer implements AudioManager.OnAudioFocusChangeListener,
         if (playbackState == 4) {
             // A null Surface goes to the player before completion is reported.
             if (player != null) {
-                player.a((Surface) null);
+                player.setVideoSurface((Surface) null);
             }
             if (callback != null) {
                 callback.onCompleted();
@@ -91,10 +117,10 @@ public class KlipPlayer implements AudioManager.OnAudioFocusChangeListener,
     Runnable progressUpdater = new Runnable() {
         public void run() {
             if (listener == null) return;
-            if (player != null && player.c()) {
+            if (player != null && player.getPlayWhenReady()) {
                 // Percent of j() over i(), truncated. For example, 4500 and 15000 give 30. A
                 // result of 0 skips the listener update but still reposts below.
-                int progress = (int) ((player.j() * 100) / player.i());
+                int progress = (int) ((player.getCurrentPosition() * 100) / player.getDuration());
                 if (progress > 0) {
                     listener.updateRange(progress, 0);
                     if (klip.getQuestion() != null) {
@@ -114,9 +140,9 @@ public class KlipPlayer implements AudioManager.OnAudioFocusChangeListener,
                         listener.setFilter("");
                     }
                 }
-                // The loop reposts every 500 ms only while player.c() still holds. A null listener
+                // The loop reposts every 500 ms only while player.getPlayWhenReady() still holds. A null listener
                 // ends it at the top without reposting.
-                if (player != null && player.c()) {
+                if (player != null && player.getPlayWhenReady()) {
                     handler.postDelayed(this, 500);
                 }
             } else {
@@ -137,7 +163,7 @@ public class KlipPlayer implements AudioManager.OnAudioFocusChangeListener,
     }
 
     @Override
-    public void onTracksChanged(bik trackGroups, bnf trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
     }
 
     @Override
@@ -145,12 +171,12 @@ public class KlipPlayer implements AudioManager.OnAudioFocusChangeListener,
     }
 
     @Override
-    public void onPlaybackParametersChanged(bae playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
     }
 
     @Override
-    public void onTimelineChanged(ban timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
     }
 
@@ -165,43 +191,43 @@ public class KlipPlayer implements AudioManager.OnAudioFocusChangeListener,
     }
 
     @Override
-    public void onSourceInfoRefreshed(bia source, ban timeline, Object manifest) {
+    public void onSourceInfoRefreshed(MediaSource source, Timeline timeline, Object manifest) {
     }
 
     @Override
-    public void onLoadStarted(int sourceId, bia.a mediaPeriodId, bib.b loadEventInfo, bib.c mediaLoadData) {
+    public void onLoadStarted(int sourceId, MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {
     }
 
     @Override
-    public void onLoadCanceled(int sourceId, bia.a mediaPeriodId, bib.b loadEventInfo, bib.c mediaLoadData) {
+    public void onLoadCanceled(int sourceId, MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {
     }
 
     @Override
-    public void onLoadCompleted(int sourceId, bia.a mediaPeriodId, bib.b loadEventInfo, bib.c mediaLoadData) {
+    public void onLoadCompleted(int sourceId, MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {
     }
 
     @Override
-    public void onLoadError(int sourceId, bia.a mediaPeriodId, bib.b loadEventInfo, bib.c mediaLoadData, IOException error, boolean wasCanceled) {
+    public void onLoadError(int sourceId, MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
     }
 
     @Override
-    public void onMediaPeriodCreated(int sourceId, bia.a mediaPeriodId) {
+    public void onMediaPeriodCreated(int sourceId, MediaSource.MediaPeriodId mediaPeriodId) {
     }
 
     @Override
-    public void onMediaPeriodReleased(int sourceId, bia.a mediaPeriodId) {
+    public void onMediaPeriodReleased(int sourceId, MediaSource.MediaPeriodId mediaPeriodId) {
     }
 
     @Override
-    public void onReadingStarted(int sourceId, bia.a mediaPeriodId) {
+    public void onReadingStarted(int sourceId, MediaSource.MediaPeriodId mediaPeriodId) {
     }
 
     @Override
-    public void onUpstreamDiscarded(int sourceId, bia.a mediaPeriodId, bib.c mediaLoadData) {
+    public void onUpstreamDiscarded(int sourceId, MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.MediaLoadData mediaLoadData) {
     }
 
     @Override
-    public void onDownstreamFormatChanged(int sourceId, bia.a mediaPeriodId, bib.c mediaLoadData) {
+    public void onDownstreamFormatChanged(int sourceId, MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.MediaLoadData mediaLoadData) {
     }
 
     @Override
@@ -240,12 +266,12 @@ public class KlipPlayer implements AudioManager.OnAudioFocusChangeListener,
     public void startPlaying() {
         dhr.b("startPlaying");
         // 3: ready, 4: ended
-        if (player == null || player.b() != 3 || player.b() == 4) {
+        if (player == null || player.getPlaybackState() != 3 || player.getPlaybackState() == 4) {
             dhr.b("prepareVideo getPlaybackState");
             openVideo();
         }
-        player.a(surface);
-        player.a(true);
+        player.setVideoSurface(surface);
+        player.setPlayWhenReady(true);
         startProgressUpdates();
     }
 
@@ -253,9 +279,9 @@ public class KlipPlayer implements AudioManager.OnAudioFocusChangeListener,
         // Clearing player makes pause, stop, rewind and setSurface no-ops until startPlaying opens
         // a new one.
         if (player != null) {
-            player.d();
-            player.a((Surface) null);
-            player.e();
+            player.stop();
+            player.setVideoSurface((Surface) null);
+            player.release();
             dataSourceFactory = null;
             player = null;
         }
@@ -268,8 +294,8 @@ public class KlipPlayer implements AudioManager.OnAudioFocusChangeListener,
     public void pause() {
         if (!completed) {
             if (player != null) {
-                if (player.c()) {
-                    player.a(false);
+                if (player.getPlayWhenReady()) {
+                    player.setPlayWhenReady(false);
                 }
             }
         }
@@ -289,14 +315,14 @@ public class KlipPlayer implements AudioManager.OnAudioFocusChangeListener,
      */
     public void stop() {
         if (player != null) {
-            player.a(false);
-            player.a((Surface) null);
+            player.setPlayWhenReady(false);
+            player.setVideoSurface((Surface) null);
         }
     }
 
     public void rewind() {
         if (player != null) {
-            player.a(0L);
+            player.seekTo(0L);
         }
     }
 
@@ -306,7 +332,7 @@ public class KlipPlayer implements AudioManager.OnAudioFocusChangeListener,
     public void setSurface(Surface surface) {
         this.surface = surface;
         if (player != null) {
-            player.a(this.surface);
+            player.setVideoSurface(this.surface);
         }
     }
 
@@ -325,65 +351,65 @@ public class KlipPlayer implements AudioManager.OnAudioFocusChangeListener,
 
         // This local meter shadows the static bandwidthMeter. The factories built in
         // createMediaSource use the static one.
-        bnx bandwidthMeter = new bnx();
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
 
-        bia mediaSource = createMediaSource(uri, uri.getLastPathSegment(), mainHandler);
-        bmz.a factoryBuilder = new bmz.a(bandwidthMeter);
-        dataSourceFactory = new bnb(factoryBuilder);
-        player = azt.a(context, dataSourceFactory);
-        player.a(false);
+        MediaSource mediaSource = createMediaSource(uri, uri.getLastPathSegment(), mainHandler);
+        AdaptiveTrackSelection.Factory factoryBuilder = new AdaptiveTrackSelection.Factory(bandwidthMeter);
+        dataSourceFactory = new DefaultTrackSelector(factoryBuilder);
+        player = ExoPlayerFactory.newSimpleInstance(context, dataSourceFactory);
+        player.setPlayWhenReady(false);
         dhr.b("addListener");
-        player.a((baf.a) this);
-        player.a((bam.b) this);
+        player.addListener((Player.EventListener) this);
+        player.addVideoListener((SimpleExoPlayer.VideoListener) this);
 
 
         if (clipped) {
-            bhy clippingSource = new bhy(mediaSource);
-            player.a(clippingSource);
+            LoopingMediaSource clippingSource = new LoopingMediaSource(mediaSource);
+            player.prepare(clippingSource);
         } else {
-            player.a(mediaSource);
+            player.prepare(mediaSource);
         }
         dhr.b("player prepared");
     }
 
-    private bia createMediaSource(Uri uri, String extension, Handler handler) {
+    private MediaSource createMediaSource(Uri uri, String extension, Handler handler) {
         // content type inferred from the file extension
-        int type = bqd.k(!TextUtils.isEmpty(extension) ? "." + extension : uri.getLastPathSegment());
+        int type = Util.inferContentType(!TextUtils.isEmpty(extension) ? "." + extension : uri.getLastPathSegment());
         dhr.b("type = %s", type);
         switch (type) {
             case 1:
-                return new blb(uri, createDataSourceFactory(false),
-                        new bky.a(createDataSourceFactory(false)), handler, this);
+                return new SsMediaSource(uri, createDataSourceFactory(false),
+                        new DefaultSsChunkSource.Factory(createDataSourceFactory(false)), handler, this);
             case 0:
-                return new bje(uri, createDataSourceFactory(false),
-                        new bji.a(createDataSourceFactory(false)), handler, this);
+                return new DashMediaSource(uri, createDataSourceFactory(false),
+                        new DefaultDashChunkSource.Factory(createDataSourceFactory(false)), handler, this);
             case 2:
-                return new bkj(uri, createDataSourceFactory(false), handler, this);
+                return new HlsMediaSource(uri, createDataSourceFactory(false), handler, this);
             case 3:
                 // Only this branch passes true, so only its HTTP factory receives the bandwidth
                 // meter.
-                return new bhw(uri, createDataSourceFactory(true),
-                        new bce(), handler, this);
+                return new ExtractorMediaSource(uri, createDataSourceFactory(true),
+                        new DefaultExtractorsFactory(), handler, this);
             default:
                 throw new IllegalStateException("Unsupported type: " + type);
         }
     }
 
-    private bnt.a createDataSourceFactory(boolean useBandwidthMeter) {
-        return new bnz(context, bandwidthMeter,
+    private DataSource.Factory createDataSourceFactory(boolean useBandwidthMeter) {
+        return new DefaultDataSourceFactory(context, bandwidthMeter,
                 createHttpDataSourceFactory(useBandwidthMeter));
     }
 
-    private HttpDataSource.b createHttpDataSourceFactory(boolean useBandwidthMeter) {
-        return new bob(bqd.a(context, "ExoPlayerDemo"),
+    private HttpDataSource.Factory createHttpDataSourceFactory(boolean useBandwidthMeter) {
+        return new DefaultHttpDataSourceFactory(Util.getUserAgent(context, "ExoPlayerDemo"),
                 useBandwidthMeter ? bandwidthMeter : null);
     }
 
     private void restartPaused() {
-        // Acts only while not completed, with a player, and while player.c() holds.
-        if (!completed && player != null && player.c()) {
-            player.a(0L);
-            player.a(false);
+        // Acts only while not completed, with a player, and while player.getPlayWhenReady() holds.
+        if (!completed && player != null && player.getPlayWhenReady()) {
+            player.seekTo(0L);
+            player.setPlayWhenReady(false);
         }
     }
 

@@ -12,6 +12,26 @@ import co.renrara.morkva.utils.customviews.MyVideoView;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.source.smoothstreaming.manifest.SsManifestParser;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.offline.FilteringManifestParser;
+import com.google.android.exoplayer2.offline.StreamKey;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.source.dash.manifest.DashManifestParser;
+import com.google.android.exoplayer2.source.hls.playlist.FilteringHlsPlaylistParser;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.video.VideoListener;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -20,19 +40,19 @@ import java.util.List;
 /**
  * Plays all klips as one concatenated source, one entry per klip.
  */
-public class KlipPlaylistPlayer implements AudioManager.OnAudioFocusChangeListener, baf.a, bia.b, bib, bqm {
+public class KlipPlaylistPlayer implements AudioManager.OnAudioFocusChangeListener, Player.EventListener, MediaSource.SourceInfoRefreshListener, MediaSourceEventListener, VideoListener {
     private boolean preferCache;
     private List<Klip> klips;
     private boolean completed = false;
-    private bnt.a dataSourceFactory;
+    private DataSource.Factory dataSourceFactory;
     private Context context;
     private PlaybackCallback callback;
-    private bam player;
+    private SimpleExoPlayer player;
     private Surface surface = null;
     private MyVideoView videoView;
-    private static final bnx bandwidthMeter = new bnx();
+    private static final DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
     ItemsView listener;
-    private bhq concatenatingSource;
+    private ConcatenatingMediaSource concatenatingSource;
 
     /**
      * Unlike KlipPlayer, the context is used at construction. Its application context must be App,
@@ -80,23 +100,23 @@ public class KlipPlaylistPlayer implements AudioManager.OnAudioFocusChangeListen
     }
 
     @Override
-    public void onSourceInfoRefreshed(bia source, ban timeline, Object manifest) {
+    public void onSourceInfoRefreshed(MediaSource source, Timeline timeline, Object manifest) {
     }
 
     @Override
-    public void onLoadStarted(int sourceId, bia.a mediaPeriodId, bib.b loadEventInfo, bib.c mediaLoadData) {
+    public void onLoadStarted(int sourceId, MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {
     }
 
     @Override
-    public void onLoadCompleted(int sourceId, bia.a mediaPeriodId, bib.b loadEventInfo, bib.c mediaLoadData) {
+    public void onLoadCompleted(int sourceId, MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {
     }
 
     @Override
-    public void onLoadCanceled(int sourceId, bia.a mediaPeriodId, bib.b loadEventInfo, bib.c mediaLoadData) {
+    public void onLoadCanceled(int sourceId, MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {
     }
 
     @Override
-    public void onLoadError(int sourceId, bia.a mediaPeriodId, bib.b loadEventInfo, bib.c mediaLoadData, IOException error, boolean wasCanceled) {
+    public void onLoadError(int sourceId, MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
         error.printStackTrace();
         if (callback != null) {
             callback.onError(error);
@@ -104,23 +124,23 @@ public class KlipPlaylistPlayer implements AudioManager.OnAudioFocusChangeListen
     }
 
     @Override
-    public void onMediaPeriodCreated(int sourceId, bia.a mediaPeriodId) {
+    public void onMediaPeriodCreated(int sourceId, MediaSource.MediaPeriodId mediaPeriodId) {
     }
 
     @Override
-    public void onMediaPeriodReleased(int sourceId, bia.a mediaPeriodId) {
+    public void onMediaPeriodReleased(int sourceId, MediaSource.MediaPeriodId mediaPeriodId) {
     }
 
     @Override
-    public void onReadingStarted(int sourceId, bia.a mediaPeriodId) {
+    public void onReadingStarted(int sourceId, MediaSource.MediaPeriodId mediaPeriodId) {
     }
 
     @Override
-    public void onUpstreamDiscarded(int sourceId, bia.a mediaPeriodId, bib.c mediaLoadData) {
+    public void onUpstreamDiscarded(int sourceId, MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.MediaLoadData mediaLoadData) {
     }
 
     @Override
-    public void onDownstreamFormatChanged(int sourceId, bia.a mediaPeriodId, bib.c mediaLoadData) {
+    public void onDownstreamFormatChanged(int sourceId, MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.MediaLoadData mediaLoadData) {
     }
 
     @Override
@@ -150,14 +170,14 @@ public class KlipPlaylistPlayer implements AudioManager.OnAudioFocusChangeListen
     public void startPlaying() {
         dhr.b("startPlaying");
         // 3: ready, 4: ended
-        if (player == null || player.b() != 3 || player.b() == 4) {
+        if (player == null || player.getPlaybackState() != 3 || player.getPlaybackState() == 4) {
             dhr.b("prepareVideo getPlaybackState");
             openPlaylist();
         }
         // Runs on every start, resume included, even when the player was already in state 3.
         seekToFirstKlip();
-        player.a(surface);
-        player.a(true);
+        player.setVideoSurface(surface);
+        player.setPlayWhenReady(true);
         scheduleProgressUpdates();
     }
 
@@ -166,10 +186,10 @@ public class KlipPlaylistPlayer implements AudioManager.OnAudioFocusChangeListen
      */
     public void release() {
         if (player != null) {
-            player.d();
-            player.a((Surface) null);
-            player.e();
-            concatenatingSource.a((bia.b) this);
+            player.stop();
+            player.setVideoSurface((Surface) null);
+            player.release();
+            concatenatingSource.releaseSource((MediaSource.SourceInfoRefreshListener) this);
             player = null;
         }
         if (context != null) {
@@ -179,14 +199,14 @@ public class KlipPlaylistPlayer implements AudioManager.OnAudioFocusChangeListen
     }
 
     /**
-     * Has no effect once completed, without a player, or while player.c() is false.
+     * Has no effect once completed, without a player, or while player.getPlayWhenReady() is false.
      */
     public void rewindAndPause() {
         if (!completed) {
             if (player != null) {
-                if (player.c()) {
-                    player.a(0L);
-                    player.a(false);
+                if (player.getPlayWhenReady()) {
+                    player.seekTo(0L);
+                    player.setPlayWhenReady(false);
                 }
             }
         }
@@ -203,14 +223,14 @@ public class KlipPlaylistPlayer implements AudioManager.OnAudioFocusChangeListen
     Runnable progressUpdater = new Runnable() {
         public void run() {
             if (listener == null) return;
-            if (player != null && player.c()) {
-                // player.f() indexes klips directly and is also passed to updateRange. This relies
+            if (player != null && player.getPlayWhenReady()) {
+                // player.getCurrentWindowIndex() indexes klips directly and is also passed to updateRange. This relies
                 // on openPlaylist adding exactly one source per klip in list order.
-                int index = player.f();
+                int index = player.getCurrentWindowIndex();
                 Klip klip = klips.get(index);
                 // For example, 4500 and 15000 give 30. A result of 0 skips the update but still
                 // reposts.
-                int progress = (int) ((player.j() * 100) / player.i());
+                int progress = (int) ((player.getCurrentPosition() * 100) / player.getDuration());
                 if (progress > 0) {
                     listener.updateRange(progress, index);
                     if (klip.getQuestion() != null) {
@@ -229,7 +249,7 @@ public class KlipPlaylistPlayer implements AudioManager.OnAudioFocusChangeListen
                         listener.setFilter("");
                     }
                 }
-                if (player != null && player.c()) {
+                if (player != null && player.getPlayWhenReady()) {
                     handler.postDelayed(this, 500);
                 }
             } else {
@@ -252,14 +272,14 @@ public class KlipPlaylistPlayer implements AudioManager.OnAudioFocusChangeListen
      */
     public void pause() {
         if (player != null) {
-            player.a(false);
-            player.a((Surface) null);
+            player.setPlayWhenReady(false);
+            player.setVideoSurface((Surface) null);
         }
     }
 
     public void rewind() {
         if (player != null) {
-            player.a(0L);
+            player.seekTo(0L);
         }
     }
 
@@ -268,32 +288,32 @@ public class KlipPlaylistPlayer implements AudioManager.OnAudioFocusChangeListen
      * gives true, while j() of 1500 gives false.
      */
     public boolean isEarlyInLaterKlip() {
-        return !(player == null || !(player.j() < 1000) || player.f() <= 0);
+        return !(player == null || !(player.getCurrentPosition() < 1000) || player.getCurrentWindowIndex() <= 0);
     }
 
 
     public boolean isPlaying() {
-        return !(player == null || !player.c());
+        return !(player == null || !player.getPlayWhenReady());
     }
 
     public void seekToFirstKlip() {
             // Has no null check, so it is callable only once a player exists, as startPlaying
             // ensures.
-            player.a(0, 0L);
+            player.seekTo(0, 0L);
     }
 
     public void skipToNextKlip() {
         // Acts only while f() is below the last index. With three klips, that means only at 0 or
         // 1.
-        if (player != null && (klips.size() - 1) > player.f()) {
-            player.a(player.g(), 0L);
+        if (player != null && (klips.size() - 1) > player.getCurrentWindowIndex()) {
+            player.seekTo(player.getNextWindowIndex(), 0L);
         }
     }
 
     public void skipToPreviousKlip() {
         // Moves to h() only when isEarlyInLaterKlip holds. Otherwise it falls back to rewind.
         if (isEarlyInLaterKlip()) {
-            player.a(player.h(), 0L);
+            player.seekTo(player.getPreviousWindowIndex(), 0L);
         } else {
             rewind();
         }
@@ -302,7 +322,7 @@ public class KlipPlaylistPlayer implements AudioManager.OnAudioFocusChangeListen
     public void setSurface(Surface surface) {
         this.surface = surface;
         if (player != null) {
-            player.a(this.surface);
+            player.setVideoSurface(this.surface);
         }
     }
 
@@ -314,9 +334,9 @@ public class KlipPlaylistPlayer implements AudioManager.OnAudioFocusChangeListen
 
         Handler mainHandler = new Handler();
 
-        bnx bandwidthMeter = new bnx();
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
 
-        List<bia> mediaSources = new ArrayList<>();
+        List<MediaSource> mediaSources = new ArrayList<>();
 
         for (Klip klip : klips) {
             Uri uri;
@@ -329,53 +349,53 @@ public class KlipPlaylistPlayer implements AudioManager.OnAudioFocusChangeListen
         }
 
         // Sources keep the order of klips, and the array is sized to klips.size().
-        concatenatingSource = new bhq(mediaSources.toArray(new bia[klips.size()]));
-        concatenatingSource.a(mainHandler, this);
-        bnb mediaDataSourceFactory = new bnb();
-        player = azt.a(context, mediaDataSourceFactory);
+        concatenatingSource = new ConcatenatingMediaSource(mediaSources.toArray(new MediaSource[klips.size()]));
+        concatenatingSource.addEventListener(mainHandler, this);
+        DefaultTrackSelector mediaDataSourceFactory = new DefaultTrackSelector();
+        player = ExoPlayerFactory.newSimpleInstance(context, mediaDataSourceFactory);
 
-        player.a(false);
+        player.setPlayWhenReady(false);
         dhr.b("addListener");
 
-        player.a((baf.a) this);
-        player.a((bqm) this);
+        player.addListener((Player.EventListener) this);
+        player.addVideoListener((VideoListener) this);
 
 
-        player.a((bia) concatenatingSource);
+        player.prepare((MediaSource) concatenatingSource);
         dhr.b("player prepared");
     }
 
-    private bia createMediaSource(Uri uri, String extension, String trackId) {
+    private MediaSource createMediaSource(Uri uri, String extension, String trackId) {
         // content type inferred from the uri and extension
-        int type = bqd.a(uri, extension);
+        int type = Util.inferContentType(uri, extension);
         dhr.b("dataSourceFactory = %s type = %s", dataSourceFactory, type);
         switch (type) {
             case 0:
-                return new bje.c(dataSourceFactory)
-                        .a(new bgy(new bjn(), buildSegmentList(uri)))
-                        .a(uri);
+                return new DashMediaSource.Factory(dataSourceFactory)
+                        .setManifestParser(new FilteringManifestParser(new DashManifestParser(), buildSegmentList(uri)))
+                        .createMediaSource(uri);
             case 2:
-                return new bkj.a(dataSourceFactory)
-                        .a(new bkr(buildSegmentList(uri)))
-                        .a(uri);
+                return new HlsMediaSource.Factory(dataSourceFactory)
+                        .setPlaylistParser(new FilteringHlsPlaylistParser(buildSegmentList(uri)))
+                        .createMediaSource(uri);
             case 1:
-                return new blb.a(dataSourceFactory)
-                        .a(new bgy(new SsManifestParser(), buildSegmentList(uri)))
-                        .a(uri);
+                return new SsMediaSource.Factory(dataSourceFactory)
+                        .setManifestParser(new FilteringManifestParser(new SsManifestParser(), buildSegmentList(uri)))
+                        .createMediaSource(uri);
             case 3:
-                return new bhw.c(dataSourceFactory)
-                        .a(uri);
+                return new ExtractorMediaSource.Factory(dataSourceFactory)
+                        .createMediaSource(uri);
             default:
                 throw new IllegalStateException("Unsupported type: " + type);
         }
     }
 
-    private List<bhe> buildSegmentList(Uri uri) {
+    private List<StreamKey> buildSegmentList(Uri uri) {
         // preferCache is passed unchanged for every klip's segment list.
         return ((App)context.getApplicationContext()).getApiService().getStreamKeys(uri, preferCache);
     }
 
-    private bnt.a fetchDataSourceFactory() {
+    private DataSource.Factory fetchDataSourceFactory() {
         // Casts the application context to App. Any other Application type throws
         // ClassCastException.
         return ((App) context.getApplicationContext()).getLoginHelper();

@@ -21,44 +21,44 @@ import co.renrara.morkva.utils.scale.Size;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.AdaptiveMediaSourceEventListener;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.LoopingMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 
 import java.io.IOException;
 import java.util.Map;
 
-import unnamed.azs;
-import unnamed.azt;
-import unnamed.bae;
-import unnamed.baf;
-import unnamed.bam;
-import unnamed.ban;
-import unnamed.bce;
-import unnamed.bhk;
-import unnamed.bhw;
-import unnamed.bhy;
-import unnamed.bia;
-import unnamed.bib;
-import unnamed.bik;
-import unnamed.bje;
-import unnamed.bji;
-import unnamed.bkj;
-import unnamed.bky;
-import unnamed.blb;
-import unnamed.bmz;
-import unnamed.bnb;
-import unnamed.bnf;
-import unnamed.bnt;
-import unnamed.bnx;
-import unnamed.bnz;
-import unnamed.bob;
-import unnamed.bqd;
 import unnamed.dhr;
 
 /**
  * TextureView that plays a video URI and forwards playback events to MediaPlayer-style listeners.
  * It opens playback only once both a URI and a surface exist.
  */
-public class MyVideoView extends TextureView implements AudioManager.OnAudioFocusChangeListener, azs.a, bam.b, bhk, bhw.a {
-   private final static bnx BANDWIDTH_METER = new bnx();
+public class MyVideoView extends TextureView implements AudioManager.OnAudioFocusChangeListener, ExoPlayer.EventListener, SimpleExoPlayer.VideoListener, AdaptiveMediaSourceEventListener, ExtractorMediaSource.EventListener {
+   private final static DefaultBandwidthMeter BANDWIDTH_METER = new DefaultBandwidthMeter();
    private static final int BUFFER_SEGMENT_SIZE = 64 * 1024;
    private static final int BUFFER_SEGMENT_COUNT = 256;
    private static final int STATE_ERROR = -1;
@@ -69,7 +69,7 @@ public class MyVideoView extends TextureView implements AudioManager.OnAudioFocu
    private static final int STATE_PAUSED = 4;
    private static final int STATE_PLAYBACK_COMPLETED = 5;
    boolean wasPrepared;
-   bam player;
+   SimpleExoPlayer player;
    private String TAG = "TextureVideoView";
    private Uri mUri;
    private int mSeekWhenPrepared;
@@ -201,26 +201,26 @@ public class MyVideoView extends TextureView implements AudioManager.OnAudioFocu
          Handler mHandler = new Handler();
          // A fresh meter per open for track selection, separate from the static BANDWIDTH_METER
          // used by the data sources.
-         bnx mBandwidthMeter = new bnx();
+         DefaultBandwidthMeter mBandwidthMeter = new DefaultBandwidthMeter();
          // The last path segment is passed as the extension; buildMediaSource prefixes a dot, so
          // "clip.m3u8" becomes ".clip.m3u8".
-         bia mediaSource = buildMediaSource(mUri, mUri.getLastPathSegment(), mHandler);
-         bmz.a videoTrackSelectionFactory =
-                 new bmz.a(mBandwidthMeter);
-         bnb trackSelector = new bnb(videoTrackSelectionFactory);
-         player = azt.a(getContext(), trackSelector);
-         player.a(mSurface);
-         player.a(!isStopped);
-         dhr.b("play when ready = %s", player.c());
-         player.a((baf.a) this);
-         player.a((bam.b) this);
-         bhy mediaSource2;
+         MediaSource mediaSource = buildMediaSource(mUri, mUri.getLastPathSegment(), mHandler);
+         AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
+                 new AdaptiveTrackSelection.Factory(mBandwidthMeter);
+         DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
+         player = ExoPlayerFactory.newSimpleInstance(getContext(), trackSelector);
+         player.setVideoSurface(mSurface);
+         player.setPlayWhenReady(!isStopped);
+         dhr.b("play when ready = %s", player.getPlayWhenReady());
+         player.addListener((Player.EventListener) this);
+         player.addVideoListener((SimpleExoPlayer.VideoListener) this);
+         LoopingMediaSource mediaSource2;
          // Only the looped path wraps the source before handing it to the player.
          if (isLooped) {
-            mediaSource2 = new bhy(mediaSource);
-            player.a(mediaSource2);
+            mediaSource2 = new LoopingMediaSource(mediaSource);
+            player.prepare(mediaSource2);
          } else {
-            player.a(mediaSource);
+            player.prepare(mediaSource);
          }
          dhr.b("player started");
 
@@ -235,33 +235,33 @@ public class MyVideoView extends TextureView implements AudioManager.OnAudioFocu
     * Any type other than 0 to 3 throws IllegalStateException, and openVideo does not catch it.
     * Only type 3 gives the shared meter to its HTTP source.
     */
-   private bia buildMediaSource(Uri uri, String overrideExtension, Handler mainHandler) {
-      int type = bqd.k(!TextUtils.isEmpty(overrideExtension) ? "." + overrideExtension : uri.getLastPathSegment());
+   private MediaSource buildMediaSource(Uri uri, String overrideExtension, Handler mainHandler) {
+      int type = Util.inferContentType(!TextUtils.isEmpty(overrideExtension) ? "." + overrideExtension : uri.getLastPathSegment());
       dhr.b("type = %s", type);
       switch (type) {
          case 0:
-            return new bje(uri, buildDataSourceFactory(false),
-                    new bji.a(buildDataSourceFactory(false)), mainHandler, this);
+            return new DashMediaSource(uri, buildDataSourceFactory(false),
+                    new DefaultDashChunkSource.Factory(buildDataSourceFactory(false)), mainHandler, this);
          case 1:
-            return new blb(uri, buildDataSourceFactory(false),
-                    new bky.a(buildDataSourceFactory(false)), mainHandler, this);
+            return new SsMediaSource(uri, buildDataSourceFactory(false),
+                    new DefaultSsChunkSource.Factory(buildDataSourceFactory(false)), mainHandler, this);
          case 2:
-            return new bkj(uri, buildDataSourceFactory(false), mainHandler, this);
+            return new HlsMediaSource(uri, buildDataSourceFactory(false), mainHandler, this);
          case 3:
-            return new bhw(uri, buildDataSourceFactory(true),
-                    new bce(), mainHandler, this);
+            return new ExtractorMediaSource(uri, buildDataSourceFactory(true),
+                    new DefaultExtractorsFactory(), mainHandler, this);
          default: {
             throw new IllegalStateException("Unsupported type: " + type);
          }
       }
    }
 
-   private bnt.a buildDataSourceFactory(boolean useBandwidthMeter) {
-      return new bnz(getContext(), BANDWIDTH_METER, buildHttpDataSourceFactory(useBandwidthMeter));
+   private DataSource.Factory buildDataSourceFactory(boolean useBandwidthMeter) {
+      return new DefaultDataSourceFactory(getContext(), BANDWIDTH_METER, buildHttpDataSourceFactory(useBandwidthMeter));
    }
 
-   private HttpDataSource.b buildHttpDataSourceFactory(boolean useBandwidthMeter) {
-      return new bob(bqd.a(getContext(), "ExoPlayerDemo"), useBandwidthMeter ? BANDWIDTH_METER : null);
+   private HttpDataSource.Factory buildHttpDataSourceFactory(boolean useBandwidthMeter) {
+      return new DefaultHttpDataSourceFactory(Util.getUserAgent(getContext(), "ExoPlayerDemo"), useBandwidthMeter ? BANDWIDTH_METER : null);
    }
 
    /**
@@ -295,8 +295,8 @@ public class MyVideoView extends TextureView implements AudioManager.OnAudioFocu
     */
    public void release(boolean cleartargetstate) {
       if (player != null) {
-         player.d();
-         player.e();
+         player.stop();
+         player.release();
          player = null;
       }
       if (mediaPlayer != null) {
@@ -336,23 +336,23 @@ public class MyVideoView extends TextureView implements AudioManager.OnAudioFocu
          mediaPlayer.stop();
       }
       if (player != null) {
-         player.a(false);
+         player.setPlayWhenReady(false);
       }
    }
 
    public void restart() {
       if (player != null) {
          isStopped = false;
-         player.a(0L);
-         player.a(true);
+         player.seekTo(0L);
+         player.setPlayWhenReady(true);
       }
    }
 
    public void onResume() {
       if (player != null) {
          isStopped = false;
-         player.a(getCurrentPosition());
-         player.a(false);
+         player.seekTo(getCurrentPosition());
+         player.setPlayWhenReady(false);
       }
    }
 
@@ -361,7 +361,7 @@ public class MyVideoView extends TextureView implements AudioManager.OnAudioFocu
     */
    public void pause() {
       if (!isComplete && player != null) {
-         player.a(false);
+         player.setPlayWhenReady(false);
          isStopped = true;
       }
    }
@@ -377,7 +377,7 @@ public class MyVideoView extends TextureView implements AudioManager.OnAudioFocu
       dhr.b("isComplete = %s player != null = %s player.getCurrentPosition()");
       if (!isComplete && player != null) {
          dhr.b("onResumeReact  resume pass");
-         player.a(true);
+         player.setPlayWhenReady(true);
          isStopped = false;
       } else if (!isComplete) {
          openVideo();
@@ -389,7 +389,7 @@ public class MyVideoView extends TextureView implements AudioManager.OnAudioFocu
     */
    public int getDuration() {
       if (player != null) {
-         return (int) player.i();
+         return (int) player.getDuration();
       } else {
          return -1;
       }
@@ -397,7 +397,7 @@ public class MyVideoView extends TextureView implements AudioManager.OnAudioFocu
 
    public int getCurrentPosition() {
       if (player != null) {
-         return (int) player.j();
+         return (int) player.getCurrentPosition();
       } else {
          return 0;
       }
@@ -414,11 +414,11 @@ public class MyVideoView extends TextureView implements AudioManager.OnAudioFocu
    }
 
    @Override
-   public void onTimelineChanged(ban timeline, Object manifest, int reason) {
+   public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
    }
 
    @Override
-   public void onTracksChanged(bik trackGroups, bnf trackSelections) {
+   public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
       dhr.b("");
    }
 
@@ -458,13 +458,13 @@ public class MyVideoView extends TextureView implements AudioManager.OnAudioFocu
       // reapplied, false once complete.
       if (playbackState == 2) {
          if (wasPrepared && player != null) {
-            player.a(player.j());
+            player.seekTo(player.getCurrentPosition());
             if (isComplete()) {
                dhr.b("player.setPlayWhenReady(false);");
-               player.a(false);
+               player.setPlayWhenReady(false);
             } else {
                dhr.b(" player.setPlayWhenReady(true);");
-               player.a(true);
+               player.setPlayWhenReady(true);
             }
          }
       }
@@ -499,7 +499,7 @@ public class MyVideoView extends TextureView implements AudioManager.OnAudioFocu
    }
 
    @Override
-   public void onPlaybackParametersChanged(bae playbackParameters) {
+   public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
       dhr.b("");
    }
 
@@ -508,42 +508,42 @@ public class MyVideoView extends TextureView implements AudioManager.OnAudioFocu
    }
 
    @Override
-   public void onMediaPeriodCreated(int windowIndex, bia.a mediaPeriodId) {
+   public void onMediaPeriodCreated(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
 
    }
 
    @Override
-   public void onMediaPeriodReleased(int windowIndex, bia.a mediaPeriodId) {
+   public void onMediaPeriodReleased(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
    }
 
    @Override
-   public void onLoadStarted(int windowIndex, bia.a mediaPeriodId, bib.b loadEventInfo, bib.c mediaLoadData) {
+   public void onLoadStarted(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {
    }
 
    @Override
-   public void onLoadCompleted(int windowIndex, bia.a mediaPeriodId, bib.b loadEventInfo, bib.c mediaLoadData) {
-
-   }
-
-   @Override
-   public void onLoadCanceled(int windowIndex, bia.a mediaPeriodId, bib.b loadEventInfo, bib.c mediaLoadData) {
-   }
-
-   @Override
-   public void onLoadError(int windowIndex, bia.a mediaPeriodId, bib.b loadEventInfo, bib.c mediaLoadData, IOException error, boolean wasCanceled) {
-   }
-
-   @Override
-   public void onReadingStarted(int windowIndex, bia.a mediaPeriodId) {
-   }
-
-   @Override
-   public void onDownstreamFormatChanged(int windowIndex, bia.a mediaPeriodId, bib.c mediaLoadData) {
+   public void onLoadCompleted(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {
 
    }
 
    @Override
-   public void onUpstreamDiscarded(int windowIndex, bia.a mediaPeriodId, bib.c mediaLoadData) {
+   public void onLoadCanceled(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {
+   }
+
+   @Override
+   public void onLoadError(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
+   }
+
+   @Override
+   public void onReadingStarted(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
+   }
+
+   @Override
+   public void onDownstreamFormatChanged(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.MediaLoadData mediaLoadData) {
+
+   }
+
+   @Override
+   public void onUpstreamDiscarded(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.MediaLoadData mediaLoadData) {
    }
 
    @Override
@@ -597,7 +597,7 @@ public class MyVideoView extends TextureView implements AudioManager.OnAudioFocu
    public void setCurrentPosition(int currentPosition) {
       this.currentPosition = currentPosition;
       if (player != null) {
-         player.a(currentPosition);
+         player.seekTo(currentPosition);
       }
    }
 
