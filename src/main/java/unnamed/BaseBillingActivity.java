@@ -97,7 +97,7 @@ public abstract class BaseBillingActivity extends BaseActivity implements Billin
 
 	public void hideKeyboard() {
 		// Requires onCreate to have built the helper.
-		settings.launchPurchase("premium_month", "subs");
+		settings.initiatePurchaseFlow("premium_month", "subs");
     }
 
 	@Override

@@ -5,6 +5,8 @@ import android.util.Log;
 import co.renrara.morkva.R;
 import co.renrara.morkva.utils.Preferences;
 
+import com.android.billingclient.api.SkuDetails;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
@@ -76,7 +78,7 @@ public class MainViewController {
         }
     }
 
-    class BillingListener implements BillingManager.BillingCallback {
+    class BillingListener implements BillingHelper.BillingCallback {
         private BillingListener() {}
 
         @Override
@@ -85,14 +87,14 @@ public class MainViewController {
         }
 
         @Override
-        public void onPurchasesUpdated(List<BillingPurchase> purchases) {
+        public void onPurchasesUpdated(List<SkuDetails> purchases) {
             // Reset first so that a purchase list without "premium_month" revokes premium.
             premium = false;
 
-            for (BillingPurchase purchase : purchases) {
+            for (SkuDetails purchase : purchases) {
                 switch (purchase.getSku()) {
                     case "premium_month":
-                        setPeriod(purchase.getPeriod());
+                        setPeriod(purchase.getPrice());
 
                         Log.d("MainViewController", "You are Premium! Congratulations!!!");
                         premium = true;
@@ -109,12 +111,12 @@ public class MainViewController {
         }
 
         @Override
-        public void onPurchaseHistoryLoaded(List<BillingSkuDetails> historyItems) {
+        public void onPurchaseHistoryLoaded(List<SkuDetails> historyItems) {
             // If several items match, the last one's period and name win.
-            for(BillingSkuDetails purchase: historyItems) {
+            for(SkuDetails purchase: historyItems) {
                 if(purchase.getSku().equals("premium_month")) {
-                    setPeriod(purchase.getPeriod());
-                    updatePeriodName(purchase.getPeriodCode());
+                    setPeriod(purchase.getPrice());
+                    updatePeriodName(purchase.getSubscriptionPeriod());
                 }
             }
             view.popAllFragments();
