@@ -12,6 +12,8 @@ import co.renrara.morkva.R;
 import co.renrara.morkva.classmodel.chat.MyMessage;
 import co.renrara.morkva.utils.UtilsCamera;
 
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
 import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
 
 import java.io.File;
@@ -33,7 +35,7 @@ public class KlipRecorder implements TextureVideoController {
     private DisposableHandle progressTimer;
 
     int countdownSeconds = 3;
-    FfmpegLoader ffmpeg;
+    FFmpeg ffmpeg;
     private MyMessage message;
 
     public KlipRecorder(MyMessage message, RecordView view) {
@@ -261,12 +263,12 @@ public class KlipRecorder implements TextureVideoController {
     private void initFfmpeg() {
         // If loading is unsupported, the exception is only logged. Nothing else in this class
         // calls ffmpeg.
-        ffmpeg = FfmpegLoader.getInstance(view.getContext().getApplicationContext());
+        ffmpeg = FFmpeg.getInstance(view.getContext().getApplicationContext());
 
         try {
-            ffmpeg.loadBinary(new LoadBinaryHandler() {
+            ffmpeg.loadBinary(new LoadBinaryResponseHandler() {
                 @Override
-                public void onLoadFinished() {
+                public void onFinish() {
                     Logger.debug("");
                 }
             });

@@ -23,6 +23,8 @@ import co.renrara.morkva.utils.UtilsAdditional;
 import co.renrara.morkva.utils.UtilsDB;
 import co.renrara.morkva.utils.UtilsFilter;
 
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
 import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
 
 import java.io.File;
@@ -35,8 +37,6 @@ import java.util.concurrent.TimeUnit;
 import unnamed.RestApiClient;
 import unnamed.CustomerSubscriber;
 import unnamed.RetryWithDelay;
-import unnamed.FfmpegLoader;
-import unnamed.FfmpegLoadCallback;
 import unnamed.AndroidSchedulers;
 import unnamed.CompositeDisposable;
 import unnamed.Schedulers;
@@ -69,7 +69,7 @@ public class VideoUploadService extends Service {
      */
     private String filter = UtilsFilter.Filter.none.name();
     CompositeDisposable uploadSubscription;
-    FfmpegLoader ffmpeg;
+    FFmpeg ffmpeg;
     private MyMessage pendingMessage;
     private String messageId;
 
@@ -194,11 +194,11 @@ public class VideoUploadService extends Service {
      * isLoaded check in cancelUpload still works.
      */
     private void initFfmpeg() {
-        ffmpeg = FfmpegLoader.getInstance(this);
+        ffmpeg = FFmpeg.getInstance(this);
         try {
-            ffmpeg.load(new FfmpegLoadCallback() {
+            ffmpeg.loadBinary(new LoadBinaryResponseHandler() {
                 @Override
-                public void onLoaded() {
+                public void onSuccess() {
                     Logger.b("");
                 }
 
@@ -426,8 +426,8 @@ public class VideoUploadService extends Service {
         if (uploadSubscription != null && !uploadSubscription.isDisposed()) {
             uploadSubscription.dispose();
         }
-        if (ffmpeg.isLoaded()) {
-            ffmpeg.release();
+        if (ffmpeg.isFFmpegCommandRunning()) {
+            ffmpeg.killRunningProcesses();
         }
     }
 }
