@@ -7,20 +7,19 @@ import co.renrara.morkva.R;
 import co.renrara.morkva.utils.Preferences;
 import co.renrara.morkva.utils.cache.CacheUtils;
 
+import com.google.android.exoplayer2.offline.DownloadAction;
+import com.google.android.exoplayer2.offline.DownloadManager;
+import com.google.android.exoplayer2.offline.DownloadService;
 import com.google.android.exoplayer2.scheduler.PlatformScheduler;
-
-import unnamed.BaseDownloadService;
-import unnamed.DownloadAction;
-import unnamed.DownloadManager;
-import unnamed.DownloadNotificationUtil;
-import unnamed.Scheduler;
-import unnamed.Util;
+import com.google.android.exoplayer2.scheduler.Scheduler;
+import com.google.android.exoplayer2.ui.DownloadNotificationUtil;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Download service whose manager is the App's data store. It shows a progress notification on
  * "download_channel".
  */
-public class MyCacheDownloadService extends BaseDownloadService {
+public class MyCacheDownloadService extends DownloadService {
 
 	@Override
 	public Scheduler getScheduler() {
@@ -66,10 +65,10 @@ public class MyCacheDownloadService extends BaseDownloadService {
 			return;
 		}
 		// without a stored auth token the downloaded file is removed from the cache again
-		if (taskState.c == 2) {
+		if (taskState.state == 2) {
 			if (Preferences.getAuth().isEmpty()) {
 				DownloadAction action = taskState.action;
-				BaseDownloadService.startWithAction(this, MyCacheDownloadService.class, CacheUtils.getRemoveAction(action.uri, action.uri.getLastPathSegment(), action), false);
+				DownloadService.startWithAction(this, MyCacheDownloadService.class, CacheUtils.getRemoveAction(action.uri, action.uri.getLastPathSegment(), action), false);
 			}
 		}
 	}
