@@ -1,4 +1,4 @@
-// Stand-in for the localisation SDK's PIN confirmation (vendor code, not in the tree): the PIN is
+// The localisation SDK's PIN confirmation (vendor code missing from the tree, kept beside its other files): the PIN is
 // not checked by a server here; any PIN switches draft mode over when the app's SDK settings allow
 // draft mode, otherwise the PIN is refused.
 package unnamed;

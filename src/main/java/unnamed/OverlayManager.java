@@ -1,4 +1,4 @@
-// Stand-in for the localisation SDK's draft-mode manager (vendor code, not in the tree): a
+// The localisation SDK's draft-mode manager (vendor code missing from the tree, kept beside its other files): a
 // four-finger touch opens the PIN dialog; in draft mode a three-finger touch shows or hides the
 // overlay (screen-tag list and capture button), whose capture uploads a screenshot with the
 // positions of the texts set through the SDK. The SDK's server is the setting sydalio.baseUrl.
