@@ -26,6 +26,7 @@ import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
@@ -49,7 +50,7 @@ public class KlipPlayer implements AudioManager.OnAudioFocusChangeListener,
         ExoPlayer.EventListener, SimpleExoPlayer.VideoListener, AdaptiveMediaSourceEventListener, ExtractorMediaSource.EventListener, MediaSource.SourceInfoRefreshListener {
 
     private static final DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
-    private bng dataSourceFactory;
+    private TrackSelector dataSourceFactory;
     private SimpleExoPlayer player;
     private Surface surface = null;
     private Context context;

@@ -189,7 +189,7 @@ class VideoPlayerHelper {
 
 
 
-        videoEntityPlayList.setCallback(object : PlaylistListener {
+        videoEntityPlayList.setCallback(object : PlaybackCallback {
             private var prepared = false
 
             override fun onPrepared() {
@@ -199,7 +199,7 @@ class VideoPlayerHelper {
 
             }
 
-            override fun onComplete() {
+            override fun onCompleted() {
                 Logger.d("onComplete")
                 playerCallback.nextPage()
 
