@@ -12,8 +12,6 @@ import co.renrara.morkva.R;
 import co.renrara.morkva.classmodel.chat.MyMessage;
 import co.renrara.morkva.utils.UtilsCamera;
 
-import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
-import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
 import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
 
 import java.io.File;
@@ -35,7 +33,7 @@ public class KlipRecorder implements TextureVideoController {
     private DisposableHandle progressTimer;
 
     int countdownSeconds = 3;
-    FFmpeg ffmpeg;
+    FfmpegLoader ffmpeg;
     private MyMessage message;
 
     public KlipRecorder(MyMessage message, RecordView view) {
@@ -263,12 +261,12 @@ public class KlipRecorder implements TextureVideoController {
     private void initFfmpeg() {
         // If loading is unsupported, the exception is only logged. Nothing else in this class
         // calls ffmpeg.
-        ffmpeg = FFmpeg.getInstance(view.getContext().getApplicationContext());
+        ffmpeg = FfmpegLoader.getInstance(view.getContext().getApplicationContext());
 
         try {
-            ffmpeg.loadBinary(new LoadBinaryResponseHandler() {
+            ffmpeg.loadBinary(new LoadBinaryHandler() {
                 @Override
-                public void onFinish() {
+                public void onLoadFinished() {
                     Logger.debug("");
                 }
             });

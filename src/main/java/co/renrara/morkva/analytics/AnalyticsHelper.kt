@@ -13,8 +13,9 @@ import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 
 import com.appsflyer.AppsFlyerLib
-import androidx.core.os.bundleOf
+import unnamed.BundleUtils
 import unnamed.Logger
+import unnamed.PairFactory
 import unnamed.Tracker
 import unnamed.TrackEvent
 
@@ -147,7 +148,7 @@ class AnalyticsHelper {
                             .setCategory("Language")
                             .setParam("Language", language))
             // One bundle instance is handed to both Facebook and Firebase.
-            val bundle = bundleOf("Language" to language)
+            val bundle = BundleUtils.bundleOf(PairFactory.create("Language", language))
             logFBEvent("Language_Changed", bundle = bundle)
             logFirebaseEvent("Language_Changed", bundle)
         }
@@ -230,7 +231,7 @@ class AnalyticsHelper {
                             .setAction("Feed_Like")
                             .setCategory("Feed")
                             .setParam("seriousness", seriousness))
-            val bundle = bundleOf("seriousness" to seriousness)
+            val bundle = BundleUtils.bundleOf(PairFactory.create("seriousness", seriousness))
             logFBEvent("Feed_Like", bundle = bundle)
             logFirebaseEvent("Feed_Like", bundle)
         }
@@ -243,7 +244,7 @@ class AnalyticsHelper {
                             .setAction("Feed_Dislike")
                             .setCategory("Feed")
                             .setParam("seriousness", seriousness))
-            val bundle = bundleOf("seriousness" to seriousness)
+            val bundle = BundleUtils.bundleOf(PairFactory.create("seriousness", seriousness))
             logFBEvent("Feed_Dislike", bundle = bundle)
             logFirebaseEvent("Feed_Dislike", bundle)
         }
@@ -256,7 +257,7 @@ class AnalyticsHelper {
                             .setAction("Feed_Dislike_Without")
                             .setCategory("Feed")
                             .setParam("seriousness", seriousness))
-            val bundle = bundleOf("seriousness" to seriousness)
+            val bundle = BundleUtils.bundleOf(PairFactory.create("seriousness", seriousness))
             logFBEvent("Feed_Dislike_Without", bundle = bundle)
             logFirebaseEvent("Feed_Dislike_Without", bundle)
         }
@@ -373,7 +374,7 @@ class AnalyticsHelper {
                             .setAction("Feed_21th_Screen")
                             .setCategory("Feed")
                             .setParam("Gender", gender))
-            val bundle = bundleOf("Gender" to gender)
+            val bundle = BundleUtils.bundleOf(PairFactory.create("Gender", gender))
             logFBEvent("Feed_21th_Screen", bundle = bundle)
             logFirebaseEvent("Feed_21th_Screen", bundle)
         }

@@ -23,8 +23,6 @@ import co.renrara.morkva.utils.UtilsAdditional;
 import co.renrara.morkva.utils.UtilsDB;
 import co.renrara.morkva.utils.UtilsFilter;
 
-import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
-import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
 import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
 
 import java.io.File;
@@ -37,6 +35,8 @@ import java.util.concurrent.TimeUnit;
 import unnamed.RestApiClient;
 import unnamed.CustomerSubscriber;
 import unnamed.RetryWithDelay;
+import unnamed.FfmpegLoader;
+import unnamed.FfmpegLoadCallback;
 import unnamed.AndroidSchedulers;
 import unnamed.CompositeDisposable;
 import unnamed.Schedulers;
@@ -69,7 +69,7 @@ public class VideoUploadService extends Service {
      */
     private String filter = UtilsFilter.Filter.none.name();
     CompositeDisposable uploadSubscription;
-    FFmpeg ffmpeg;
+    FfmpegLoader ffmpeg;
     private MyMessage pendingMessage;
     private String messageId;
 
@@ -194,11 +194,11 @@ public class VideoUploadService extends Service {
      * isLoaded check in cancelUpload still works.
      */
     private void initFfmpeg() {
-        ffmpeg = FFmpeg.getInstance(this);
+        ffmpeg = FfmpegLoader.getInstance(this);
         try {
-            ffmpeg.loadBinary(new LoadBinaryResponseHandler() {
+            ffmpeg.load(new FfmpegLoadCallback() {
                 @Override
-                public void onSuccess() {
+                public void onLoaded() {
                     Logger.b("");
                 }
 
@@ -426,8 +426,8 @@ public class VideoUploadService extends Service {
         if (uploadSubscription != null && !uploadSubscription.isDisposed()) {
             uploadSubscription.dispose();
         }
-        if (ffmpeg.isFFmpegCommandRunning()) {
-            ffmpeg.killRunningProcesses();
+        if (ffmpeg.isLoaded()) {
+            ffmpeg.release();
         }
     }
 }
