@@ -81,7 +81,7 @@ public class FacebookLoginFragment extends BaseFragment implements MediaPlayer.O
 
     @Override public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final ViewDataBinding rootBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_facebook_login, container, false);
-        ViewUtils2.prepareContainer(container);
+        ViewUtils3.prepareContainer(container);
         binding = (LoginFormBaseBinding) rootBinding;
         binding.setModel(this);
         setupVideo();
@@ -167,7 +167,7 @@ public class FacebookLoginFragment extends BaseFragment implements MediaPlayer.O
             }
         });
         View rootView = binding.getRoot();
-        ViewUtils2.processView(rootView);
+        ViewUtils3.processView(rootView);
         return rootView;
     }
 

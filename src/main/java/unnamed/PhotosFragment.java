@@ -53,13 +53,13 @@ public class PhotosFragment extends BaseFragment implements ChatListView {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewDataBinding rootBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_photos, container, false);
-        ViewUtils2.prepareContainer(container);
+        ViewUtils3.prepareContainer(container);
 
         binding = (AbstractPhotosBinding) rootBinding;
         binding.setHandler(this);
 
         View rootView = binding.getRoot();
-        ViewUtils2.processView(rootView);
+        ViewUtils3.processView(rootView);
 
         return rootView;
     }
@@ -72,7 +72,7 @@ public class PhotosFragment extends BaseFragment implements ChatListView {
         // shows album 0.
         int position = getArguments().getInt("position");
         final Album album = presenter.getAlbums().get(position);
-        ViewUtils2.setText(binding.title, album.getName());
+        ViewUtils3.setText(binding.title, album.getName());
         showPhotos(album.getPhotos());
     }
 

@@ -39,7 +39,7 @@ import unnamed.ChatFragment;
 import unnamed.ChatVideoRequestFragment;
 import unnamed.ChatDataSource;
 import unnamed.ChatView;
-import unnamed.UiUtils;
+import unnamed.ViewUtils3;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -103,7 +103,7 @@ public class ChatActivity extends BaseActivity implements ChatDataSource, Provid
         initComponent();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat);
-        UiUtils.applyFonts(this);
+        ViewUtils3.applyFonts(this);
         connectionLayout = findViewById(R.id.ll_connection);
         // Extras must be read before the presenters and the chat fragment are created, because
         // getDialogId and getCustomerId return these fields.
@@ -380,10 +380,10 @@ public class ChatActivity extends BaseActivity implements ChatDataSource, Provid
                 } else {
                     alertDialogBuilder = new AlertDialog.Builder(this);
                     alertDialogBuilder
-                            .setTitle(UiUtils.getString(R.string.alert, null))
-                            .setMessage(UiUtils.getString(R.string.force_permissions_camera_request_text, null))
-                            .setPositiveButton(UiUtils.getString(R.string.permission_allow, null), (dialogInterface, i) -> onAllowPermission(dialogInterface, i))
-                            .setNegativeButton(UiUtils.getString(R.string.permission_deny, null), (dialog, which) -> onDenyPermission(dialog, which))
+                            .setTitle(ViewUtils3.getString(R.string.alert, null))
+                            .setMessage(ViewUtils3.getString(R.string.force_permissions_camera_request_text, null))
+                            .setPositiveButton(ViewUtils3.getString(R.string.permission_allow, null), (dialogInterface, i) -> onAllowPermission(dialogInterface, i))
+                            .setNegativeButton(ViewUtils3.getString(R.string.permission_deny, null), (dialog, which) -> onDenyPermission(dialog, which))
                             .show();
                 }
 
