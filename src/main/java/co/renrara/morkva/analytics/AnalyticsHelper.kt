@@ -1240,7 +1240,7 @@ class AnalyticsHelper {
          */
         @JvmStatic
         fun updateCustomer(customer: Customer?) {
-            customer.safeWith {
+            safeWith(customer) {
                 // Firebase keys later events and properties to this id.
                 mFirebaseAnalytics.setUserId(id)
                 // The count comes from the local database for this id, not from the customer
@@ -1250,7 +1250,7 @@ class AnalyticsHelper {
                 // Inside this block, an unqualified gender resolves to lookingFor's member first,
                 // because the innermost receiver wins. "Gender_Interested" can therefore differ
                 // from "User_Gender" even though both lines read gender.
-                lookingFor.safeWith {
+                safeWith(lookingFor) {
                     logProperty("Start_Age_Range", youngest.toString())
                     logProperty("End_Age_Range", oldest.toString())
                     logProperty("Proximity_Preference", range.toString())

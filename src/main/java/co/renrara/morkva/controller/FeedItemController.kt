@@ -263,7 +263,7 @@ class FeedItemController(context: BaseActivity, feedNavigator: FeedNavigator, vi
                     null,
                     android.R.attr.progressBarStyleHorizontal
             )
-            progressBar.progressDrawable = progressBar.context?.let { getDrawableFromRes(it, R.drawable.progress_drawable_rec) }
+            progressBar.progressDrawable = progressBar.context?.getDrawableFromRes(R.drawable.progress_drawable_rec)
             progressBar.tag = "index$i"
 
             // set width, height, and weight
@@ -352,7 +352,7 @@ class FeedItemController(context: BaseActivity, feedNavigator: FeedNavigator, vi
         safeWith(findCustomer()) {
             setNameAgeText(name, age)
             // The heart is shown only for a liked customer with a non-blank customerId.
-            setVisible(heartImg, isLike && !customerId.isBlank())
+            heartImg.setVisible(isLike && !customerId.isBlank())
             activity.loadAvatar(avatarImg, findCustomer())
             updateText(proximityTxt, buildProximityText())
             updateText(hometownTxt, buildHometownText())

@@ -51,7 +51,7 @@ import unnamed.HomePresenter;
 import timber.log.Timber;
 import unnamed.MainView2;
 import unnamed.NavigationFragment;
-import unnamed.NetworkListener;
+import unnamed.NetworkStateListener;
 import unnamed.NetworkModule;
 import unnamed.NewMatchDialog;
 import unnamed.NewMatchFragment;
@@ -60,7 +60,7 @@ import unnamed.Provider2;
 import unnamed.RecordingNavigator;
 import unnamed.ViewUtils3;
 
-public class MainActivity extends BaseBillingActivity implements MainView2, Provider2, NetworkListener {
+public class MainActivity extends BaseBillingActivity implements MainView2, Provider2, NetworkStateListener {
     public static Intent createIntent(Context context) {
         return new Intent(context, MainActivity.class);
     }
@@ -357,7 +357,7 @@ public class MainActivity extends BaseBillingActivity implements MainView2, Prov
     }
 
     @Override
-    public void onAuthStep(int status) {
+    public void setNetworkState(int status) {
         if (status == 1) {
             startupController.onConnectivityRestored();
         }

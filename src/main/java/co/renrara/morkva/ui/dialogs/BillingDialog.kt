@@ -130,7 +130,7 @@ class BillingDialog : LoaderDialog(), BillingUpdateListener {
         val textWithLinks = Spannable.Factory.getInstance().newSpannable(string)
         val textColor = resources.getColor(R.color.white_80)
 
-        context.safeWith {
+        safeWith(context) {
             val typeface = (applicationContext as App).boldTypeface
 
             val privacyClicker = object : ClickableSpan() {

@@ -113,8 +113,8 @@ class FragmentChatProfile: BaseFragment(), PagerView {
     override fun nextPage() {
         Timber.d("customer: ${customer.name}, setDefaultState")
         videoPlayingHelper.stop()
-        avatarImg.makeVisible()
-        questionInfoGroup.makeGone()
+        makeVisible(avatarImg)
+        makeGone(questionInfoGroup)
         hideDialog()
     }
 
@@ -156,7 +156,7 @@ class FragmentChatProfile: BaseFragment(), PagerView {
 
     override fun setSubtitle(question: String) {
         Timber.d("customer: ${customer.name}, text change requested, text: $question")
-        questionInfoGroup.makeVisible()
+        makeVisible(questionInfoGroup)
         questionTitleTxt.text = question
     }
 
@@ -166,8 +166,8 @@ class FragmentChatProfile: BaseFragment(), PagerView {
         baseActivity.runOnUiThread {
             // The visibility check makes the avatar and dialog hide only on the first update with
             // progress.
-            if (progress > 0 && avatarImg.isVisible()) {
-                avatarImg.makeGone()
+            if (progress > 0 && isVisible(avatarImg)) {
+                makeGone(avatarImg)
                 hideDialog()
             }
             // Bars before the page are full, the page bar shows progress, later bars are empty;
@@ -254,10 +254,10 @@ class FragmentChatProfile: BaseFragment(), PagerView {
         // Also sets the view's visibility; returns an empty string when there is no hometown so
         // old text is cleared.
         return if (customer.hometown != null) {
-            hometownTxt.makeVisible()
+            makeVisible(hometownTxt)
             customer.hometown!!
         } else {
-            hometownTxt.makeGone()
+            makeGone(hometownTxt)
             ""
         }
     }
@@ -266,10 +266,10 @@ class FragmentChatProfile: BaseFragment(), PagerView {
         // Same rule as the hometown: the distance followed by the km string, or an empty string
         // and a hidden view when there is no distance.
         return if (customer.distance != null) {
-            proximityTxt.makeVisible()
+            makeVisible(proximityTxt)
             "${customer.distance} ${baseActivity.string(R.string.km)}"
         } else {
-            proximityTxt.makeGone()
+            makeGone(proximityTxt)
             ""
         }
     }

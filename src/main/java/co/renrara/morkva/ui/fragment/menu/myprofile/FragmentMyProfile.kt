@@ -273,7 +273,7 @@ class FragmentMyProfile : BaseFragment(), ConversationView {
     }
 
     private fun updateCustomerViews() {
-        customer.safeWith {
+        safeWith(customer) {
             val titleTxt = "${this.name}, ${this.age}"
             ViewUtils3.showText(nameAgeTxt, titleTxt)
 
