@@ -53,9 +53,10 @@ fun getColorFromRes(context: Context, colorRes: Int): Int = ContextCompat.getCol
 fun Context.getDrawableFromRes(drawableRes: Int): Drawable? = ContextCompat.getDrawable(this, drawableRes)
 
 /**
- * Stretches the window over the whole screen and hides the status bar.
+ * Stretches the window over the whole screen and hides the status bar. A dialog that has no window
+ * yet is left as it is.
  */
-fun Window.makeFullScreen() {
-    setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-    setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
+fun Window?.makeFullScreen() {
+    this?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+    this?.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
 }

@@ -10,10 +10,11 @@ import android.view.View
 object ViewUtils {
 
     /**
-     * The activity's content root, the parent of the layout that setContentView attached.
+     * The top of the activity's window view tree, which holds the layout that setContentView
+     * attached.
      */
     @JvmStatic
-    fun getRootView(activity: Activity): View = activity.findViewById(android.R.id.content)
+    fun getRootView(activity: Activity): View = activity.window.decorView.rootView
 
     @JvmStatic
     fun getScreenHeight(activity: Activity): Int = getDisplayMetrics(activity).heightPixels
