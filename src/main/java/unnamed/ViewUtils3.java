@@ -10,6 +10,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -82,6 +83,10 @@ public final class ViewUtils3 {
 
     public static String getString(Context context, int id) {
         return lookup(context.getResources(), id);
+    }
+
+    public static String getString(Fragment fragment, int id) {
+        return lookup(fragment.getResources(), id);
     }
 
     public static String getString(int id, Object[] args) {
