@@ -61,7 +61,7 @@ public abstract class BaseCustomerVideoFragment extends BaseFragment implements
     protected LinearLayout llBottomBar;
     protected LinearLayout llNoVideo;
     protected View vBgAnim;
-    private DialogHelper mLoader;
+    private LoaderDialog mLoader;
 
     protected ProgressBar pbFirst;
     protected ProgressBar pbSecond;
@@ -243,7 +243,7 @@ public abstract class BaseCustomerVideoFragment extends BaseFragment implements
     private void subscribeToEvents() {
         // The loader is created before any view exists, so showLoading and hideLoading can be
         // called from any later callback.
-        mLoader = DialogHelper.newInstance();
+        mLoader = LoaderDialog.newInstance();
 
     }
 
@@ -672,7 +672,7 @@ public abstract class BaseCustomerVideoFragment extends BaseFragment implements
     }
 
     protected void showLoading() {
-        mLoader.show(getChildFragmentManager());
+        mLoader.showLoader(getChildFragmentManager());
     }
 
 

@@ -15,11 +15,11 @@ public class BaseNavigator {
     }
 
     public void showDialog() {
-        DialogHelper.getInstance().show(activity.getSupportFragmentManager());
+        LoaderDialog.getInstance().showLoader(activity.getSupportFragmentManager());
     }
 
     public void dismissDialog() {
-        DialogHelper.getInstance().dismiss();
+        LoaderDialog.getInstance().dismiss();
     }
 
 	public BaseActivity getActivity() {

@@ -56,7 +56,7 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
     AlertDialog dialog;
     private Customer customer;
     private ChatAdapter messageAdapter;
-    private DialogHelper fragmentDialogHelper;
+    private LoaderDialog fragmentDialogHelper;
     private FirebaseChatManager messageRepository;
     private ChatBaseBinding binding;
     private boolean initialized = true;
@@ -669,8 +669,8 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
     }
 
     private void showFragmentDialog() {
-        this.fragmentDialogHelper = DialogHelper.newInstance();
-        this.fragmentDialogHelper.show(getChildFragmentManager());
+        this.fragmentDialogHelper = LoaderDialog.newInstance();
+        this.fragmentDialogHelper.showLoader(getChildFragmentManager());
     }
 
     public void onMoreClick(View v) {

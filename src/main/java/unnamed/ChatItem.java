@@ -23,7 +23,7 @@ public class ChatItem extends BaseFragment implements PagerView {
     ChatVideoBindingBase b;
     String customerId;
     private VideoPlayerHelper videoPlayingHelper;
-    private DialogHelper mLoader;
+    private LoaderDialog mLoader;
     LinearLayout noVideoLayout;
     int currentProgress;
     int currentIndex;
@@ -64,14 +64,14 @@ public class ChatItem extends BaseFragment implements PagerView {
 
         videoPlayingHelper = new VideoPlayerHelper();
         videoPlayingHelper.initialize(mCustomer, b.videoView, this);
-        mLoader = DialogHelper.newInstance();
+        mLoader = LoaderDialog.newInstance();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // Shown on every resume; setPageRange dismisses it once playback first moves past 0.
-        mLoader.show(getChildFragmentManager());
+        mLoader.showLoader(getChildFragmentManager());
     }
 
     @Override

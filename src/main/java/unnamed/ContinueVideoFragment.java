@@ -53,7 +53,7 @@ public class ContinueVideoFragment extends BaseFragment
     ObjectAnimator alphaAnimator;
     private String currentTitle;
     private int segmentDuration;
-    private DialogHelper loadingDialog;
+    private LoaderDialog loadingDialog;
     private boolean dialogShown;
 
     @Override
@@ -204,8 +204,8 @@ public class ContinueVideoFragment extends BaseFragment
         binding.avatarImage.setImageResource(R.drawable.ic_replay);
         binding.videoView.setVideoPathLocal(videoPath, false);
 
-        loadingDialog = DialogHelper.newInstance();
-        loadingDialog.show(getChildFragmentManager());
+        loadingDialog = LoaderDialog.newInstance();
+        loadingDialog.showLoader(getChildFragmentManager());
         // The dialog stays up until onPrepared dismisses it.
         dialogShown = true;
     }

@@ -24,7 +24,7 @@ public class FragmentChatVideoReply extends BaseFragment implements
 		MediaPlayer.OnPreparedListener {
 
 	private VideoItemBinding binding;
-	private DialogHelper loader;
+	private LoaderDialog loader;
 	private MyMessage message;
 	ChatNavigator replyNavigator;
 	private ChatViewModel replyPresenter;
@@ -90,8 +90,8 @@ public class FragmentChatVideoReply extends BaseFragment implements
 	 * it logs the sender (only when the message exists) and pops itself off the back stack.
 	 */
 	private void loadVideo() {
-		loader = DialogHelper.newInstance();
-		loader.show(getChildFragmentManager());
+		loader = LoaderDialog.newInstance();
+		loader.showLoader(getChildFragmentManager());
 		if (message != null) {
 			getBaseActivity()
 					.loadImage2(binding.videoThumbnail, message.getImage());

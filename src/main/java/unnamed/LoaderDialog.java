@@ -20,6 +20,19 @@ public class LoaderDialog extends DialogFragment {
     public LoaderDialog() {
     }
 
+    /**
+     * A new loader, which becomes the static instance that the show and hide methods act on.
+     */
+    public static LoaderDialog newInstance() {
+        instance = new LoaderDialog();
+        return instance;
+    }
+
+    public static LoaderDialog getInstance() {
+        if (instance == null) instance = new LoaderDialog();
+        return instance;
+    }
+
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
@@ -45,8 +58,9 @@ public class LoaderDialog extends DialogFragment {
 
     public void showLoaderWithCancel(FragmentManager fragmentManager, boolean cancel) {
         if (!instance.isVisible() && !instance.isAdded()) {
-            instance.setCancelable(cancel);
             showLoader(fragmentManager);
+            // After showLoader, which makes the loader cancelable.
+            instance.setCancelable(cancel);
 
         }
     }
@@ -54,7 +68,8 @@ public class LoaderDialog extends DialogFragment {
 
     public void hideLoader() {
         try {
-            if (instance.isVisible()) {
+            // isAdded, as a loader without a view of its own never counts as visible.
+            if (instance.isAdded()) {
                 instance.dismiss();
             }
         } catch (IllegalStateException e) {

@@ -16,7 +16,7 @@ import co.renrara.morkva.utils.kotlin_extensions.ViewUtils;
 
 import unnamed.BaseActivity;
 import unnamed.ChatPresenter;
-import unnamed.ChatPresenterImpl2;
+import unnamed.LiveChatPresenter;
 import timber.log.Timber;
 import unnamed.MessageAdapter;
 import unnamed.ViewContext;
@@ -86,7 +86,7 @@ public class LiveWallActivity extends BaseActivity implements ViewContext {
     }
 
     private void getNavigator() {
-        presenter = new ChatPresenterImpl2(eventId, this);
+        presenter = new LiveChatPresenter(eventId, this);
         presenter.start();
     }
 

@@ -34,8 +34,8 @@ import android.support.v7.app.AlertDialog;
 import unnamed.AuthView;
 import unnamed.BaseBillingActivity;
 import unnamed.DaggerSettingsComponent;
-import unnamed.FragmentDialogHelper;
-import unnamed.LanguageSelector;
+import unnamed.LoaderDialog;
+import unnamed.LanguageAdapter;
 import com.afollestad.materialdialogs.MaterialDialog;
 import timber.log.Timber;
 import unnamed.Provider2;
@@ -54,7 +54,7 @@ public class SettingsActivity extends BaseBillingActivity implements AuthView, P
     private Customer customer;
     private String pendingPhotoPath;
 
-    private FragmentDialogHelper progressDialog;
+    private LoaderDialog progressDialog;
     public SettingsNavigator2 navigator;
     private int genderIndex = 0;
     private int deleteRetryCount = 0;
@@ -163,14 +163,14 @@ public class SettingsActivity extends BaseBillingActivity implements AuthView, P
     @Override
     public void hideProgress() {
         if (progressDialog != null) {
-            progressDialog.hideDialog();
+            progressDialog.hideLoader();
         }
     }
 
     @Override
     public void showError(Throwable error) {
         if (progressDialog != null) {
-            progressDialog.hideDialog();
+            progressDialog.hideLoader();
         }
 
         handleError(error);
@@ -182,7 +182,7 @@ public class SettingsActivity extends BaseBillingActivity implements AuthView, P
     public void setLoading(boolean isToggle) {
         // This is only reached after onBack has shown the dialog. progressDialog is used here
         // without a null check.
-        progressDialog.hideDialog();
+        progressDialog.hideLoader();
         navigator.closeSettingsWithFeedChange(isToggle);
         finish();
     }
@@ -315,12 +315,12 @@ public class SettingsActivity extends BaseBillingActivity implements AuthView, P
 
     private void showProgressDialog() {
         // Each call makes a new dialog and replaces the previous reference.
-        progressDialog = FragmentDialogHelper.newInstance();
+        progressDialog = LoaderDialog.newInstance();
         progressDialog.setCancelable(false);
-        progressDialog.showDialog(getSupportFragmentManager(), false);
+        progressDialog.showLoaderWithCancel(getSupportFragmentManager(), false);
     }
 
-    private LanguageSelector languageAdapter;
+    private LanguageAdapter languageAdapter;
 
     private void setupLanguage() {
         Timber.d("customer Language = %s", customer.getLanguage());
@@ -331,7 +331,7 @@ public class SettingsActivity extends BaseBillingActivity implements AuthView, P
                 index = i;
             }
         }
-        languageAdapter = new LanguageSelector(getApplicationContext(), R.layout.item_language, Consts.languageModels);
+        languageAdapter = new LanguageAdapter(getApplicationContext(), R.layout.item_language, Consts.languageModels);
         languageAdapter.setSelectedPosition(index);
         ViewUtils.setText(binding.languageText, languageAdapter.getLanguageName(languageAdapter.getSelectedPosition()));
     }
@@ -405,7 +405,7 @@ public class SettingsActivity extends BaseBillingActivity implements AuthView, P
     }
 
     public void onDeleteAccountSuccess(ResponseRoot responseRoot) {
-        progressDialog.hideDialog();
+        progressDialog.hideLoader();
         AnalyticsHelper.settingsDeleteAccount();
         navigator.closeSettings();
     }

@@ -27,7 +27,7 @@ import co.renrara.morkva.utils.kotlin_extensions.makeVisible
 import co.renrara.morkva.utils.kotlin_extensions.safeWith
 
 import unnamed.BaseFragment
-import unnamed.DialogHelper
+import unnamed.LoaderDialog
 import timber.log.Timber
 import unnamed.PagerView
 import unnamed.VideoPlayerHelper
@@ -71,7 +71,7 @@ class FragmentChatProfile: BaseFragment(), PagerView {
 
     private val videoPlayingHelper = VideoPlayerHelper()
 
-    private var dialogHelper: DialogHelper? = null
+    private var dialogHelper: LoaderDialog? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = onCreateView(R.layout.fragment_chat_profile, inflater, container)
@@ -275,14 +275,14 @@ class FragmentChatProfile: BaseFragment(), PagerView {
     }
 
     private fun initDialogHelper() {
-        dialogHelper = DialogHelper.getInstance()
+        dialogHelper = LoaderDialog.getInstance()
     }
 
     private fun showDialog() {
-        dialogHelper?.show(childFragmentManager)
+        dialogHelper?.showLoader(childFragmentManager)
     }
 
     private fun hideDialog() {
-        dialogHelper?.hide()
+        dialogHelper?.hideLoader()
     }
 }

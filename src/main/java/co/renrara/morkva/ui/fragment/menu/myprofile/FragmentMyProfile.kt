@@ -53,7 +53,7 @@ import unnamed.BaseFragment
 import unnamed.ConversationView
 import unnamed.CustomerSubscriber
 import unnamed.FeedNavigator
-import unnamed.KlipProfileAdapter
+import unnamed.KlipsAdapter
 import unnamed.RealmChangeListener
 import unnamed.RealmResults
 import io.reactivex.schedulers.Schedulers
@@ -69,7 +69,7 @@ class FragmentMyProfile : BaseFragment(), ConversationView {
 
     lateinit var feedNavigator: FeedNavigator
 
-    private val klipAdapter by lazy { KlipProfileAdapter(this) }
+    private val klipAdapter by lazy { KlipsAdapter(this) }
 
     private val realmChangeListener by lazy {
         object : RealmChangeListener<RealmResults<Customer>> {
@@ -339,12 +339,12 @@ class FragmentMyProfile : BaseFragment(), ConversationView {
                 // Drag turns on once there are at least two stored klips besides the empty one at
                 // index 0. Nothing here turns it off again.
                 if (klips.size > 2) {
-                    klipAdapter.setDragEnabled(true)
+                    klipAdapter.setEditMode(true)
                 }
 
                 // Index 0 and positions past the end of klips get no movement flags, so they can
                 // never be picked up.
-                if (klipAdapter.isDragEnabled() && viewHolder.getAdapterPosition() != 0
+                if (klipAdapter.isEditMode() && viewHolder.getAdapterPosition() != 0
                         && viewHolder.getAdapterPosition() < klips.size) {
                     return ItemTouchHelper.Callback
                             .makeFlag(
@@ -363,7 +363,7 @@ class FragmentMyProfile : BaseFragment(), ConversationView {
                 }
                 // Saves only when a drag has ended, the drag started on a real klip, the item
                 // actually moved, and targetPosition still indexes into klips.
-                if (actionState == ItemTouchHelper.ACTION_STATE_IDLE && klipAdapter.isDragEnabled()
+                if (actionState == ItemTouchHelper.ACTION_STATE_IDLE && klipAdapter.isEditMode()
                     && selectedPosition > 0 && selectedPosition != targetPosition
                         && klips.size > targetPosition) {
                     // Stored positions exclude the empty Klip at list index 0, so the list index
