@@ -60,7 +60,7 @@ public class AlbumsAdapter extends RecyclerView.Adapter {
         ViewUtils3.setText(holder.binding.titleView, String.valueOf(album.getPhotos().size()));
 
         // The thumbnail is loaded through the host activity reached via listener.
-        listener.getHostActivity().loadPhoto(holder.binding.thumbnail, album.getThumbnail());
+        listener.getHostActivity().loadImageItem(holder.binding.thumbnail, album.getThumbnail());
 
         // The click passes the position captured at bind time. If the list changes without a
         // rebind, the index still points at that slot.

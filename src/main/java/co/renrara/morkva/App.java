@@ -294,7 +294,7 @@ public class App extends Application implements StateListener, ErrorHandler {
      * These methods dereference sessionHolder, which initialize() assigns last. Calling them
      * earlier throws NullPointerException.
      */
-    public ApiService getApiService() {
+    public SessionHolder.ApiService getApiService() {
         return sessionHolder.getApiService();
     }
 
@@ -317,7 +317,7 @@ public class App extends Application implements StateListener, ErrorHandler {
         return sessionHolder;
     }
 
-    public LoginModule.LoginHelper getLoginHelper() {
+    public com.google.android.exoplayer2.upstream.DataSource.Factory getLoginHelper() {
         return sessionHolder.getLoginHelper();
     }
 
