@@ -78,11 +78,11 @@ public class LoaderDialog extends DialogFragment {
     }
 
     /**
-     * Returns null when the host activity is not a HostActivity.
+     * Returns null when the host activity is not a BaseActivity.
      */
-    protected HostActivity getBaseActivity() {
-        if (getActivity() instanceof HostActivity) {
-            return (HostActivity) getActivity();
+    protected BaseActivity getBaseActivity() {
+        if (getActivity() instanceof BaseActivity) {
+            return (BaseActivity) getActivity();
         } else {
             Timber.w("ACTIVITY NOT INSTANCE OF BASEACTIVITY");
             return null;
