@@ -55,7 +55,7 @@ public interface RecordView {
 
     void setRecordProgress(int i, int duration);
 
-    void playAnimation(Animation.AnimationListener listner);
+    void animateWith(Animation.AnimationListener listner);
 
     void setSubtitle(String subtitle);
 }
