@@ -682,7 +682,7 @@ public abstract class BaseCustomerVideoFragment extends BaseFragment implements
      */
     private void hideLoading() {
         try {
-            mLoader.dismiss();
+            mLoader.hideLoader();
         }catch (IllegalStateException ignored){
 
         }

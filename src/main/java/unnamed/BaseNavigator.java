@@ -19,7 +19,7 @@ public class BaseNavigator {
     }
 
     public void dismissDialog() {
-        LoaderDialog.getInstance().dismiss();
+        LoaderDialog.getInstance().hideLoader();
     }
 
 	public BaseActivity getActivity() {

@@ -104,7 +104,7 @@ public class ChatItem extends BaseFragment implements PagerView {
             if(this.currentProgress == 0 && progress > this.currentProgress){
                 b.thumbnailImage.setVisibility(View.GONE);
                 if (mLoader != null) {
-                    mLoader.dismiss();
+                    mLoader.hideLoader();
                 }
             }
             Timber.d("setProgress index = %s progress =%s b.llProgresses size = %s", index, progress, b.likeContainer.getChildCount());

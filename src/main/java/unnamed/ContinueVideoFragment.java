@@ -280,7 +280,7 @@ public class ContinueVideoFragment extends BaseFragment
     }
 
     @Override public void onPrepared(MediaPlayer mp) {
-        loadingDialog.dismiss();
+        loadingDialog.hideLoader();
         // The duration is only known once prepared, so slices are computed here.
         setupSegments();
         binding.onlineIcon.setVisibility(View.GONE);

@@ -123,7 +123,7 @@ public class FragmentChatVideoReply extends BaseFragment implements
 		Timber.d(" ");
 		// loader is never null here, because closeFragment is only reached from loadVideo after it
 		// creates one.
-		loader.dismiss();
+		loader.hideLoader();
 		getActivity().getSupportFragmentManager().popBackStack();
 	}
 
@@ -135,7 +135,7 @@ public class FragmentChatVideoReply extends BaseFragment implements
 		if (mediaPlayer != null)
 			mediaPlayer.start();
 		binding.videoView.resume();
-		loader.dismiss();
+		loader.hideLoader();
 		binding.videoThumbnail.setVisibility(View.GONE);
 	}
 
@@ -178,7 +178,7 @@ public class FragmentChatVideoReply extends BaseFragment implements
 	 */
 	private void stopLoader() {
 		try {
-			loader.dismiss();
+			loader.hideLoader();
 		} catch (IllegalStateException ignored) {
 
 		}
@@ -194,7 +194,7 @@ public class FragmentChatVideoReply extends BaseFragment implements
 		ViewUtils3.setText(binding.subtitleText, "");
 		if (surfaceReady){
 			surfaceReady = false;
-			loader.dismiss();
+			loader.hideLoader();
 		}
 		loadVideo();
 	}

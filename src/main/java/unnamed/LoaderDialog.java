@@ -68,8 +68,9 @@ public class LoaderDialog extends DialogFragment {
 
     public void hideLoader() {
         try {
-            // isAdded, as a loader without a view of its own never counts as visible.
-            if (instance.isAdded()) {
+            // Shown means handed to a fragment manager (added, or its add still pending): a
+            // loader without a view of its own never counts as visible.
+            if (instance.getFragmentManager() != null) {
                 instance.dismiss();
             }
         } catch (IllegalStateException e) {
