@@ -64,13 +64,13 @@ public class AlbumsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewDataBinding rootBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_albums, container, false);
 
-        ViewUtils2.prepareContainer(container);
+        ViewUtils3.prepareContainer(container);
 
         binding = (AlbumsBinding) rootBinding;
         binding.setAlbums(this);
 
         View rootView = binding.getRoot();
-        ViewUtils2.processView(rootView);
+        ViewUtils3.processView(rootView);
 
         return rootView;
     }

@@ -34,6 +34,8 @@ import timber.log.Timber;
 import io.reactivex.Observable;
 import com.bumptech.glide.Glide;
 
+import io.realm.RealmResults;
+
 /**
  * Lets the user pick an avatar from the recorded clip's thumbnail, a camera photo or a gallery
  * image, and uploads the chosen file.
@@ -89,11 +91,11 @@ public class AvatarPickerFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewDataBinding view = DataBindingUtil.inflate(inflater, R.layout.fragment_avatar_pager, container, false);
-        ViewUtils.prepareView(container);
+        ViewUtils3.prepareView(container);
         binding = (GalleryPickerBaseBinding) view;
         binding.setHandler(this);
         View root = binding.getRoot();
-        ViewUtils.finishView(root);
+        ViewUtils3.finishView(root);
         return root;
     }
 

@@ -236,8 +236,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                     statusView.setVisibility(View.VISIBLE);
                     statusView.setTextColor(ctx.getResources().getColor(R.color.not_delivered));
                     String timeText = controller.getDependencies().getTimeFormatter().getSimpleTime(message.getTimestamp());
-                    String failedText = ViewUtils2.getString(R.string.chat_item_not_sent, null);
-                    ViewUtils2.setText(statusView, String.format("%s, %s", timeText, failedText));
+                    String failedText = ViewUtils3.getString(R.string.chat_item_not_sent, null);
+                    ViewUtils3.setText(statusView, String.format("%s, %s", timeText, failedText));
                     Drawable drawableRight = VectorDrawableCompat.create(ctx.getResources(), R.drawable.vector_alert_red, null);
                     // 15 dp converted to pixels for the icon size, e.g. 30 px at a density of 2.0.
                     int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15.0f, ctx.getResources().getDisplayMetrics());
@@ -358,11 +358,11 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
      */
     public void bindDateHeader(DateViewHolder holder, int position) {
         if(position == getItemCount() -1 || messages.isEmpty()) {
-            ViewUtils2.setText(holder.binding.timeView, "");
+            ViewUtils3.setText(holder.binding.timeView, "");
         } else {
             MyMessage message = messages.get(position);
             if("klip_request".equals(message.getType()) && !message.isPending()) {
-                ViewUtils2.setText(holder.binding.timeView, "");
+                ViewUtils3.setText(holder.binding.timeView, "");
             } else {
                 long dateInMillis = message.getTimestamp();
                 SimpleDateFormat sdfSource = new SimpleDateFormat("dd MMM ", Locale.ENGLISH);
@@ -372,7 +372,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 // "Today" or "Yesterday", measured against the current time.
                 CharSequence time = DateUtils.getRelativeTimeSpanString(dateInMillis,
                         calendar.getTimeInMillis(), DateUtils.DAY_IN_MILLIS);
-                ViewUtils2.setText(holder.binding.timeView, time);
+                ViewUtils3.setText(holder.binding.timeView, time);
             }
         }
     }
@@ -426,7 +426,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
         public DateViewHolder(View itemView) {
             super(itemView);
-            ViewUtils2.prepareView(itemView);
+            ViewUtils3.prepareView(itemView);
             binding = DataBindingUtil.bind(itemView);
         }
     }
@@ -436,7 +436,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
         public EmptyViewHolder(View itemView) {
             super(itemView);
-            ViewUtils2.prepareView(itemView);
+            ViewUtils3.prepareView(itemView);
             binding = DataBindingUtil.bind(itemView);
         }
     }
@@ -446,7 +446,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
         public NoMessagesViewHolder(View itemView) {
             super(itemView);
-            ViewUtils2.prepareView(itemView);
+            ViewUtils3.prepareView(itemView);
             binding = DataBindingUtil.bind(itemView);
         }
     }
@@ -456,7 +456,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
         public TextMyViewHolder(View itemView) {
             super(itemView);
-            ViewUtils2.prepareView(itemView);
+            ViewUtils3.prepareView(itemView);
             binding = DataBindingUtil.bind(itemView);
         }
     }
@@ -466,7 +466,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
         public TextPartnerViewHolder(View itemView) {
             super(itemView);
-            ViewUtils2.prepareView(itemView);
+            ViewUtils3.prepareView(itemView);
             binding = DataBindingUtil.bind(itemView);
         }
     }
@@ -476,7 +476,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
         public ImageMyViewHolder(View itemView) {
             super(itemView);
-            ViewUtils2.prepareView(itemView);
+            ViewUtils3.prepareView(itemView);
             binding = DataBindingUtil.bind(itemView);
         }
     }
@@ -486,7 +486,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
         public ImagePartnerViewHolder(View itemView) {
             super(itemView);
-            ViewUtils2.prepareView(itemView);
+            ViewUtils3.prepareView(itemView);
             binding = DataBindingUtil.bind(itemView);
         }
     }
@@ -496,7 +496,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
         public RequestMyViewHolder(View itemView) {
             super(itemView);
-            ViewUtils2.prepareView(itemView);
+            ViewUtils3.prepareView(itemView);
             binding = DataBindingUtil.bind(itemView);
         }
     }
@@ -506,7 +506,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
         public RequestPartnerViewHolder(View itemView) {
             super(itemView);
-            ViewUtils2.prepareView(itemView);
+            ViewUtils3.prepareView(itemView);
             binding = DataBindingUtil.bind(itemView);
         }
     }
@@ -516,7 +516,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
         public VideoMyViewHolder(View itemView) {
             super(itemView);
-            ViewUtils2.prepareView(itemView);
+            ViewUtils3.prepareView(itemView);
             binding = DataBindingUtil.bind(itemView);
         }
     }
@@ -526,7 +526,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
         public VideoPartnerViewHolder(View itemView) {
             super(itemView);
-            ViewUtils2.prepareView(itemView);
+            ViewUtils3.prepareView(itemView);
             binding = DataBindingUtil.bind(itemView);
         }
     }
@@ -561,7 +561,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
      */
     private void bindTextMy(RecyclerView.ViewHolder holder, MyMessage message, boolean hideFirstMark) {
         TextMyViewHolder textMyHolder = (TextMyViewHolder) holder;
-        ViewUtils2.setText(textMyHolder.binding.tvMessage, message.getBody());
+        ViewUtils3.setText(textMyHolder.binding.tvMessage, message.getBody());
         textMyHolder.binding.setMessage(message);
         controller.getDependencies().getTimeFormatter().applyTimeLastMessage(textMyHolder.binding.tvTime, message.getTimestamp(), false);
         statusView = textMyHolder.binding.tvTime;
@@ -575,7 +575,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
     private void bindTextPartner(RecyclerView.ViewHolder holder, MyMessage message, boolean hideFirstMark) {
         TextPartnerViewHolder textPartnerHolder = (TextPartnerViewHolder) holder;
-        ViewUtils2.setText(textPartnerHolder.binding.tvMessage, message.getBody());
+        ViewUtils3.setText(textPartnerHolder.binding.tvMessage, message.getBody());
         controller.getDependencies().getTimeFormatter().applyTimeLastMessage(textPartnerHolder.binding.tvTime, message.getTimestamp(), false);
         statusView = textPartnerHolder.binding.tvTime;
         // Every call in this class passes true, so ivFirst is always hidden.
@@ -602,7 +602,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         } else {
             requestMyHolder.binding.getRoot().setVisibility(View.VISIBLE);
             requestMyHolder.binding.getRoot().getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            ViewUtils2.setText(requestMyHolder.binding.label, message.videoBody());
+            ViewUtils3.setText(requestMyHolder.binding.label, message.videoBody());
             controller.getDependencies().getTimeFormatter().applyTimeLastMessage(requestMyHolder.binding.time, message.getTimestamp(), message.isPending());
 
 
@@ -622,7 +622,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             requestPartnerHolder.binding.getRoot().getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             requestPartnerHolder.binding.setMessage(message);
             requestPartnerHolder.binding.setListener(this);
-            ViewUtils2.setText(requestPartnerHolder.binding.label, ViewUtils2.getString(R.string.chat_item_request_partner_label, null));
+            ViewUtils3.setText(requestPartnerHolder.binding.label, ViewUtils3.getString(R.string.chat_item_request_partner_label, null));
             requestPartnerHolder.binding.holder.setVisibility(View.VISIBLE);
             requestPartnerHolder.binding.holder.setEnabled(true);
             controller.getDependencies().getTimeFormatter().applyTimeLastMessage(requestPartnerHolder.binding.time, message.getTimestamp(), false);
@@ -651,7 +651,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         } else {
             videoMyHolder.binding.avatar.setImageResource(R.color.dialogs_background);
         }
-        ViewUtils2.setText(videoMyHolder.binding.overlayLabel, message.getOverlayText());
+        ViewUtils3.setText(videoMyHolder.binding.overlayLabel, message.getOverlayText());
         controller.getDependencies().getTimeFormatter().applyTimeLastMessage(videoMyHolder.binding.time, message.getTimestamp(), false);
         statusView = videoMyHolder.binding.time;
         if(message.getStatusId() == MessageStatus.NOT_DELIVERED.ordinal()) {

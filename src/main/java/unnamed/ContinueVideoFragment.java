@@ -36,6 +36,9 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import android.support.v7.app.AlertDialog;
 
+import io.realm.Realm;
+import io.realm.RealmList;
+
 /**
  * Plays back the just-recorded cache video and shows each question's title as subtitle while its
  * share of the clip is playing, then starts the upload on continue.
@@ -67,7 +70,7 @@ public class ContinueVideoFragment extends BaseFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewDataBinding view = DataBindingUtil.inflate(inflater, R.layout.fragment_continue, container, false);
-        ViewUtils.prepareView(container);
+        ViewUtils3.prepareView(container);
         binding = (ChatVideoMessageBinding) view;
         binding.setProfileHandler(this);
         binding.setCustomer(UtilsDB.getMyCustomer());
@@ -85,7 +88,7 @@ public class ContinueVideoFragment extends BaseFragment
         binding.videoView.setFilter(filter);
 
         View root = binding.getRoot();
-        ViewUtils.finishView(root);
+        ViewUtils3.finishView(root);
         return root;
     }
 
@@ -171,15 +174,15 @@ public class ContinueVideoFragment extends BaseFragment
     }
 
     /**
-     * Builds the question list from the comma-separated ids saved earlier, in that order; a
-     * non-numeric entry makes parseInt throw, and an id with no matching row adds null.
+     * Builds the question list from the comma-separated ids saved earlier, in that order;
+     * an id with no matching row adds null.
      */
     private void subscribeToEvents() {
         questions = new RealmList<>();
         String[] ids = Preferences.getTempQuestionIds().split(",");
         Realm realm = Realm.getDefaultInstance();
         for (int i = 0; i < ids.length; i++) {
-            questions.add(realm.where(Question.class).equalTo("id", Integer.parseInt(ids[i])).findFirst());
+            questions.add(realm.where(Question.class).equalTo("id", ids[i]).findFirst());
         }
     }
 
@@ -212,7 +215,7 @@ public class ContinueVideoFragment extends BaseFragment
 
     private void startTitleSync() {
         currentTitle = questions.get(0).getTitle();
-        ViewUtils.setText(binding.subtitleText, currentTitle);
+        ViewUtils3.setText(binding.subtitleText, currentTitle);
         // Polls the playback position every 100 ms and only emits when the title for that position
         // differs from the one on screen.
         subscription = Observable.interval(100, TimeUnit.MILLISECONDS)
@@ -258,7 +261,7 @@ public class ContinueVideoFragment extends BaseFragment
 
             @Override public void onAnimationRepeat(Animator animation) {
                 // Text is swapped at the repeat point, when the subtitle is fully faded out.
-                ViewUtils.setText(binding.subtitleText, currentTitle);
+                ViewUtils3.setText(binding.subtitleText, currentTitle);
             }
         });
         alphaAnimator.start();
@@ -300,7 +303,7 @@ public class ContinueVideoFragment extends BaseFragment
         binding.videoView.setmSurfaceWasNull(false);
         binding.onlineIcon.setVisibility(View.VISIBLE);
         binding.avatarImage.setVisibility(View.VISIBLE);
-        ViewUtils.setText(binding.subtitleText, "");
+        ViewUtils3.setText(binding.subtitleText, "");
     }
 
     @Override

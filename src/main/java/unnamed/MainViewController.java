@@ -5,6 +5,8 @@ import android.util.Log;
 import co.renrara.morkva.R;
 import co.renrara.morkva.utils.Preferences;
 
+import com.android.billingclient.api.SkuDetails;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
@@ -54,7 +56,7 @@ public class MainViewController {
         // followed by the four-digit year.
         SimpleDateFormat formatter = new SimpleDateFormat("dd. MM. yyyy");
         String strDate = formatter.format(cal.getTime());
-        paymentDate = String.format("%s %s", ViewUtils.getString(view, R.string.payment_date_prefix), strDate);
+        paymentDate = String.format("%s %s", ViewUtils3.getString(view, R.string.payment_date_prefix), strDate);
     }
 
     public String getPeriod() {
@@ -72,11 +74,11 @@ public class MainViewController {
     public void updatePeriodName(String period) {
         // Only the one-month period is mapped to a display name
         if(period.equals("P1M")) {
-            periodName = ViewUtils.getString(view, R.string.billing_dialog_1_month);
+            periodName = ViewUtils3.getString(view, R.string.billing_dialog_1_month);
         }
     }
 
-    class BillingListener implements BillingManager.BillingCallback {
+    class BillingListener implements BillingHelper.BillingCallback {
         private BillingListener() {}
 
         @Override
@@ -85,14 +87,14 @@ public class MainViewController {
         }
 
         @Override
-        public void onPurchasesUpdated(List<BillingPurchase> purchases) {
+        public void onPurchasesUpdated(List<SkuDetails> purchases) {
             // Reset first so that a purchase list without "premium_month" revokes premium.
             premium = false;
 
-            for (BillingPurchase purchase : purchases) {
+            for (SkuDetails purchase : purchases) {
                 switch (purchase.getSku()) {
                     case "premium_month":
-                        setPeriod(purchase.getPeriod());
+                        setPeriod(purchase.getPrice());
 
                         Log.d("MainViewController", "You are Premium! Congratulations!!!");
                         premium = true;
@@ -109,12 +111,12 @@ public class MainViewController {
         }
 
         @Override
-        public void onPurchaseHistoryLoaded(List<BillingSkuDetails> historyItems) {
+        public void onPurchaseHistoryLoaded(List<SkuDetails> historyItems) {
             // If several items match, the last one's period and name win.
-            for(BillingSkuDetails purchase: historyItems) {
+            for(SkuDetails purchase: historyItems) {
                 if(purchase.getSku().equals("premium_month")) {
-                    setPeriod(purchase.getPeriod());
-                    updatePeriodName(purchase.getPeriodCode());
+                    setPeriod(purchase.getPrice());
+                    updatePeriodName(purchase.getSubscriptionPeriod());
                 }
             }
             view.popAllFragments();

@@ -20,6 +20,8 @@ import timber.log.Timber;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import io.realm.Realm;
+
 /**
  * Feed actions: nearby loading, likes, dislikes, matches and FCM registration. API access and UI
  * go through MainView.
@@ -173,16 +175,16 @@ public class MatchPresenter {
      */
     private void onMatch(Customer customer) {
         AnalyticsHelper.firstMatch();
-        LocalDatabase.getInstance().runTransaction(realm -> markMatch(customer, realm));
+        Realm.getDefaultInstance().executeTransaction(realm -> markMatch(customer, realm));
         NewMatchDialog newMatchDialog = NewMatchDialog.newInstance(customer.getId());
         newMatchDialog.showDialog(presenter.getActivity().getSupportFragmentManager(), false);
 
         presenter.refresh();
     }
 
-    private static void markMatch(Customer customer, LocalDatabase realm) {
+    private static void markMatch(Customer customer, Realm realm) {
         customer.setNearby(false);
-        realm.save(customer);
+        realm.copyToRealmOrUpdate(customer);
     }
 
     private void refreshFeed(ResponseRoot responseRoot) {

@@ -190,7 +190,7 @@ class VideoPlayerHelper {
 
 
 
-        videoEntityPlayList.setCallback(object : PlaylistListener {
+        videoEntityPlayList.setCallback(object : PlaybackCallback {
             private var prepared = false
 
             override fun onPrepared() {
@@ -200,7 +200,7 @@ class VideoPlayerHelper {
 
             }
 
-            override fun onComplete() {
+            override fun onCompleted() {
                 Timber.d("onComplete")
                 playerCallback.nextPage()
 

@@ -17,6 +17,11 @@ import co.renrara.morkva.utils.realm.MyRealmMigration;
 import com.facebook.AccessToken;
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
+import com.crashlytics.android.Crashlytics;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.beta.Beta;
+import com.crashlytics.android.core.CrashlyticsCore;
+import io.fabric.sdk.android.Fabric;
 
 import java.util.ArrayList;
 
@@ -24,15 +29,10 @@ import unnamed.ApiService;
 import unnamed.SessionHolder;
 import unnamed.ViewUtils3;
 import unnamed.StateListener;
-import unnamed.CrashReporter;
-import unnamed.EventKit;
-import unnamed.ReporterCore;
-import unnamed.DistributionKit;
 import unnamed.DataStore;
 import unnamed.LoginModule;
-import unnamed.KitInitializer;
-import unnamed.RealmDatabase;
-import unnamed.RealmDatabaseConfig;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 import android.app.Application;
 import timber.log.Timber;
 import android.support.v4.content.LocalBroadcastManager;
@@ -76,7 +76,7 @@ public class App extends Application implements StateListener, ErrorHandler {
      * getAppContext() returns null during the earlier steps.
      */
     public void initialize() {
-        KitInitializer.initialize(this, new CrashReporter.Builder().setCore(new ReporterCore.Builder().setDisabled(false).build()).build(), new EventKit(), new DistributionKit());
+        Fabric.with(this, new Crashlytics.Builder().core(new CrashlyticsCore.Builder().disabled(false).build()).build(), new Answers(), new Beta());
         loadFonts();
         initComponent();
         initPreferences();
@@ -147,18 +147,17 @@ public class App extends Application implements StateListener, ErrorHandler {
     }
 
     private void initRealm() {
-        RealmDatabase.init(this);
+        Realm.init(this);
 
-        RealmDatabaseConfig realmConfiguration = new RealmDatabaseConfig.Builder()
+        RealmConfiguration realmConfiguration = new RealmConfiguration.Builder()
                 .name("klip.realm")
                 .schemaVersion(5L)
-                .withDefaults()
                 .migration(new MyRealmMigration())
                 .build();
 
         // Code that opens the database through the default configuration before this point would
         // not get this name, schema version or migration.
-        RealmDatabase.setDefaultConfiguration(realmConfiguration);
+        Realm.setDefaultConfiguration(realmConfiguration);
     }
 
     private void initNetwork() {

@@ -12,7 +12,7 @@ import co.renrara.morkva.utils.kotlin_extensions.safeWith
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import unnamed.AppsFlyerLogger
+import com.appsflyer.AppsFlyerLib
 import androidx.core.os.bundleOf
 import timber.log.Timber
 import unnamed.Tracker
@@ -34,7 +34,7 @@ class AnalyticsHelper {
         fun activate(application: Application) {
 
             AppEventsLogger.activateApp(application)
-            AppsFlyerLogger.getInstance().init(application, "YOUR_APPSFLYER_DEV_KEY")
+            AppsFlyerLib.getInstance().init("YOUR_APPSFLYER_DEV_KEY", null, application).startTracking(application)
             // Firebase is assigned last. If either SDK call above throws, this line is never
             // reached and the property stays uninitialized for every later event.
             mFirebaseAnalytics = FirebaseAnalytics.getInstance(application)
@@ -1240,7 +1240,7 @@ class AnalyticsHelper {
          */
         @JvmStatic
         fun updateCustomer(customer: Customer?) {
-            customer.safeWith {
+            safeWith(customer) {
                 // Firebase keys later events and properties to this id.
                 mFirebaseAnalytics.setUserId(id)
                 // The count comes from the local database for this id, not from the customer
@@ -1250,7 +1250,7 @@ class AnalyticsHelper {
                 // Inside this block, an unqualified gender resolves to lookingFor's member first,
                 // because the innermost receiver wins. "Gender_Interested" can therefore differ
                 // from "User_Gender" even though both lines read gender.
-                lookingFor.safeWith {
+                safeWith(lookingFor) {
                     logProperty("Start_Age_Range", youngest.toString())
                     logProperty("End_Age_Range", oldest.toString())
                     logProperty("Proximity_Preference", range.toString())
@@ -1322,7 +1322,7 @@ class AnalyticsHelper {
             try {
                 // The event name gets the same gender prefix as Firebase. The context always comes
                 // from App, never from the caller.
-                AppsFlyerLogger.getInstance().logEvent(App.getContext(), s.getEventWithGender(), map);
+                AppsFlyerLib.getInstance().trackEvent(App.getContext(), s.getEventWithGender(), map);
             } catch (e: Exception) {
                 e.printStackTrace()
             }

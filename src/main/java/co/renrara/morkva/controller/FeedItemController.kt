@@ -39,14 +39,13 @@ import unnamed.BaseActivity
 import unnamed.CustomerSubscriber
 import unnamed.FeedNavigator
 import unnamed.PagerView
-import unnamed.RealmUtils
+import io.realm.RealmObject
 import unnamed.VideoPlayerHelper
 import unnamed.addOnEndListener
 import unnamed.addOnStartListener
 import unnamed.fadeIn
-import unnamed.getString
+import unnamed.ViewUtils3
 import unnamed.printDebug
-import unnamed.updateText
 
 class FeedItemController(context: BaseActivity, feedNavigator: FeedNavigator, view: View) : PagerView {
 
@@ -130,9 +129,9 @@ class FeedItemController(context: BaseActivity, feedNavigator: FeedNavigator, vi
 
     private fun findCustomer(): Customer? {
         customer.let {
-            // Returns null when no customer is loaded or RealmUtils.isValid rejects it, so callers
+            // Returns null when no customer is loaded or RealmObject.isValid rejects it, so callers
             // never touch an invalid object.
-            return when (it == null || !RealmUtils.isValid(it)) {
+            return when (it == null || !RealmObject.isValid(it)) {
                 true -> null
                 else -> it
             }
@@ -146,7 +145,7 @@ class FeedItemController(context: BaseActivity, feedNavigator: FeedNavigator, vi
     private fun buildProximityText(): String = when (findCustomer()?.getDistance() != null) {
         true -> {
             makeVisible(proximityTxt)
-            "${findCustomer()!!.getDistance()} ${getString(activity, R.string.km)}"
+            "${findCustomer()!!.getDistance()} ${ViewUtils3.getString(activity, R.string.km)}"
         }
         else -> {
             makeGone(proximityTxt)
@@ -263,7 +262,7 @@ class FeedItemController(context: BaseActivity, feedNavigator: FeedNavigator, vi
                     null,
                     android.R.attr.progressBarStyleHorizontal
             )
-            progressBar.progressDrawable = progressBar.context?.let { getDrawableFromRes(it, R.drawable.progress_drawable_rec) }
+            progressBar.progressDrawable = progressBar.context?.getDrawableFromRes(R.drawable.progress_drawable_rec)
             progressBar.tag = "index$i"
 
             // set width, height, and weight
@@ -352,10 +351,10 @@ class FeedItemController(context: BaseActivity, feedNavigator: FeedNavigator, vi
         safeWith(findCustomer()) {
             setNameAgeText(name, age)
             // The heart is shown only for a liked customer with a non-blank customerId.
-            setVisible(heartImg, isLike && !customerId.isBlank())
+            heartImg.setVisible(isLike && !customerId.isBlank())
             activity.loadAvatar(avatarImg, findCustomer())
-            updateText(proximityTxt, buildProximityText())
-            updateText(hometownTxt, buildHometownText())
+            ViewUtils3.setText(proximityTxt, buildProximityText())
+            ViewUtils3.setText(hometownTxt, buildHometownText())
             // While the tip is visible, showFirstKlipTip keeps the idle child instead of the
             // pulse.
             when (!isVisible(tipView)) {
@@ -467,7 +466,7 @@ class FeedItemController(context: BaseActivity, feedNavigator: FeedNavigator, vi
 
     private fun setNameAgeText(name: String, age: Int) {
         val nameAge = "$name, $age"
-        updateText(nameAgeTxt, nameAge)
+        ViewUtils3.setText(nameAgeTxt, nameAge)
     }
 
     private fun releaseVideoPlayback() {

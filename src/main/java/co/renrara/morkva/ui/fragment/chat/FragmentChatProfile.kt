@@ -32,8 +32,7 @@ import timber.log.Timber
 import unnamed.PagerView
 import unnamed.VideoPlayerHelper
 import butterknife.ButterKnife
-import unnamed.string
-import unnamed.updateText
+import unnamed.ViewUtils3
 
 /**
  * Profile page for one customer: the avatar shows until playback reports progress, then the video
@@ -113,8 +112,8 @@ class FragmentChatProfile: BaseFragment(), PagerView {
     override fun nextPage() {
         Timber.d("customer: ${customer.name}, setDefaultState")
         videoPlayingHelper.stop()
-        avatarImg.makeVisible()
-        questionInfoGroup.makeGone()
+        makeVisible(avatarImg)
+        makeGone(questionInfoGroup)
         hideDialog()
     }
 
@@ -156,7 +155,7 @@ class FragmentChatProfile: BaseFragment(), PagerView {
 
     override fun setSubtitle(question: String) {
         Timber.d("customer: ${customer.name}, text change requested, text: $question")
-        questionInfoGroup.makeVisible()
+        makeVisible(questionInfoGroup)
         questionTitleTxt.text = question
     }
 
@@ -166,8 +165,8 @@ class FragmentChatProfile: BaseFragment(), PagerView {
         baseActivity.runOnUiThread {
             // The visibility check makes the avatar and dialog hide only on the first update with
             // progress.
-            if (progress > 0 && avatarImg.isVisible()) {
-                avatarImg.makeGone()
+            if (progress > 0 && isVisible(avatarImg)) {
+                makeGone(avatarImg)
                 hideDialog()
             }
             // Bars before the page are full, the page bar shows progress, later bars are empty;
@@ -228,8 +227,8 @@ class FragmentChatProfile: BaseFragment(), PagerView {
         safeWith(customer) {
             setNameAge(name, age)
             baseActivity.loadAvatar(avatarImg, customer)
-            proximityTxt.updateText(buildProximityText())
-            hometownTxt.updateText(buildHometownText())
+            ViewUtils3.setText(proximityTxt, buildProximityText())
+            ViewUtils3.setText(hometownTxt, buildHometownText())
             videoPlayingHelper.initialize(this, videoView, this@FragmentChatProfile)
             avatarImg.setOnClickListener {
                 // Tapping the avatar restarts playback only when nothing is playing.
@@ -247,17 +246,17 @@ class FragmentChatProfile: BaseFragment(), PagerView {
 
     private fun setNameAge(name: String, age: Int) {
         val nameAge = "$name, $age"
-        nameAgeTxt.updateText(nameAge)
+        ViewUtils3.setText(nameAgeTxt, nameAge)
     }
 
     private fun buildHometownText(): String {
         // Also sets the view's visibility; returns an empty string when there is no hometown so
         // old text is cleared.
         return if (customer.hometown != null) {
-            hometownTxt.makeVisible()
+            makeVisible(hometownTxt)
             customer.hometown!!
         } else {
-            hometownTxt.makeGone()
+            makeGone(hometownTxt)
             ""
         }
     }
@@ -266,10 +265,10 @@ class FragmentChatProfile: BaseFragment(), PagerView {
         // Same rule as the hometown: the distance followed by the km string, or an empty string
         // and a hidden view when there is no distance.
         return if (customer.distance != null) {
-            proximityTxt.makeVisible()
-            "${customer.distance} ${baseActivity.string(R.string.km)}"
+            makeVisible(proximityTxt)
+            "${customer.distance} ${ViewUtils3.getString(baseActivity, R.string.km)}"
         } else {
-            proximityTxt.makeGone()
+            makeGone(proximityTxt)
             ""
         }
     }
