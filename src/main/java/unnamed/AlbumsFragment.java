@@ -82,10 +82,10 @@ public class AlbumsFragment extends BaseFragment {
         // only when permission is already held; otherwise only the request is made.
         GalleryActivity activity = (GalleryActivity) getActivity();
         if (activity != null) {
-            if (activity.hasGalleryPermission()) {
+            if (activity.hasReadStoragePermission()) {
                 showAlbums(presenter.getAlbums());
             } else {
-                activity.requestGalleryPermission();
+                activity.requestReadStoragePermission();
             }
         }
     }

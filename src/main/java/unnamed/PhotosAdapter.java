@@ -83,10 +83,10 @@ public class PhotosAdapter extends RecyclerView.Adapter {
             if (selectedPhoto != null){
                 selectedPhoto.setChecked(false);
 
-                // The previous photo's row index goes to a_ only when it differs from the clicked
+                // The previous photo's row index is redrawn only when it differs from the clicked
                 // photo. The clicked row is updated below.
                 if (!selectedPhoto.equals(photo)){
-                    a_(photos.indexOf(selectedPhoto));
+                    notifyItemChanged(photos.indexOf(selectedPhoto));
                 }
             }
 

@@ -104,7 +104,7 @@ public class PhotosFragment extends BaseFragment implements ChatListView {
     }
 
     public void onBackClick(View view) {
-        presenter.closeAlbum();
+        presenter.popFragment();
     }
 
     /**
