@@ -3,10 +3,10 @@ package unnamed;
 public interface ChatListView {
 
     /**
-     * Only sets the title; getHost exposes the hosting BaseActivity.
+     * Only sets the title; getBaseActivity exposes the hosting BaseActivity.
      */
     void setTitle(String title);
 
-    BaseActivity getHost();
+    BaseActivity getBaseActivity();
 
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * View contract for a conversation screen; getHost returns the hosting BaseActivity.
+ * View contract for a conversation screen; getHostActivity returns the hosting BaseActivity.
  */
 public interface ConversationView {
 
@@ -15,6 +15,6 @@ public interface ConversationView {
 
     void refreshList();
 
-    BaseActivity getHost();
+    BaseActivity getHostActivity();
 
 }

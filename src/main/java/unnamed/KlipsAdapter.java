@@ -118,7 +118,7 @@ public class KlipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // Slot n shows klip n-1 because slot 0 is the header.
                 Klip klip = klips.get(position - 1);
 
-                listener.getHost().loadImageItem(viewHolder.binding.avatar, klip.getThumbnail());
+                listener.getHostActivity().loadImageItem(viewHolder.binding.avatar, klip.getThumbnail());
 
                 viewHolder.binding.circle.setVisibility(View.VISIBLE);
                 viewHolder.binding.circle.setProgress(100);

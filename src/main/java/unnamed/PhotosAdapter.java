@@ -51,7 +51,7 @@ public class PhotosAdapter extends RecyclerView.Adapter {
 
         Photo photo = photos.get(position);
 
-        listener.getHost().loadImageItem(holder.binding.avatar, photo.getData());
+        listener.getBaseActivity().loadImageItem(holder.binding.avatar, photo.getData());
 
         // Both branches set the icon so recycled rows are reset.
         if (!photo.isChecked()){

@@ -115,11 +115,6 @@ public class PhotosFragment extends BaseFragment implements ChatListView {
         presenter.selectPhoto(url);
     }
 
-    @Override
-    public BaseActivity getHost() {
-        return getBaseActivity();
-    }
-
     public void onNextClick(View view) {
         presenter.refreshGallery();
     }
