@@ -84,6 +84,10 @@ public final class ViewUtils3 {
         return lookup(context.getResources(), id);
     }
 
+    public static String getString(android.support.v4.app.Fragment fragment, int id) {
+        return lookup(fragment.getResources(), id);
+    }
+
     public static String getString(int id, Object[] args) {
         String value = lookup(context.getResources(), id);
         return args == null ? value : String.format(value, args);
