@@ -25,12 +25,12 @@ import io.fabric.sdk.android.Fabric;
 
 import java.util.ArrayList;
 
-import unnamed.ApiService;
+import unnamed.SessionHolder.ApiService;
 import unnamed.SessionHolder;
 import unnamed.ViewUtils3;
 import unnamed.StateListener;
 import unnamed.DataStore;
-import unnamed.LoginModule;
+import com.google.android.exoplayer2.upstream.DataSource;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import android.app.Application;
@@ -293,7 +293,7 @@ public class App extends Application implements StateListener, ErrorHandler {
      * These methods dereference sessionHolder, which initialize() assigns last. Calling them
      * earlier throws NullPointerException.
      */
-    public SessionHolder.ApiService getApiService() {
+    public ApiService getApiService() {
         return sessionHolder.getApiService();
     }
 
@@ -316,7 +316,7 @@ public class App extends Application implements StateListener, ErrorHandler {
         return sessionHolder;
     }
 
-    public com.google.android.exoplayer2.upstream.DataSource.Factory getLoginHelper() {
+    public DataSource.Factory getLoginHelper() {
         return sessionHolder.getLoginHelper();
     }
 
