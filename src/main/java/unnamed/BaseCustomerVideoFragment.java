@@ -65,7 +65,7 @@ public abstract class BaseCustomerVideoFragment extends BaseFragment implements
     protected LinearLayout llBottomBar;
     protected LinearLayout llNoVideo;
     protected View vBgAnim;
-    private DialogHelper mLoader;
+    private LoaderDialog mLoader;
 
     protected ProgressBar pbFirst;
     protected ProgressBar pbSecond;
@@ -247,7 +247,7 @@ public abstract class BaseCustomerVideoFragment extends BaseFragment implements
     private void subscribeToEvents() {
         // The loader is created before any view exists, so showLoading and hideLoading can be
         // called from any later callback.
-        mLoader = DialogHelper.newInstance();
+        mLoader = LoaderDialog.newInstance();
 
     }
 
@@ -676,7 +676,7 @@ public abstract class BaseCustomerVideoFragment extends BaseFragment implements
     }
 
     protected void showLoading() {
-        mLoader.show(getChildFragmentManager());
+        mLoader.showLoader(getChildFragmentManager());
     }
 
 
@@ -686,7 +686,7 @@ public abstract class BaseCustomerVideoFragment extends BaseFragment implements
      */
     private void hideLoading() {
         try {
-            mLoader.dismiss();
+            mLoader.hideLoader();
         }catch (IllegalStateException ignored){
 
         }

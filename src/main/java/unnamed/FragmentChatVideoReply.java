@@ -26,7 +26,7 @@ public class FragmentChatVideoReply extends BaseFragment implements
 		MediaPlayer.OnPreparedListener {
 
 	private VideoItemBinding binding;
-	private DialogHelper loader;
+	private LoaderDialog loader;
 	private MyMessage message;
 	ChatNavigator replyNavigator;
 	private ChatViewModel replyPresenter;
@@ -92,8 +92,8 @@ public class FragmentChatVideoReply extends BaseFragment implements
 	 * it logs the sender (only when the message exists) and pops itself off the back stack.
 	 */
 	private void loadVideo() {
-		loader = DialogHelper.newInstance();
-		loader.show(getChildFragmentManager());
+		loader = LoaderDialog.newInstance();
+		loader.showLoader(getChildFragmentManager());
 		if (message != null) {
 			getBaseActivity()
 					.loadImage2(binding.videoThumbnail, message.getImage());
@@ -125,7 +125,7 @@ public class FragmentChatVideoReply extends BaseFragment implements
 		Timber.d(" ");
 		// loader is never null here, because closeFragment is only reached from loadVideo after it
 		// creates one.
-		loader.dismiss();
+		loader.hideLoader();
 		getActivity().getSupportFragmentManager().popBackStack();
 	}
 
@@ -137,7 +137,7 @@ public class FragmentChatVideoReply extends BaseFragment implements
 		if (mediaPlayer != null)
 			mediaPlayer.start();
 		binding.videoView.resume();
-		loader.dismiss();
+		loader.hideLoader();
 		binding.videoThumbnail.setVisibility(View.GONE);
 	}
 
@@ -180,7 +180,7 @@ public class FragmentChatVideoReply extends BaseFragment implements
 	 */
 	private void stopLoader() {
 		try {
-			loader.dismiss();
+			loader.hideLoader();
 		} catch (IllegalStateException ignored) {
 
 		}
@@ -196,7 +196,7 @@ public class FragmentChatVideoReply extends BaseFragment implements
 		ViewUtils3.setText(binding.subtitleText, "");
 		if (surfaceReady){
 			surfaceReady = false;
-			loader.dismiss();
+			loader.hideLoader();
 		}
 		loadVideo();
 	}
