@@ -55,8 +55,8 @@ abstract class AbstractLoginPresenter<VIEW : BaseView>(protected val view: VIEW,
 
     private fun onCustomerSuccess(customer: Customer) {
         restService.getKlips(customer.id).subscribe(CustomerSubscriber<Array<Klip>>())
-        view.showCustomer(customer)
-        view.popAllFragments().requestLocation()
+        view.onLoginSuccess(customer)
+        view.activity().requestLocation()
     }
 
     fun onLoginError(e: Throwable) {
@@ -67,7 +67,7 @@ abstract class AbstractLoginPresenter<VIEW : BaseView>(protected val view: VIEW,
             return
         }
 
-        view.showError(e)
+        view.onLoginError(e)
         view.setupErrorAnimations()
     }
 

@@ -14,9 +14,9 @@ public class LoginNavigator extends PostLoginNavigator {
 	}
 
 	public void resetLogin() {
-		// Acts only in LoginActivity; the returned value is discarded.
+		// Acts only in LoginActivity.
 		if (activity instanceof LoginActivity) {
-			((LoginActivity) activity).getUserId();
+			((LoginActivity) activity).startLoading();
 		}
 	}
 

@@ -9,9 +9,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 /**
  * Fetches an auth token, stores it, then continues login. It also validates the customer's gender.
  */
-public class LoginPresenter extends AbstractLoginPresenter<LoginView> {
+public class LoginPresenter extends AbstractLoginPresenter<ChatView2> {
 
-    public LoginPresenter(RestApiClient restApi, LoginView view) {
+    public LoginPresenter(RestApiClient restApi, ChatView2 view) {
         super(view, restApi);
     }
 
@@ -38,7 +38,7 @@ public class LoginPresenter extends AbstractLoginPresenter<LoginView> {
                         // NullPointerException failures are not shown to the user. All other
                         // errors reach the view after the base handling.
                         if (!(e instanceof NullPointerException)) {
-                            LoginPresenter.this.view.showError(e);
+                            LoginPresenter.this.view.onLoginError(e);
                         }
                     }
                 });
@@ -54,7 +54,7 @@ public class LoginPresenter extends AbstractLoginPresenter<LoginView> {
             isValidCustomer = true;
         } else {
             isValidCustomer = false;
-            view.onInvalidGender();
+            view.showMissingGender();
         }
         return isValidCustomer;
     }

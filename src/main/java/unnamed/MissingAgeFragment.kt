@@ -53,7 +53,7 @@ class MissingAgeFragment : BaseFragment(), DatePickerDialog.OnDateSetListener {
     companion object {
 
         @JvmStatic
-        fun create(): MissingAgeFragment {
+        fun newInstance(): MissingAgeFragment {
             Timber.d("missing age")
             return MissingAgeFragment()
         }

@@ -35,7 +35,7 @@ class MissingEmailFragment : BaseFragment() {
     companion object {
 
         @JvmStatic
-        fun create(): MissingEmailFragment {
+        fun newInstance(): MissingEmailFragment {
 
             val fragment = MissingEmailFragment()
             fragment.arguments = emptyBundle()

@@ -62,9 +62,9 @@ public class ErrorActivity extends BaseActivity implements Provider2 {
         // Any value other than VIDEO or USER shows no fragment.
         int error = getIntent().getIntExtra("error_reason", 0);
         if (error == Consts.Banned.VIDEO.ordinal()) {
-            showFragment(BlockedVideoFragment.subscribeToEvents());
+            showFragment(BlockedVideoFragment.newInstance());
         } else if (error == Consts.Banned.USER.ordinal()) {
-            showFragment(BlockedUserFragment.subscribeToEvents());
+            showFragment(BlockedUserFragment.newInstance());
         }
     }
 

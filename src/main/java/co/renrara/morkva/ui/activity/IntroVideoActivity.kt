@@ -44,10 +44,10 @@ class IntroVideoActivity : BaseActivity(), Provider2<IntroVideoInjector> {
         }
     }
 
-    @BindView(R.id.activity_intro_video_sv)
+    @BindView(R.id.activity_intro_video_surface_view)
     lateinit var surfaceView: SurfaceView
 
-    @BindView(R.id.activity_intro_video_buttons_group)
+    @BindView(R.id.activity_intro_buttons_group)
     lateinit var buttonsGroup: Group
 
     @Inject lateinit var navigator: IntroVideoFinishNavigator

@@ -60,7 +60,7 @@ class LoginActivity : BaseActivity(), ChatView2, Provider2<LoginInjector> {
      * Created on first use, which in restoreSession comes after the component has injected this
      * activity.
      */
-    private val presenter: LoginActivityImplementor by lazy { LoginActivityImplementor(repository, this) }
+    private val presenter: LoginActivityImplementor by lazy { LoginActivityImplementor(presenter2, this) }
     private lateinit var component: LoginInjector
 
     override fun get(): LoginInjector = component
@@ -104,7 +104,7 @@ class LoginActivity : BaseActivity(), ChatView2, Provider2<LoginInjector> {
                                 super.onNext(customer)
                                 // Opens home with the stored customer, not the one emitted by
                                 // restore.
-                                loginNavigator.openHome(realmCustomer)
+                                loginNavigator.navigateAfterLogin(realmCustomer)
                             }
                         })
             } else {
@@ -127,6 +127,10 @@ class LoginActivity : BaseActivity(), ChatView2, Provider2<LoginInjector> {
         showFragment(FacebookLoginFragment.newInstance())
     }
 
+    fun onFacebookLoginError() {
+        showFacebookLogin()
+    }
+
     override fun showMissingGender() {
         loginNavigator.showMissingGender()
     }
@@ -134,7 +138,7 @@ class LoginActivity : BaseActivity(), ChatView2, Provider2<LoginInjector> {
     override fun onLoginSuccess(customer: Customer) {
         // The GDPR flag is set on every successful login.
         Preferences.setGDPRShown(true)
-        loginNavigator.openHome(customer)
+        loginNavigator.navigateAfterLogin(customer)
     }
 
     override fun onLoginError(e: Throwable) {
