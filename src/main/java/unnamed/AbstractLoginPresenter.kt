@@ -14,7 +14,7 @@ import com.google.firebase.auth.FirebaseAuth
 
 import io.reactivex.Observable
 
-abstract class AbstractLoginPresenter<VIEW : BaseView>(protected val view: VIEW, protected val restService: RestApiClient) {
+abstract class AbstractLoginPresenter<VIEW : BaseView>(@JvmField protected val view: VIEW, @JvmField protected val restService: RestApiClient) {
     protected val auth by lazy { FirebaseAuth.getInstance() }
 
     /**
@@ -68,7 +68,6 @@ abstract class AbstractLoginPresenter<VIEW : BaseView>(protected val view: VIEW,
         }
 
         view.onLoginError(e)
-        view.setupErrorAnimations()
     }
 
     /**

@@ -198,7 +198,7 @@ public abstract class BaseActivity extends AppCompatActivity implements GoogleAp
      * ends, hideAnimator waits 2000 ms, slides it back up and sets it GONE. Example: a height of
      * 48 px gives -48 to 0, a 2 s pause, then 0 to -48.
      */
-    public void setupErrorAnimations() {
+    private void setupErrorAnimations() {
         int errorViewHeight = getResources().getDimensionPixelSize(R.dimen.main_alert_uploaded_height);
         errorAnimator = ObjectAnimator.ofFloat(errorView, "translationY", -errorViewHeight, 0);
         final ObjectAnimator hideAnimator = ObjectAnimator.ofFloat(errorView, "translationY", 0, -errorViewHeight);
@@ -228,7 +228,7 @@ public abstract class BaseActivity extends AppCompatActivity implements GoogleAp
 
     }
 
-    public void getAppContext() {
+    private void getAppContext() {
         // This only creates the receiver. Registration happens in getNavigator.
         apiErrorReceiver = new BroadcastReceiver() {
             @Override

@@ -147,7 +147,7 @@ public abstract class BaseFragment extends Fragment
 
     protected String getLocalizedString(int id)
     {
-        return ViewUtils3.getString(this, id);
+        return ViewUtils3.getString(getResources(), id);
     }
 
     //

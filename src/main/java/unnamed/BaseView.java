@@ -16,6 +16,4 @@ public interface BaseView {
     void onLoginSuccess(Customer customer);
 
     void onLoginError(Throwable e);
-
-    void setupErrorAnimations();
 }

@@ -65,6 +65,7 @@ class LoginActivity : BaseActivity(), ChatView2, Provider2<LoginInjector> {
 
     override fun get(): LoginInjector = component
     override fun activity(): LoginActivity = this
+    override fun getAppContext() {}
 
     override fun onCreate(bundle: Bundle?) {
         // The component is built before super.onCreate so get() returns it; injection happens
@@ -147,7 +148,7 @@ class LoginActivity : BaseActivity(), ChatView2, Provider2<LoginInjector> {
             // Only HttpException is handled; other errors change no screen.
             if (e is HttpException) {
                 // The error body is read once and matched by substring below.
-                val body = e.response().errorBody().string()
+                val body = e.response()?.errorBody()?.string().orEmpty()
                 try {
                     val error = e.code()
                     when (error) {
