@@ -1,0 +1,63 @@
+package host;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.BackendServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * README's start command: starts the backend stand-in, launches the launcher activity under
+ * Robolectric and prints its screen; -Dpress=id,id,... presses those views in turn, following any
+ * activity that a press starts. Not a test (surefire runs it only when named with -Dtest).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+    @Test
+    public void start() throws Exception {
+        BackendServer server = BackendServer.start(Integer.getInteger("backend.port", 0));
+        System.setProperty("backend.url", server.baseUrl());
+        try {
+            Activity activity = launch(new Intent(Intent.ACTION_MAIN)
+                    .setClassName("co.renrara.morkva", "co.renrara.morkva.ui.activity.LoginActivity"));
+            for (String id : System.getProperty("press", "").split(",")) {
+                if (id.trim().isEmpty()) continue;
+                System.out.println(">> press " + id.trim() + (Screen.press(activity, id.trim()) ? "" : ": not on screen"));
+                activity = settle(activity);
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    private Activity launch(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return settle(Robolectric.buildActivity(type, intent).setup().get());
+    }
+
+    /** Runs the main looper until the app has been quiet for a while, then prints the screen. */
+    private Activity settle(Activity activity) throws Exception {
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quietSince < 1500) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                quietSince = System.currentTimeMillis();
+            }
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                System.out.print(Screen.describe(activity));
+                return launch(next);
+            }
+            Thread.sleep(20);
+        }
+        System.out.print(Screen.describe(activity));
+        return activity;
+    }
+}
