@@ -160,7 +160,7 @@ class LoginActivity : BaseActivity(), ChatView2, Provider2<LoginInjector> {
                         403 -> {
                             // 1002: forced update, 2001: banned user
                             if (body.contains(1002.toString())) {
-                                ForceUpdateDialog.getInstance().show(supportFragmentManager, false)
+                                ForceUpdateDialog.getInstance().showLoaderWithCancel(supportFragmentManager, false)
                             } else if (body.contains(2001.toString())) {
                                 loginNavigator.showBannedScreen()
                             }
