@@ -26,7 +26,7 @@ class MissingAgeFragment : BaseFragment(), DatePickerDialog.OnDateSetListener {
     {
         // monthOfYear is zero-based, so 2000, 0, 5 gives "2000-01-05".
         val date = String.format("%s-%02d-%02d", year, monthOfYear + 1, dayOfMonth)
-        ViewHelper.setText(binding.etDate, date)
+        ViewUtils3.setText(binding.etDate, date)
         Preferences.setBirthDay(date)
         var calendar: Calendar = Calendar.getInstance()
         // Clears the time fields so birthDayMillis is midnight of the chosen day in the default
@@ -64,7 +64,7 @@ class MissingAgeFragment : BaseFragment(), DatePickerDialog.OnDateSetListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
         val binding: EditFieldBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_mis_age, container, false)
-        ViewHelper.setupContainer(
+        ViewUtils3.setupContainer(
             container
         )
         this.binding = binding
@@ -72,7 +72,7 @@ class MissingAgeFragment : BaseFragment(), DatePickerDialog.OnDateSetListener {
         return binding.root.also {
 
 
-            ViewHelper.finishContainer(it)
+            ViewUtils3.processView(it)
         }
 
     }

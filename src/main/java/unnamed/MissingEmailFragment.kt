@@ -38,7 +38,7 @@ class MissingEmailFragment : BaseFragment() {
         fun newInstance(): MissingEmailFragment {
 
             val fragment = MissingEmailFragment()
-            fragment.arguments = emptyBundle()
+            fragment.arguments = Bundle()
             return fragment
         }
     }
@@ -49,14 +49,14 @@ class MissingEmailFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding: EmailFieldBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_mis_email, container, false)
-        ViewHelper.setupContainer(
+        ViewUtils3.setupContainer(
             container
         )
         this.binding = binding
         binding.setViewModel(this)
         return binding.root.also {
 
-            ViewHelper.finishContainer(it)
+            ViewUtils3.processView(it)
         }
 
     }

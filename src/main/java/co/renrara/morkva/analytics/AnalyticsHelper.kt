@@ -46,7 +46,7 @@ class AnalyticsHelper {
          * So one action shows up as "Feed_Like" on Facebook but as "Female_Feed_Like" or
          * "Male_Feed_Like" in Firebase.
          */
-        private fun logFBEvent(s: String, context: Context = App.getContext(), bundle: Bundle? = null) {
+        private fun logFBEvent(s: String, context: Context = App.getAppContext(), bundle: Bundle? = null) {
             val logger = AppEventsLogger.newLogger(context)
 
             logger.logEvent(s, bundle)
@@ -1322,7 +1322,7 @@ class AnalyticsHelper {
             try {
                 // The event name gets the same gender prefix as Firebase. The context always comes
                 // from App, never from the caller.
-                AppsFlyerLib.getInstance().trackEvent(App.getContext(), s.getEventWithGender(), map);
+                AppsFlyerLib.getInstance().trackEvent(App.getAppContext(), s.getEventWithGender(), map);
             } catch (e: Exception) {
                 e.printStackTrace()
             }

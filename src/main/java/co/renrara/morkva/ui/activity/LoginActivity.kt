@@ -188,7 +188,7 @@ class LoginActivity : BaseActivity(), ChatView2, Provider2<LoginInjector> {
         }
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Forwards results to the Facebook callback manager after the base class handles them.
         callbackManager.onActivityResult(requestCode, resultCode, data)

@@ -26,12 +26,12 @@ import unnamed.StartNavigator;
  */
 public class FragmentMissingGender extends BaseFragment {
 
-    SingleClickConstraintLayout mChooseGenderContainer;
-    ModTextView mNextBtn;
+    public SingleClickConstraintLayout mChooseGenderContainer;
+    public ModTextView mNextBtn;
 
-    RestApiClient restService;
-    StartNavigator navigator;
-    LoginNavigator loginNavigator;
+    public RestApiClient restService;
+    public StartNavigator navigator;
+    public LoginNavigator loginNavigator;
 
     private String gender;
 
