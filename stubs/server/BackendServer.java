@@ -60,6 +60,8 @@ public class BackendServer implements HttpHandler {
     final Map<String, Set<String>> participants = new HashMap<>();
     /** Likes a user without premium may send; past them a like answers 402 (payment required). */
     public int freeLikes = 100;
+    /** When set, sign-in answers 403 with code 1002: this app build must be updated. */
+    public boolean appOutdated;
     private int nextId = 1;
     private final Random random = new Random();
 
@@ -203,6 +205,12 @@ public class BackendServer implements HttpHandler {
                     || (email != null && email.equals(text(candidate, "email"))))) {
                 user = candidate;
             }
+        }
+        if (appOutdated || (user != null && user.has("banned") && user.get("banned").getAsBoolean())) {
+            JsonObject refused = fail("Forbidden");
+            refused.addProperty("code", appOutdated ? 1002 : 2001);
+            reply(403, refused);
+            return;
         }
         if (user == null) {
             user = new JsonObject();
