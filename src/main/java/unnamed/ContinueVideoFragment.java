@@ -56,7 +56,7 @@ public class ContinueVideoFragment extends BaseFragment
     ObjectAnimator alphaAnimator;
     private String currentTitle;
     private int segmentDuration;
-    private DialogHelper loadingDialog;
+    private LoaderDialog loadingDialog;
     private boolean dialogShown;
 
     @Override
@@ -207,8 +207,8 @@ public class ContinueVideoFragment extends BaseFragment
         binding.avatarImage.setImageResource(R.drawable.ic_replay);
         binding.videoView.setVideoPathLocal(videoPath, false);
 
-        loadingDialog = DialogHelper.newInstance();
-        loadingDialog.show(getChildFragmentManager());
+        loadingDialog = LoaderDialog.newInstance();
+        loadingDialog.showLoader(getChildFragmentManager());
         // The dialog stays up until onPrepared dismisses it.
         dialogShown = true;
     }
@@ -283,7 +283,7 @@ public class ContinueVideoFragment extends BaseFragment
     }
 
     @Override public void onPrepared(MediaPlayer mp) {
-        loadingDialog.dismiss();
+        loadingDialog.hideLoader();
         // The duration is only known once prepared, so slices are computed here.
         setupSegments();
         binding.onlineIcon.setVisibility(View.GONE);

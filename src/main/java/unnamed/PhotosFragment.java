@@ -104,7 +104,7 @@ public class PhotosFragment extends BaseFragment implements ChatListView {
     }
 
     public void onBackClick(View view) {
-        presenter.closeAlbum();
+        presenter.popFragment();
     }
 
     /**
@@ -113,11 +113,6 @@ public class PhotosFragment extends BaseFragment implements ChatListView {
     @Override
     public void setTitle(String url) {
         presenter.selectPhoto(url);
-    }
-
-    @Override
-    public BaseActivity getHost() {
-        return getBaseActivity();
     }
 
     public void onNextClick(View view) {
