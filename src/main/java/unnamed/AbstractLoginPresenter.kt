@@ -14,7 +14,7 @@ import com.google.firebase.auth.FirebaseAuth
 
 import io.reactivex.Observable
 
-abstract class AbstractLoginPresenter<VIEW : BaseView>(protected val view: VIEW, protected val restService: RestApiClient) {
+abstract class AbstractLoginPresenter<VIEW : BaseView>(@JvmField protected val view: VIEW, @JvmField protected val restService: RestApiClient) {
     protected val auth by lazy { FirebaseAuth.getInstance() }
 
     /**
@@ -55,8 +55,8 @@ abstract class AbstractLoginPresenter<VIEW : BaseView>(protected val view: VIEW,
 
     private fun onCustomerSuccess(customer: Customer) {
         restService.getKlips(customer.id).subscribe(CustomerSubscriber<Array<Klip>>())
-        view.showCustomer(customer)
-        view.popAllFragments().requestLocation()
+        view.onLoginSuccess(customer)
+        view.activity().requestLocation()
     }
 
     fun onLoginError(e: Throwable) {
@@ -67,8 +67,7 @@ abstract class AbstractLoginPresenter<VIEW : BaseView>(protected val view: VIEW,
             return
         }
 
-        view.showError(e)
-        view.setupErrorAnimations()
+        view.onLoginError(e)
     }
 
     /**

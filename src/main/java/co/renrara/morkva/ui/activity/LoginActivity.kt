@@ -60,11 +60,12 @@ class LoginActivity : BaseActivity(), ChatView2, Provider2<LoginInjector> {
      * Created on first use, which in restoreSession comes after the component has injected this
      * activity.
      */
-    private val presenter: LoginActivityImplementor by lazy { LoginActivityImplementor(repository, this) }
+    private val presenter: LoginActivityImplementor by lazy { LoginActivityImplementor(presenter2, this) }
     private lateinit var component: LoginInjector
 
     override fun get(): LoginInjector = component
     override fun activity(): LoginActivity = this
+    override fun getAppContext() {}
 
     override fun onCreate(bundle: Bundle?) {
         // The component is built before super.onCreate so get() returns it; injection happens
@@ -104,7 +105,7 @@ class LoginActivity : BaseActivity(), ChatView2, Provider2<LoginInjector> {
                                 super.onNext(customer)
                                 // Opens home with the stored customer, not the one emitted by
                                 // restore.
-                                loginNavigator.openHome(realmCustomer)
+                                loginNavigator.navigateAfterLogin(realmCustomer)
                             }
                         })
             } else {
@@ -127,6 +128,10 @@ class LoginActivity : BaseActivity(), ChatView2, Provider2<LoginInjector> {
         showFragment(FacebookLoginFragment.newInstance())
     }
 
+    fun onFacebookLoginError() {
+        showFacebookLogin()
+    }
+
     override fun showMissingGender() {
         loginNavigator.showMissingGender()
     }
@@ -134,7 +139,7 @@ class LoginActivity : BaseActivity(), ChatView2, Provider2<LoginInjector> {
     override fun onLoginSuccess(customer: Customer) {
         // The GDPR flag is set on every successful login.
         Preferences.setGDPRShown(true)
-        loginNavigator.openHome(customer)
+        loginNavigator.navigateAfterLogin(customer)
     }
 
     override fun onLoginError(e: Throwable) {
@@ -143,7 +148,7 @@ class LoginActivity : BaseActivity(), ChatView2, Provider2<LoginInjector> {
             // Only HttpException is handled; other errors change no screen.
             if (e is HttpException) {
                 // The error body is read once and matched by substring below.
-                val body = e.response().errorBody().string()
+                val body = e.response()?.errorBody()?.string().orEmpty()
                 try {
                     val error = e.code()
                     when (error) {
@@ -155,7 +160,7 @@ class LoginActivity : BaseActivity(), ChatView2, Provider2<LoginInjector> {
                         403 -> {
                             // 1002: forced update, 2001: banned user
                             if (body.contains(1002.toString())) {
-                                ForceUpdateDialog.getInstance().show(supportFragmentManager, false)
+                                ForceUpdateDialog.getInstance().showLoaderWithCancel(supportFragmentManager, false)
                             } else if (body.contains(2001.toString())) {
                                 loginNavigator.showBannedScreen()
                             }
@@ -183,7 +188,7 @@ class LoginActivity : BaseActivity(), ChatView2, Provider2<LoginInjector> {
         }
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Forwards results to the Facebook callback manager after the base class handles them.
         callbackManager.onActivityResult(requestCode, resultCode, data)
