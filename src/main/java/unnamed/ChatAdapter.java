@@ -31,15 +31,16 @@ import java.util.Calendar;
 import java.util.Locale;
 import timber.log.Timber;
 import android.support.v4.view.ViewCompat;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
 /**
  * Chat list for one dialog, backed by a live Realm query sorted by ascending timestamp. Every list
  * ends with one spacer row. With no messages there are exactly two rows: a "no messages" row at
  * position 0 and the spacer at position 1.
  */
-public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ChatItemListener{
+public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ChatItemListener, StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
     private RealmResults<MyMessage> messages;
-    private ChatPresenter controller;
+    private ChatNavigator controller;
     private String dialogId;
     private Customer myCustomer;
     private Customer partnerCustomer;
@@ -67,9 +68,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         // slot rather than the message in it.
         setHasStableIds(true);
         this.chatView = chatView;
-        this.controller = chatView.getChatHistory();
-        this.dialogId = chatView.getMessageText();
-        loadCustomers(chatView.getCustomerName());
+        this.controller = chatView.getNavigator();
+        this.dialogId = chatView.getDialogId();
+        loadCustomers(chatView.getCustomerId());
         Realm ml = Realm.getDefaultInstance();
         // findAll() returns live results that Realm keeps current, so the counts and positions
         // below always reflect the latest data for this dialogId.
@@ -117,7 +118,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             // evaluated. Otherwise first() throws IndexOutOfBoundsException on empty results,
             // which the catch below absorbs.
             if (isAutoScroll() || results.first().getSenderId().equals(myCustomer.getId()) && results.size() == getItemCount()) {
-                chatView.showKeyboard();
+                chatView.refresh();
             }
 
         } catch(IndexOutOfBoundsException e) {
@@ -126,7 +127,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         // The input is switched off as soon as one message exists; nothing in this method switches
         // it back on.
         if (results.size() > 0) {
-            chatView.setInputEnabled(false);
+            chatView.setLoading(false);
         }
 
     }
@@ -235,7 +236,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 if(message.getStatusId() == MessageStatus.NOT_DELIVERED.ordinal()) {
                     statusView.setVisibility(View.VISIBLE);
                     statusView.setTextColor(ctx.getResources().getColor(R.color.not_delivered));
-                    String timeText = controller.getDependencies().getTimeFormatter().getSimpleTime(message.getTimestamp());
+                    String timeText = controller.getActivity().getBindingUtils().getSimpleTime(message.getTimestamp());
                     String failedText = ViewUtils3.getString(R.string.chat_item_not_sent, null);
                     ViewUtils3.setText(statusView, String.format("%s, %s", timeText, failedText));
                     Drawable drawableRight = VectorDrawableCompat.create(ctx.getResources(), R.drawable.vector_alert_red, null);
@@ -387,7 +388,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             view.setOnClickListener(null);
         }
 
-        if(chatView.isMessageValid()) {
+        if(chatView.isActive()) {
             // The view's tag must hold the target id as a String; any other tag type fails the
             // cast in openByTag.
             new Handler().postDelayed(() ->openByTag(view), 400);
@@ -563,7 +564,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         TextMyViewHolder textMyHolder = (TextMyViewHolder) holder;
         ViewUtils3.setText(textMyHolder.binding.tvMessage, message.getBody());
         textMyHolder.binding.setMessage(message);
-        controller.getDependencies().getTimeFormatter().applyTimeLastMessage(textMyHolder.binding.tvTime, message.getTimestamp(), false);
+        controller.getActivity().getBindingUtils().applyTimeLastMessage(textMyHolder.binding.tvTime, message.getTimestamp(), false);
         statusView = textMyHolder.binding.tvTime;
         if(message.getStatusId() == MessageStatus.NOT_DELIVERED.ordinal()) {
             textMyHolder.itemView.setOnLongClickListener(v -> onTextLongClick(message, v));
@@ -576,7 +577,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     private void bindTextPartner(RecyclerView.ViewHolder holder, MyMessage message, boolean hideFirstMark) {
         TextPartnerViewHolder textPartnerHolder = (TextPartnerViewHolder) holder;
         ViewUtils3.setText(textPartnerHolder.binding.tvMessage, message.getBody());
-        controller.getDependencies().getTimeFormatter().applyTimeLastMessage(textPartnerHolder.binding.tvTime, message.getTimestamp(), false);
+        controller.getActivity().getBindingUtils().applyTimeLastMessage(textPartnerHolder.binding.tvTime, message.getTimestamp(), false);
         statusView = textPartnerHolder.binding.tvTime;
         // Every call in this class passes true, so ivFirst is always hidden.
         if (!hideFirstMark) {
@@ -603,7 +604,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             requestMyHolder.binding.getRoot().setVisibility(View.VISIBLE);
             requestMyHolder.binding.getRoot().getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             ViewUtils3.setText(requestMyHolder.binding.label, message.videoBody());
-            controller.getDependencies().getTimeFormatter().applyTimeLastMessage(requestMyHolder.binding.time, message.getTimestamp(), message.isPending());
+            controller.getActivity().getBindingUtils().applyTimeLastMessage(requestMyHolder.binding.time, message.getTimestamp(), message.isPending());
 
 
         }
@@ -625,7 +626,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             ViewUtils3.setText(requestPartnerHolder.binding.label, ViewUtils3.getString(R.string.chat_item_request_partner_label, null));
             requestPartnerHolder.binding.holder.setVisibility(View.VISIBLE);
             requestPartnerHolder.binding.holder.setEnabled(true);
-            controller.getDependencies().getTimeFormatter().applyTimeLastMessage(requestPartnerHolder.binding.time, message.getTimestamp(), false);
+            controller.getActivity().getBindingUtils().applyTimeLastMessage(requestPartnerHolder.binding.time, message.getTimestamp(), false);
 
 
         }
@@ -644,7 +645,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             ViewCompat.setTransitionName(videoMyHolder.binding.avatar, message.getId());
             if(message.getImage() != null) {
                 controller
-                        .getDependencies()
+                        .getActivity()
                         .loadImageItem(videoMyHolder.binding.avatar, message.getImage());
             }
             videoMyHolder.binding.avatar.setTag(message.getId());
@@ -652,7 +653,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             videoMyHolder.binding.avatar.setImageResource(R.color.dialogs_background);
         }
         ViewUtils3.setText(videoMyHolder.binding.overlayLabel, message.getOverlayText());
-        controller.getDependencies().getTimeFormatter().applyTimeLastMessage(videoMyHolder.binding.time, message.getTimestamp(), false);
+        controller.getActivity().getBindingUtils().applyTimeLastMessage(videoMyHolder.binding.time, message.getTimestamp(), false);
         statusView = videoMyHolder.binding.time;
         if(message.getStatusId() == MessageStatus.NOT_DELIVERED.ordinal()) {
             videoMyHolder.itemView.setOnLongClickListener(v -> onVideoLongClick(message, v));
@@ -666,12 +667,12 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         VideoPartnerViewHolder videoPartnerHolder = (VideoPartnerViewHolder) holder;
         videoPartnerHolder.binding.setMessage(message);
         videoPartnerHolder.binding.setListener(this);
-        controller.getDependencies().getTimeFormatter().applyTimeLastMessage(videoPartnerHolder.binding.time, message.getTimestamp(), false);
+        controller.getActivity().getBindingUtils().applyTimeLastMessage(videoPartnerHolder.binding.time, message.getTimestamp(), false);
         statusView = videoPartnerHolder.binding.time;
         ViewCompat.setTransitionName(videoPartnerHolder.binding.avatar, message.getId());
         if(message.getImage() != null) {
             controller
-                    .getDependencies()
+                    .getActivity()
                     .loadImageItem(videoPartnerHolder.binding.avatar, message.getImage());
         }
     }
@@ -680,7 +681,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         ImageMyViewHolder imageMyHolder = (ImageMyViewHolder) holder;
         if(message.getImage() != null) {
             controller
-                    .getDependencies()
+                    .getActivity()
                     .loadImageItem(imageMyHolder.binding.avatar, message.getImage());
         }
         // The progress indicator is visible and animating only while the message is DOWNLOADING.
@@ -691,7 +692,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             imageMyHolder.binding.circleProgress.setVisibility(View.VISIBLE);
             imageMyHolder.binding.circleProgress.startAnimation();
         }
-        controller.getDependencies().getTimeFormatter().applyTimeLastMessage(imageMyHolder.binding.tvTime, message.getTimestamp(), false);
+        controller.getActivity().getBindingUtils().applyTimeLastMessage(imageMyHolder.binding.tvTime, message.getTimestamp(), false);
         statusView = imageMyHolder.binding.tvTime;
         if(message.getStatusId() == MessageStatus.NOT_DELIVERED.ordinal()) {
             imageMyHolder.itemView.setOnLongClickListener(v -> onImageLongClick(message, v));
@@ -706,15 +707,15 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     }
 
     private void onImageMyClick(MyMessage message, ImageMyViewHolder imageMyHolder, View v) {
-        chatView.loadAvatar(message.getImage(), imageMyHolder.binding.avatar);
+        chatView.loadImage(message.getImage(), imageMyHolder.binding.avatar);
     }
 
     private void bindImagePartner(RecyclerView.ViewHolder holder, MyMessage message) {
         ImagePartnerViewHolder imagePartnerHolder = (ImagePartnerViewHolder) holder;
-        controller.getDependencies().getTimeFormatter().applyTimeLastMessage(imagePartnerHolder.binding.tvTime, message.getTimestamp(), false);
+        controller.getActivity().getBindingUtils().applyTimeLastMessage(imagePartnerHolder.binding.tvTime, message.getTimestamp(), false);
         statusView = imagePartnerHolder.binding.tvTime;
         if(message.getImage() != null) {
-            controller.getDependencies().loadImageItem(imagePartnerHolder.binding.ivMyvideo, message.getImage());
+            controller.getActivity().loadImageItem(imagePartnerHolder.binding.ivMyvideo, message.getImage());
         }
         ViewCompat.setTransitionName(imagePartnerHolder.binding.ivMyvideo, message.getId());
 
@@ -722,12 +723,12 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     }
 
     private void onImagePartnerClick(MyMessage message, ImagePartnerViewHolder imagePartnerHolder, View v) {
-        chatView.loadAvatar(message.getImage(), imagePartnerHolder.binding.ivMyvideo);
+        chatView.loadImage(message.getImage(), imagePartnerHolder.binding.ivMyvideo);
     }
 
     private void bindNoMessages(RecyclerView.ViewHolder holder) {
         NoMessagesViewHolder noMessagesViewHolder = (NoMessagesViewHolder) holder;
-        controller.getDependencies().loadAvatar(noMessagesViewHolder.binding.avatar, chatView.getCustomer());
+        controller.getActivity().loadAvatar(noMessagesViewHolder.binding.avatar, chatView.getCustomer());
     }
 
 

@@ -120,7 +120,7 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
 
         @Override
         public void onScrolledToTop() {
-            activity.showProgress(messageAdapter.getMessageCount());
+            activity.setUnreadCount(messageAdapter.getMessageCount());
         }
     };
 
@@ -146,13 +146,13 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
     }
 
     @Override
-    public void loadAvatar(String avatarUrl, ImageView target) {
+    public void loadImage(String avatarUrl, ImageView target) {
         navigator.openImage(avatarUrl, target);
     }
 
     @Override
-    public String getCustomerName() {
-        return activity.getCustomerName();
+    public String getCustomerId() {
+        return activity.getCustomerId();
     }
 
     @Override
@@ -165,12 +165,12 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
      * UtilsDB.isDownloading.
      */
     @Override
-    public String getMessageText() {
+    public String getDialogId() {
         return activity.getDialogId();
     }
 
     @Override
-    public ChatNavigator getChatHistory() {
+    public ChatNavigator getNavigator() {
         return navigator;
     }
 
@@ -188,7 +188,7 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
         customer = activity.setupErrorAnimations();
         activity.setInputView(this);
         if (customer == null) {
-            this.navigator.close();
+            this.navigator.popFragment();
         }
     }
 
@@ -290,12 +290,12 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
         // request flow.
         MyDialog currentDialog = UtilsDB.getMyDialogById(activity.getDialogId());
         if (currentDialog == null || currentDialog.getLastMessage() == null) {
-            setInputEnabled(true);
+            setLoading(true);
         }
     }
 
     @Override
-    public void setInputEnabled(boolean enabled) {
+    public void setLoading(boolean enabled) {
         if (enabled) {
             inputRequested = true;
             onKlipRequestClick(null);
@@ -366,7 +366,7 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
      */
     private void onKeyboardStateChanged(KeyboardEditText event, boolean keyCode) {
         if (!keyCode && messageAdapter.isEmpty()) {
-            navigator.close();
+            navigator.popFragment();
         }
     }
 
@@ -380,7 +380,7 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
         if (binding.menuPanel.getVisibility() == View.VISIBLE) {
             clearInput();
         } else if (!draftPending || messageAdapter.isEmpty()) {
-            this.navigator.close();
+            this.navigator.popFragment();
         } else {
             draftPending = false;
         }
@@ -431,7 +431,7 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
                     dialog.show();
                 }
 
-            } else if (!UtilsDB.isDownloading(getMessageText())) {
+            } else if (!UtilsDB.isDownloading(getDialogId())) {
                 MyMessage message = UtilsDB.getMyMessageById(mid);
                 // A showing dialog with a locally stored message does nothing. A message not
                 // stored yet is fetched, and the dialog opens when it arrives.
@@ -527,7 +527,7 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
     public void scrollToBottom() {
         RecyclerView recyclerView = binding.galleryList;
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2, 0, false));
-        recyclerView.setAdapter(new GalleryAdapter(new ArrayList<>(activity.getGalleryPhotos()), ChatFragment.this));
+        recyclerView.setAdapter(new PhotosAdapter(new ArrayList<>(activity.getGalleryPhotos()), ChatFragment.this));
     }
 
     public void onGalleryClick(View v) {
@@ -659,7 +659,7 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
     }
 
     @Override
-    public void showKeyboard() {
+    public void refresh() {
         binding.messageList.scrollToPosition(messageAdapter.getItemCount() - 1);
     }
 
@@ -683,7 +683,7 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
             @Override
             public boolean onMenuItemClick(MenuItem menuItem) {
                 if (!Preferences.isConnected()) {
-                    ((MainActivity) getActivity()).showNoConnection();
+                    activity.showInternetError();
                 } else {
                     // R.array.reasons needs at least six entries, or the fixed indexes below
                     // throw. The report list leaves out entry 0; the unmatch list uses entries 0
@@ -762,18 +762,18 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
 
             private void confirmUnmatch(DialogInterface dialog, int which) {
                 if (!Preferences.isConnected()) {
-                    ((MainActivity) getActivity()).showNoConnection();
+                    activity.showInternetError();
                 } else {
                     AnalyticsHelper.messageProfileUnmatch();
                     activity.unmatchUser(reasonIndex);
                     UtilsDB.deleteDilogById(activity.getDialogId());
-                    navigator.close();
+                    navigator.popFragment();
                 }
             }
 
             private void confirmReport(DialogInterface dialog, int which) {
                 if (!Preferences.isConnected()) {
-                    ((MainActivity) getActivity()).showNoConnection();
+                    activity.showInternetError();
                 } else {
                     AnalyticsHelper.messageProfileReport();
                     activity.updateStatus(reasonIndex);
@@ -788,7 +788,7 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
             // itself.
             private void onUnmatchConfirmed(DialogInterface dialog, int which) {
                 if (!Preferences.isConnected()) {
-                    ((MainActivity) getActivity()).showNoConnection();
+                    activity.showInternetError();
                 } else {
                     showFragmentDialog();
                     activity.unmatchUser(reasonIndex);
@@ -853,7 +853,7 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
     }
 
     @Override
-    public boolean isMessageValid() {
+    public boolean isActive() {
         return draftPending;
     }
 
@@ -886,7 +886,6 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
         pendingImagePath = title;
     }
 
-    @Override
     public BaseActivity getParentBaseActivity() {
         return getBaseActivity();
     }

@@ -10,14 +10,14 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Turns chat view events into ChatDialogSession calls. The holder's tag is used as the chat id.
  */
-public class ChatPresenterImpl implements ChatPresenter {
+public class ChatPresenterImpl implements ChatMessagesView {
 
     private ChatDataSource holder;
     private ChatDialogSession chatDialog;
 
     public ChatPresenterImpl(ChatDataSource holder) {
         this.holder = holder;
-        this.chatDialog = new ChatDialogSession(holder.getTag(), holder.getAppContext());
+        this.chatDialog = new ChatDialogSession(holder.getDialogId(), holder.getViewContext());
     }
 
     @Override
@@ -67,7 +67,7 @@ public class ChatPresenterImpl implements ChatPresenter {
         File file = new File(name);
         // The file is saved through the navigator on Schedulers.io(). Each result sent back produces one
         // image message.
-        holder.getNavigator().saveFile(file).subscribeOn(Schedulers.io()).subscribe(new CustomerSubscriber() {
+        holder.getApiClient().saveFile(file).subscribeOn(Schedulers.io()).subscribe(new CustomerSubscriber() {
 
             @Override
             public void onNext(Object val) {
@@ -96,7 +96,7 @@ public class ChatPresenterImpl implements ChatPresenter {
     }
 
     public String getChatId() {
-        return holder.getTag();
+        return holder.getDialogId();
     }
 
 }

@@ -48,7 +48,7 @@ public class DialogsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             DialogViewHolder viewHolder = (DialogViewHolder) holder;
 
-            listener.getHost()
+            listener.getActivity()
                     .loadAvatar(viewHolder.binding.avatar, customer);
 
             // Both branches set the typeface and the right-icon background, because a recycled

@@ -4,6 +4,6 @@ package unnamed;
  * Contract for the dialogs screen, which only shows and hides progress.
  */
 public interface DialogsView {
-    void showProgress();
-    void hideProgress();
+    void onLoadStart();
+    void onLoadEnd();
 }

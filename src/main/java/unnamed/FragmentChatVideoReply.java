@@ -167,7 +167,7 @@ public class FragmentChatVideoReply extends BaseFragment implements
 	}
 
 	public void onSkipClick(View view) {
-		replyNavigator.closeVideoReply();
+		replyNavigator.popFragment();
 	}
 
 	private void onVideoFailed() {

@@ -86,8 +86,8 @@ public class NewMatchDialog extends LoaderDialog {
             // Reads as "<match text> <partner name>".
             ViewUtils3.setText(descrText, String.format("%s %s", text, customer.getName()));
             // The current user's avatar goes on the left view and the partner's on the right.
-            presenter.getImageLoader().loadAvatar(myAvatar, UtilsDB.getMyCustomer());
-            presenter.getImageLoader().loadAvatar(partnerAvatar, customer);
+            presenter.getActivity().loadAvatar(myAvatar, UtilsDB.getMyCustomer());
+            presenter.getActivity().loadAvatar(partnerAvatar, customer);
             klipButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -146,7 +146,7 @@ public class NewMatchFragment extends BaseFragment {
             bindCustomer();
         } else {
             // что-то пошло не так, скрываем диалог
-            presenter.close();
+            presenter.popFragment();
         }
     }
 
@@ -183,7 +183,7 @@ public class NewMatchFragment extends BaseFragment {
         if (dialogId != null && !fromNotification) {
             UtilsNotification.sendNewMatchNotification(customer.getId(), dialogId, getActivity());
         }
-        presenter.close();
+        presenter.popFragment();
     }
 
     public void onMoreClick(View view) {
@@ -360,7 +360,7 @@ public class NewMatchFragment extends BaseFragment {
 
                     @Override
                     public void onComplete() {
-                        presenter.close();
+                        presenter.popFragment();
                     }
 
                     public void handleResponse(ResponseRoot response) {

@@ -21,7 +21,7 @@ public class ReasonReporter implements ValueListener {
 
     public ReasonReporter(ChatDataSource repository) {
         this.repository = repository;
-        this.api = repository.getNavigator();
+        this.api = repository.getApiClient();
     }
 
     @Override

@@ -44,6 +44,17 @@ public class UtilsBinding {
         textView.setText(new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(timestamp)));
     }
 
+    /**
+     * A message's time of day, as chat rows show it.
+     */
+    public String getSimpleTime(long timestamp) {
+        return new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(timestamp));
+    }
+
+    public void applyTimeLastMessage(TextView textView, long timestamp, boolean pending) {
+        textView.setText(getSimpleTime(timestamp));
+    }
+
     public void applyTextColor(TextView textView, boolean chosen) {
         textView.setTextColor(ContextCompat.getColor(textView.getContext(),
                 chosen ? R.color.text_chosen : R.color.text_not_chosen));

@@ -54,7 +54,7 @@ import unnamed.ChatComponentImpl;
 import unnamed.ChatModule;
 import unnamed.ChatPresenterImpl;
 import unnamed.ReasonReporter;
-import unnamed.ChatPresenter;
+import unnamed.ChatMessagesView;
 import unnamed.ValueListener;
 
 /**
@@ -66,7 +66,7 @@ public class ChatActivity extends BaseActivity implements ChatDataSource, Provid
 
 
     private ChatComponent diComponent;
-    private ChatPresenter chatPresenter;
+    private ChatMessagesView chatPresenter;
     private ValueListener statsPresenter;
     private String customerId;
     private String dialogId;
@@ -153,12 +153,12 @@ public class ChatActivity extends BaseActivity implements ChatDataSource, Provid
     }
 
     @Override
-    public Context getAppContext() {
+    public Context getViewContext() {
         return getApplicationContext();
     }
 
     @Override
-    public RestApiClient getNavigator() {
+    public RestApiClient getApiClient() {
         return presenter;
     }
 
@@ -255,7 +255,7 @@ public class ChatActivity extends BaseActivity implements ChatDataSource, Provid
     public void openGallery() {
         AnalyticsHelper.imageChooserOpenLibrary();
         // Request code 3 must match the check in onActivityResult.
-        startActivityForResult(GalleryActivity.createIntent(this), 3);
+        startActivityForResult(GalleryActivity.newIntent(this), 3);
     }
 
     public void updateStatus(int status) {
@@ -265,6 +265,13 @@ public class ChatActivity extends BaseActivity implements ChatDataSource, Provid
     public void unmatchUser(int reason) {
         AnalyticsHelper.unmatchUser();
         statsPresenter.onRemoved(reason);
+    }
+
+    /**
+     * A klip reply that fails to play is most often a dropped connection: the banner says so.
+     */
+    public void onVideoReplyError() {
+        showInternetError();
     }
 
     public void setInputView(ChatView view) {

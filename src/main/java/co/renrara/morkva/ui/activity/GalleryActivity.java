@@ -68,7 +68,7 @@ public class GalleryActivity extends BaseActivity implements Provider2 {
         setContentView(R.layout.activity_gallery);
         ViewUtils3.setupRootView(this);
         // Injection fills presenter4, which is used on the next line.
-        getUserId().inject(this);
+        getComponent().inject(this);
         presenter4.openGalleryAlbums();
         imageData = null;
         // Must follow setContentView because it looks up ll_done.

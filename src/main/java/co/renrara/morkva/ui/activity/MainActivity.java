@@ -148,8 +148,8 @@ public class MainActivity extends BaseBillingActivity implements MainView2, Prov
         } else {
             NewMatchFragment newMatchFragment = (NewMatchFragment) getSupportFragmentManager().findFragmentByTag(NewMatchFragment.class.getSimpleName());
             if (newMatchFragment != null && newMatchFragment.isVisible()) {
-                if ((newMatchFragment.subscribeToEvents() != null && !newMatchFragment.isFromNotification())) {
-                    UtilsNotification.sendNewMatchNotification(newMatchFragment.getCustomerId(), newMatchFragment.subscribeToEvents(), MainActivity.this);
+                if ((newMatchFragment.getDialogId() != null && !newMatchFragment.isFromNotification())) {
+                    UtilsNotification.sendNewMatchNotification(newMatchFragment.getCustomerId(), newMatchFragment.getDialogId(), MainActivity.this);
                 }
             }
             super.onBackPressed();
@@ -487,7 +487,7 @@ public class MainActivity extends BaseBillingActivity implements MainView2, Prov
             if (action.equals("new_match")) {
                 AnalyticsHelper.notificationClickNewMatch();
                 String userId = intent.getStringExtra("user_id");
-                NewMatchDialog.newInstance(userId).show(startupController.getActivity().getSupportFragmentManager(), false);
+                NewMatchDialog.newInstance(userId).showLoaderWithCancel(startupController.getActivity().getSupportFragmentManager(), false);
                 showRetry();
             }
             if (action.equals("new_like")) {

@@ -73,7 +73,7 @@ class FragmentChatProfile: BaseFragment(), PagerView {
     private var dialogHelper: LoaderDialog? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = onCreateView(R.layout.fragment_chat_profile, inflater, container)
+        val view = createView(R.layout.fragment_chat_profile, inflater, container)
         ButterKnife.bind(this, view)
         safeWith(arguments) {
             if (containsKey("customer_id")) {
