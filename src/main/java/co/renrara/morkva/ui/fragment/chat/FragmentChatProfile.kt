@@ -58,15 +58,15 @@ class FragmentChatProfile: BaseFragment(), PagerView {
      */
     private lateinit var customer: Customer
 
-    @BindView(R.id.videoView) lateinit var videoView: MyVideoView
-    @BindView(R.id.listener) lateinit var listener: View
-    @BindView(R.id.nameAgeTxt) lateinit var nameAgeTxt: ModTextView
-    @BindView(R.id.proximityTxt) lateinit var proximityTxt: ModTextView
-    @BindView(R.id.hometownTxt) lateinit var hometownTxt: ModTextView
-    @BindView(R.id.questionTitleTxt) lateinit var questionTitleTxt: ModTextView
-    @BindView(R.id.progressContainer) lateinit var progressContainer: LinearLayout
-    @BindView(R.id.questionInfoGroup) lateinit var questionInfoGroup: Group
-    @BindView(R.id.avatarImg) lateinit var avatarImg: ImageView
+    @BindView(R.id.fragment_feed_customer_video_view) lateinit var videoView: MyVideoView
+    @BindView(R.id.v_listener) lateinit var listener: View
+    @BindView(R.id.fragment_feed_customer_name_age_txt) lateinit var nameAgeTxt: ModTextView
+    @BindView(R.id.fragment_feed_customer_proximity_txt) lateinit var proximityTxt: ModTextView
+    @BindView(R.id.fragment_feed_customer_hometown_txt) lateinit var hometownTxt: ModTextView
+    @BindView(R.id.fragment_feed_customer_question_title_txt) lateinit var questionTitleTxt: ModTextView
+    @BindView(R.id.fragment_feed_customer_progress_container) lateinit var progressContainer: LinearLayout
+    @BindView(R.id.fragment_feed_customer_question_info_group) lateinit var questionInfoGroup: Group
+    @BindView(R.id.fragment_feed_customer_avatar_img) lateinit var avatarImg: ImageView
 
     private val videoPlayingHelper = VideoPlayerHelper()
 
