@@ -23,7 +23,7 @@ public class FeedNavigator extends BaseNavigator {
     ConversationView menuCallback;
 
 	// ui state variables
-	public PlaylistPlayer bannerAd;
+	public VideoPlayerHelper bannerAd;
 
 	private FragmentFeedCardContainer feedContainer;
 	private boolean loading = true;
@@ -49,7 +49,7 @@ public class FeedNavigator extends BaseNavigator {
 
 	public void showFeedPreview() {
 		dismissDialog();
-		feedContainer = FragmentFeedCardContainer.create();
+		feedContainer = FragmentFeedCardContainer.newInstance();
 
 		if (fragmentContainer != null) {
 			Timber.d("feedContainer.startFeedPreviewFragment");
@@ -132,12 +132,12 @@ public class FeedNavigator extends BaseNavigator {
 		}
 	}
 
-	public void setBannerAd(PlaylistPlayer bannerPlayer) {
+	public void setBannerAd(VideoPlayerHelper bannerPlayer) {
 		// The old player is stopped and released before replacement. Passing the same player again
 		// releases it.
 		if (this.bannerAd != null) {
             this.bannerAd.stop();
-            this.bannerAd.release();
+            this.bannerAd.releaseSurface();
         }
 
 		this.bannerAd = bannerPlayer;

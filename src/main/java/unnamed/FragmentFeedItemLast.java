@@ -19,7 +19,7 @@ public class FragmentFeedItemLast extends BaseFragment {
 	SettingsNavigator settingsNavigator;
 	LoginPulseBaseBinding pulseBinding;
 
-	public static FragmentFeedItemLast subscribeToEvents() {
+	public static FragmentFeedItemLast newInstance() {
 		Bundle bundle = new Bundle();
 
 		FragmentFeedItemLast fragment = new FragmentFeedItemLast();

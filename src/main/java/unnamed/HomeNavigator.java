@@ -36,6 +36,10 @@ public class HomeNavigator extends BaseNavigator {
 		activity.showFragment(NavigationFragment.newInstance(height, closeOverlay));
 	}
 
+	public void openMainMenu() {
+		showBottomSheet(null);
+	}
+
 	public void clearAvatar() {
 		final Customer customer = UtilsDB.getMyCustomer();
 

@@ -177,7 +177,7 @@ public class HomePresenter implements MainView {
         Preferences.setSuperKlipEnable(false);
         // Share files are cleared only when storage permission is granted, so they may remain
         // otherwise.
-        if(view.getActivity().hasStoragePermission()){
+        if(view.getActivity().hasWriteStoragePermission()){
             UtilsShare.clearShareFiles(view.getActivity());
         }
         LoginManager.getInstance().logOut();
@@ -186,7 +186,7 @@ public class HomePresenter implements MainView {
 
         Intent stopService = new Intent(view.getActivity(), VideoUploadService.class);
         stopService.setAction("co.renrara.morkva.stop");
-        view.getActivity().sendServiceIntent(stopService);
+        view.getActivity().startServiceCompat(stopService);
         view.showEmptyState();
     }
 

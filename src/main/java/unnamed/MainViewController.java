@@ -105,7 +105,7 @@ public class MainViewController {
             // Premium status is persisted in two places, the repository and Preferences, and both
             // get the same value.
             view.getPresenter2().savePremiumStatus(premium)
-                    .subscribe(new SimpleObserver());
+                    .subscribe(new CustomerSubscriber<>());
             Preferences.setPremiumStatus(premium);
             view.popAllFragments();
         }

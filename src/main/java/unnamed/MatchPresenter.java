@@ -177,7 +177,7 @@ public class MatchPresenter {
         AnalyticsHelper.firstMatch();
         Realm.getDefaultInstance().executeTransaction(realm -> markMatch(customer, realm));
         NewMatchDialog newMatchDialog = NewMatchDialog.newInstance(customer.getId());
-        newMatchDialog.showDialog(presenter.getActivity().getSupportFragmentManager(), false);
+        newMatchDialog.showLoaderWithCancel(presenter.getActivity().getSupportFragmentManager(), false);
 
         presenter.refresh();
     }

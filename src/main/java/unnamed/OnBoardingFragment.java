@@ -94,7 +94,7 @@ public class OnBoardingFragment extends BaseFragment {
 
     public void onNextClick(final View view) {
         // Paging happens in onEvent when this event comes back, not here.
-        presenter.post(new Placeholders.ConfigMarker());
+        presenter.publish(new Placeholders.ConfigMarker());
     }
 
     private void initAnimator() {

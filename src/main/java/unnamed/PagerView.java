@@ -17,5 +17,11 @@ public interface PagerView {
 
     void resetPages();
 
+    /**
+     * Called once the feed is back on top after popAllFragments.
+     */
+    default void onReady() {
+    }
+
 
 }

@@ -11,13 +11,13 @@ public interface SwipeCardView {
 
     void showCard(SwipeDirection card);
 
-    void onSwiped(SwipeCard card);
+    void showSwipeCard(SwipeCard card);
 
-    void hideEmpty();
+    void hideCard();
 
-    void showEmpty();
+    void showCardLoader();
 
-    void showProgress();
+    void onSwipeLeft();
 
-    void hideProgress();
+    void onSwipeRight();
 }

@@ -170,7 +170,7 @@ class VideoPlayerHelper {
             override fun onRefresh() {
 
                 Timber.d("remove avatar triggered f")
-                playerCallback.removeAvatar()
+                playerCallback.previousPage()
 
             }
 

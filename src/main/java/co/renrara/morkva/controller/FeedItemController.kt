@@ -71,35 +71,35 @@ class FeedItemController(context: BaseActivity, feedNavigator: FeedNavigator, vi
      */
     private lateinit var pulseAnimationSet: AnimatorSet
     private var customer: Customer? = null
-    @BindView
+    @BindView(R.id.fragment_feed_customer_main_container)
     lateinit var mainContainer: ConstraintLayout
-    @BindView
+    @BindView(R.id.fragment_feed_customer_avatar_img)
     lateinit var avatarImg: ImageView
-    @BindView
+    @BindView(R.id.fragment_feed_customer_progress_container)
     lateinit var progressContainer: LinearLayout
-    @BindView
+    @BindView(R.id.fragment_feed_customer_name_age_txt)
     lateinit var nameAgeTxt: ModTextView
-    @BindView
+    @BindView(R.id.fragment_feed_customer_proximity_txt)
     lateinit var proximityTxt: ModTextView
-    @BindView
+    @BindView(R.id.fragment_feed_customer_hometown_txt)
     lateinit var hometownTxt: ModTextView
-    @BindView
+    @BindView(R.id.fragment_feed_customer_question_info_group)
     lateinit var questionInfoGroup: Group
-    @BindView
+    @BindView(R.id.fragment_feed_customer_question_title_txt)
     lateinit var questionTitleTxt: ModTextView
-    @BindView
+    @BindView(R.id.fragment_feed_customer_tip)
     lateinit var tipView: View
-    @BindView
+    @BindView(R.id.fragment_feed_customer_heart_img)
     lateinit var heartImg: ImageView
-    @BindView
+    @BindView(R.id.fragment_feed_customer_video_view)
     lateinit var videoView: MyVideoView
-    @BindView
+    @BindView(R.id.fragment_feed_customer_like_btn)
     lateinit var likeBtn: ImageView
-    @BindView
+    @BindView(R.id.fragment_feed_customer_dislike_btn)
     lateinit var dislikeBtn: ImageView
-    @BindView
+    @BindView(R.id.fragment_feed_customer_like_view_switcher)
     lateinit var vsLike: ViewSwitcher
-    @BindView
+    @BindView(R.id.fragment_feed_customer_loading_container)
     lateinit var loadingContainer: ViewGroup
     private var unbinder: Unbinder? = null
 
@@ -112,9 +112,9 @@ class FeedItemController(context: BaseActivity, feedNavigator: FeedNavigator, vi
     fun setPlaying(isPlaying: Boolean) {
         // true advances the feed preview, false moves it back, and only then is the flag stored.
         if (isPlaying) {
-            feedNavigator.getFeedPreview().nextPage()
+            feedNavigator.getFeedPreview().onSwipeLeft()
         } else {
-            feedNavigator.getFeedPreview().previousPage()
+            feedNavigator.getFeedPreview().onSwipeRight()
         }
         this.isPlaying = isPlaying
     }
@@ -209,6 +209,7 @@ class FeedItemController(context: BaseActivity, feedNavigator: FeedNavigator, vi
                     setPlaying(true)
                     showIdleLikeState()
                 }
+                else -> {}
             }
             // Bars before position are full, the bar at position gets progress, and later bars are
             // reset. For example, with 3 bars, position 1 and progress 40, the bars read 100, 40,
@@ -359,6 +360,7 @@ class FeedItemController(context: BaseActivity, feedNavigator: FeedNavigator, vi
             // pulse.
             when (!isVisible(tipView)) {
                 true -> showLikeAndPulse()
+                else -> {}
             }
             videoPlayingHelper.initialize(this, videoView, this@FeedItemController)
             // Playback starts from a touch only when the banner is not ready. Returning false

@@ -48,6 +48,7 @@ import unnamed.FeedNavigator;
 import unnamed.GdprDialog;
 import unnamed.HomeNavigator;
 import unnamed.HomePresenter;
+import unnamed.HomeView;
 import timber.log.Timber;
 import unnamed.MainView2;
 import unnamed.NavigationFragment;
@@ -60,7 +61,7 @@ import unnamed.Provider2;
 import unnamed.RecordingNavigator;
 import unnamed.ViewUtils3;
 
-public class MainActivity extends BaseBillingActivity implements MainView2, Provider2, NetworkStateListener {
+public class MainActivity extends BaseBillingActivity implements HomeView, Provider2, NetworkStateListener {
     public static Intent createIntent(Context context) {
         return new Intent(context, MainActivity.class);
     }
@@ -97,15 +98,15 @@ public class MainActivity extends BaseBillingActivity implements MainView2, Prov
             UtilsUpdate.getInstance().setMainNavigator(mainNavigator);
             UtilsUpdate.getInstance().inject(getApplicationContext());
             startupController.attach(presenter);
-            startupController.start();
+            startupController.routeNext();
             UtilsDB.removeAllTemps();
             setupUploadInfoAnimation();
             startUpdatesIfNeeded();
             getActivityComponent().setOnline();
             UtilsDB.clearEvents();
-            feedPresenter.openNotifications();
+            feedPresenter.refreshScreen();
             if (!Preferences.isGDPRShown()) {
-                GdprDialog.getInstance().show(getSupportFragmentManager(), false);
+                GdprDialog.getInstance().showLoaderWithCancel(getSupportFragmentManager(), false);
             }
         }
         if (!CommonUtils.isNetworkAvailable(this)) {
@@ -144,12 +145,12 @@ public class MainActivity extends BaseBillingActivity implements MainView2, Prov
         Timber.d("onBackPressed");
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(NavigationFragment.class.getSimpleName());
         if (fragment != null && fragment.isVisible()) {
-            navigator.apply(new Placeholders.ListenerMarker());
+            navigator.publish(new Placeholders.ListenerMarker());
         } else {
             NewMatchFragment newMatchFragment = (NewMatchFragment) getSupportFragmentManager().findFragmentByTag(NewMatchFragment.class.getSimpleName());
             if (newMatchFragment != null && newMatchFragment.isVisible()) {
-                if ((newMatchFragment.subscribeToEvents() != null && !newMatchFragment.isFromNotification())) {
-                    UtilsNotification.sendNewMatchNotification(newMatchFragment.getCustomerId(), newMatchFragment.subscribeToEvents(), MainActivity.this);
+                if ((newMatchFragment.getDialogId() != null && !newMatchFragment.isFromNotification())) {
+                    UtilsNotification.sendNewMatchNotification(newMatchFragment.getCustomerId(), newMatchFragment.getDialogId(), MainActivity.this);
                 }
             }
             super.onBackPressed();
@@ -309,6 +310,19 @@ public class MainActivity extends BaseBillingActivity implements MainView2, Prov
     }
 
     @Override
+    public void hideLoading() {
+    }
+
+    @Override
+    public void onCustomersLoaded() {
+        feedPresenter.showFeedPreview();
+    }
+
+    public void showNoConnection() {
+        showInternetError();
+    }
+
+    @Override
     public void showCount(Integer cnt) {
         mainNavigator.showBottomSheet(cnt);
     }
@@ -400,7 +414,7 @@ public class MainActivity extends BaseBillingActivity implements MainView2, Prov
 
     @Override
     public void showRetry() {
-        feedPresenter.bannerAd.refresh();
+        if (feedPresenter.isBannerReady()) feedPresenter.bannerAd.stop();
     }
 
     @Override
@@ -478,7 +492,7 @@ public class MainActivity extends BaseBillingActivity implements MainView2, Prov
                     if (dialog != null) showDialog(dialog.getCustomer().getId(), chatId);
                 } else {
                     if (UtilsDB.getCustomerById(customerId) == null) {
-                        startupController.loadCustomerAndOpenChat(customerId, chatId);
+                        startupController.refreshCustomer(customerId, chatId);
                     } else {
                         showDialog(customerId, chatId);
                     }
@@ -487,7 +501,7 @@ public class MainActivity extends BaseBillingActivity implements MainView2, Prov
             if (action.equals("new_match")) {
                 AnalyticsHelper.notificationClickNewMatch();
                 String userId = intent.getStringExtra("user_id");
-                NewMatchDialog.newInstance(userId).show(startupController.getActivity().getSupportFragmentManager(), false);
+                NewMatchDialog.newInstance(userId).showLoaderWithCancel(startupController.getActivity().getSupportFragmentManager(), false);
                 showRetry();
             }
             if (action.equals("new_like")) {

@@ -80,9 +80,9 @@ class BillingDialog : LoaderDialog(), BillingUpdateListener {
 
     override fun onResume() {
         super.onResume()
-        // Checked on every resume, so the dialog closes once billingActivity.userId is true, even
+        // Checked on every resume, so the dialog closes once the user is premium, even
         // if it became true while the dialog was paused.
-        if (billingActivity.userId) dismiss()
+        if (billingActivity.isPremium) dismiss()
     }
 
     override fun updatePurchaseUi() {

@@ -58,7 +58,7 @@ class SwipeCard(private val context: BaseActivity,
         // A new controller is created on each resolve, replacing any earlier one.
         controller = FeedItemController(context, feedNavigator, rootView)
 
-        controller?.setCustomerId(customerId)
+        controller?.customerId = customerId
 
         initListener()
 
