@@ -1,9 +1,10 @@
 // Stand-in for PlaceHolderView's SwipeDirectionalView (not served): a stack of cards. Each card is
 // an object whose class carries @Layout; its @View/@SwipeView/@Position fields are filled and its
 // @Resolve method called when it is added. The top card is dragged by touch (unless touch swipe is
-// off or the views are locked) or swiped by doSwipe; past a third of the width it leaves the stack
-// to the right (@SwipeInDirectional) or left (@SwipeOutDirectional), otherwise it goes back
-// (@SwipeCancelState). Item-removed listeners then get the number of cards left.
+// off or the views are locked); past a third of the width it leaves the stack to the right
+// (@SwipeInDirectional) or left (@SwipeOutDirectional), otherwise it goes back (@SwipeCancelState).
+// doSwipe removes the top card without those callbacks. Item-removed listeners then get the number
+// of cards left.
 package com.mindorks.placeholderview;
 
 import android.content.Context;
@@ -135,10 +136,13 @@ public class SwipeDirectionalView extends FrameLayout {
         touchSwipe = false;
     }
 
-    /** Swipes the top card in (to the right) or out (to the left); nothing while locked. */
+    /**
+     * Swipes the top card in or out; nothing while locked. Only a touch swipe has a direction, so
+     * the directional callbacks are not called here.
+     */
     public void doSwipe(boolean isSwipeIn) {
         if (!locked && !cards.isEmpty()) {
-            swipe(isSwipeIn ? SwipeDirection.RIGHT : SwipeDirection.LEFT);
+            swipe(null);
         }
     }
 
@@ -159,8 +163,10 @@ public class SwipeDirectionalView extends FrameLayout {
     private void swipe(SwipeDirection direction) {
         Object resolver = resolvers.remove(0);
         View card = cards.remove(0);
-        boolean in = direction.name().startsWith("RIGHT") || direction == SwipeDirection.TOP;
-        call(resolver, in ? SwipeInDirectional.class : SwipeOutDirectional.class, direction);
+        if (direction != null) {
+            boolean in = direction.name().startsWith("RIGHT") || direction == SwipeDirection.TOP;
+            call(resolver, in ? SwipeInDirectional.class : SwipeOutDirectional.class, direction);
+        }
         removeView(card);
         lastRemoved = resolver;
         lastRemovedView = card;
