@@ -498,7 +498,7 @@ public class CameraControllerImpl implements CameraController, Animation.Animati
                         return second;
                     }
                 })
-                .filter(this::isNewSecond)
+                .filter(second -> isNewSecond((Integer) second))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new Consumer() {

@@ -59,6 +59,14 @@ public class ContinueVideoFragment extends BaseFragment
     private LoaderDialog loadingDialog;
     private boolean dialogShown;
 
+    public static ContinueVideoFragment newInstance(UtilsFilter.Filter filter) {
+        ContinueVideoFragment fragment = new ContinueVideoFragment();
+        Bundle args = new Bundle();
+        args.putString("filter", filter.name());
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -122,7 +130,7 @@ public class ContinueVideoFragment extends BaseFragment
         // Only a customer with both an avatar and a video goes straight to preview; anyone else
         // continues through the freestyle template screen.
         if (customer.getAvatar() != null && customer.getVideo() != null) {
-            navigator.showPreviewScreen();
+            navigator.showMainScreen();
         } else {
             Bundle args = new Bundle();
             args.putInt("template", Consts.Template.FREESTYLE.ordinal());
@@ -170,7 +178,7 @@ public class ContinueVideoFragment extends BaseFragment
     public void onNextClick(View view) {
         binding.videoView.stop();
 
-        navigator.showPreviewScreen();
+        navigator.showMainScreen();
     }
 
     /**

@@ -64,7 +64,7 @@ public class FreestyleFragment extends BaseRecordingFragment {
     }
 
     public void onContinueClick(View view) {
-        navigator.showPreviewScreen();
+        navigator.showMainScreen();
     }
 
     @Override public void openRecordingStep() {

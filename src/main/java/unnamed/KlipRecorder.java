@@ -423,7 +423,7 @@ public class KlipRecorder implements TextureVideoController {
     private void showUploadError() {
         if(view.getContext()!=null){
             Toast.makeText(view.getContext(),
-                LocaleHelper.getString(R.string.video_upload_error, null),
+                ViewUtils3.getString(R.string.video_upload_error, null),
                 Toast.LENGTH_LONG)
                 .show();
         }

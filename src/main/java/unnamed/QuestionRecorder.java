@@ -71,7 +71,7 @@ public class QuestionRecorder extends CameraRecorder implements QuestionPlayerVi
         return "interests";
     }
 
-    private ObservableSource fetchQuestions(String q) throws Exception {
+    private ObservableSource<Question> fetchQuestions(String q) throws Exception {
         return dataSource.getQuestion(q);
     }
 

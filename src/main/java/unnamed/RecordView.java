@@ -11,49 +11,49 @@ import co.renrara.morkva.utils.UtilsFilter;
  * preview, controls, upload lifecycle, file sizes, progress, messages and subtitles.
  */
 public interface RecordView {
-    void showProgress();
+    void showProgress(int counter);
 
-    void hideProgress();
+    void hideLoaderView();
 
-    void setFilter(UtilsFilter.Filter filter);
+    void setVideoFilter(UtilsFilter.Filter filter);
 
-    void onRecordStarted();
+    void showPlayer();
 
-    void onRecordStopped();
+    void onBack();
 
-    void setFlash(boolean flashOn);
+    void setLoading(boolean loading);
 
-    void showPreview();
+    void showVideo();
 
-    void hidePreview();
+    void hideVideo();
 
-    void setVideoDuration(int videoDuration);
+    void showUploadAlert();
 
-    void showControls();
+    void resumeView();
 
-    void hideControls();
+    void hideContent();
 
-    void onCameraSwitched();
+    void restartView();
 
-    void onUploadStarted();
+    void showLoadingView();
 
     void showError(Throwable throwable);
 
-    void showMessage(String text);
+    void setTitle(String title);
 
-    void onUploadFinished();
+    void showTimer();
 
-    void resetRecording();
+    void pauseView();
 
     Context getContext();
 
-    void setFileSize(int index, int fileSize);
+    void setMaxProgressAt(int index, int size);
 
-    void updateFileSize(int index, int fileSize);
+    void setProgressColorAt(int index, int progress);
 
-    Activity getViewActivity();
+    Activity getHostActivity();
 
-    void setRecordProgress(int i, int duration);
+    void setProgressAt(int index, int counter);
 
     void animateWith(Animation.AnimationListener listner);
 

@@ -6,7 +6,7 @@ import timber.log.Timber;
  * Adds debug logging around the parent's prepare and stopRecording; CameraRecorder does the actual
  * work.
  */
-public class RecordingController extends CameraRecorder implements VideoSurfaceHost {
+public class RecordingController extends CameraRecorder implements RecordingPresenter {
 
 
     public RecordingController(SettingsView view) {

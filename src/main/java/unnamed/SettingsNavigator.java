@@ -19,6 +19,15 @@ public class SettingsNavigator extends BaseNavigator {
 		menuCallback.startLoading();
 	}
 
+	/** Covers the screen with the activity's load layout. */
+	public void showLoading() {
+		activity.loadLayout.setVisibility(android.view.View.VISIBLE);
+	}
+
+	public void hideLoading() {
+		activity.loadLayout.setVisibility(android.view.View.GONE);
+	}
+
 	public void setMenuCallback(ConversationView menuCallback) {
 		this.menuCallback = menuCallback;
 	}

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Adds nothing to VideoPlayerControls and exposes the same operations.
  */
-public interface VideoSurfaceHost extends VideoPlayerControls {
+public interface RecordingPresenter extends VideoPlayerControls {
 }
