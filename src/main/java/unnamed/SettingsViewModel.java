@@ -27,11 +27,11 @@ public class SettingsViewModel extends BaseObservable {
      */
     public String getGenderLabel() {
         if (customer.getValue().getGender().equals("female"))
-            return ResourceUtils.getString(R.string.settings_female, null);
+            return ViewUtils3.getString(R.string.settings_female, null);
         if (customer.getValue().getGender().equals("male"))
-            return ResourceUtils.getString(R.string.settings_male, null);
+            return ViewUtils3.getString(R.string.settings_male, null);
         if (customer.getValue().getGender().equals("both"))
-            return ResourceUtils.getString(R.string.settings_both, null);
+            return ViewUtils3.getString(R.string.settings_both, null);
         return "";
     }
 
@@ -44,8 +44,8 @@ public class SettingsViewModel extends BaseObservable {
         int rangeValue = (int) (Math.log(rangeKm - 4) * 10.0);
         int range = rangeKm == 0 ? 100 : rangeValue;      // a range of 0 is shown as the maximum
         if (range != 100)
-            return String.format("%s %s", rangeKm, ResourceUtils.getString(R.string.km, null));
-        return ResourceUtils.getString(R.string.settings_range_max, null);
+            return String.format("%s %s", rangeKm, ViewUtils3.getString(R.string.km, null));
+        return ViewUtils3.getString(R.string.settings_range_max, null);
     }
 
     /**
@@ -53,8 +53,8 @@ public class SettingsViewModel extends BaseObservable {
      */
     public String formatRange(int progress, int value) {
         if (progress != 100)
-            return String.format("%s %s", value, ResourceUtils.getString(R.string.km, null));
-        return ResourceUtils.getString(R.string.settings_range_max, null);
+            return String.format("%s %s", value, ViewUtils3.getString(R.string.km, null));
+        return ViewUtils3.getString(R.string.settings_range_max, null);
     }
 
 
@@ -86,11 +86,11 @@ public class SettingsViewModel extends BaseObservable {
         String gender = customer.getValue().getLookingFor().getGender();
 
         if (gender.equals("female"))
-            return ResourceUtils.getString(R.string.settings_female, null);
+            return ViewUtils3.getString(R.string.settings_female, null);
         if (gender.equals("male"))
-            return ResourceUtils.getString(R.string.settings_male, null);
+            return ViewUtils3.getString(R.string.settings_male, null);
         if (gender.equals("both"))
-            return ResourceUtils.getString(R.string.settings_both, null);
+            return ViewUtils3.getString(R.string.settings_both, null);
         return "";
     }
 
@@ -100,7 +100,7 @@ public class SettingsViewModel extends BaseObservable {
     }
 
     public String getVersionLabel() {
-        return String.format("%s %s (%s)", ResourceUtils.getString(R.string.settings_version, null), "1.6.0.3", 479);
+        return String.format("%s %s (%s)", ViewUtils3.getString(R.string.settings_version, null), "1.6.0.3", 479);
     }
 
 }
