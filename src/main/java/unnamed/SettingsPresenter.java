@@ -193,10 +193,10 @@ public class SettingsPresenter {
 
     private void logChanges() {
         Customer oldCustomer = UtilsDB.getMyCustomer();
-        if ((oldCustomer.getAbout() == null && customer.getAbout() != null) || (oldCustomer.getAbout() != null && customer.getHometown() != null && !oldCustomer.getAbout().equals(customer.getAbout()))) {
+        if ((oldCustomer.getAbout() == null && customer.getAbout() != null) || (oldCustomer.getAbout() != null && customer.getAbout() != null && !oldCustomer.getAbout().equals(customer.getAbout()))) {
             AnalyticsHelper.profileBioChanged();
         }
-        if ((oldCustomer.getHometown() == null && customer.getHometown() != null) || (oldCustomer.getAbout() != null && customer.getHometown() != null && !oldCustomer.getHometown().equals(customer.getHometown()))) {
+        if ((oldCustomer.getHometown() == null && customer.getHometown() != null) || (oldCustomer.getHometown() != null && customer.getHometown() != null && !oldCustomer.getHometown().equals(customer.getHometown()))) {
             AnalyticsHelper.profileHometownChanged();
         }
         if((oldCustomer.getLookingFor()!=null)&&(customer.getLookingFor()!=null)){

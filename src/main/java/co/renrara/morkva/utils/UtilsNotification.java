@@ -92,6 +92,11 @@ public class UtilsNotification {
                                 @Override
                                 public void onLoadCleared(android.graphics.drawable.Drawable placeholder) {
                                 }
+
+                                @Override
+                                public void onLoadFailed(android.graphics.drawable.Drawable errorDrawable) {
+                                    showNotification(context, title, type, message, notificationId, userId, dialogId, icon);
+                                }
                             });
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
