@@ -666,9 +666,9 @@ public abstract class BaseCustomerVideoFragment extends BaseFragment implements
     public boolean onError(final MediaPlayer mp, int what, final int extra) {
         Timber.d("onError");
         if (getActivity() instanceof MainActivity) {
-            ((MainActivity) getActivity()).p();
+            ((MainActivity) getActivity()).showInternetError();
         } else if (getActivity() instanceof ChatActivity) {
-            ((ChatActivity) getActivity()).p();
+            ((ChatActivity) getActivity()).showInternetError();
         }
         hideLoading();
         goBack();
@@ -743,7 +743,7 @@ public abstract class BaseCustomerVideoFragment extends BaseFragment implements
     protected boolean checkConnected() {
         if (!Preferences.isConnected()) {
             if (getActivity() instanceof MainActivity) {
-                ((MainActivity) getActivity()).p();
+                ((MainActivity) getActivity()).showInternetError();
                 return false;
             }
         }

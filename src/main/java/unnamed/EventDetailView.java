@@ -9,9 +9,8 @@ public interface EventDetailView {
     void showParticipants(Participant[] participants);
 
     void clearParticipants();
-    void showProgress();
+    void getTag();
 
-    void hideProgress();
 
-    void setEventUrl(String eventUrl);
+    void showTitle(String eventUrl);
 }

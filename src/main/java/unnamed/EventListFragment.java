@@ -10,9 +10,9 @@ import co.renrara.morkva.classmodel.events.Event;
 public interface EventListFragment{
     void showEvents(Event[] events);
 
-    void loadImage(String url, ImageView ivAvatar);
+    void showAvatar(String url, ImageView ivAvatar);
 
-    void showProgress();
+    void showEmpty();
 
-    void hideProgress();
+    void hideLoader();
 }

@@ -7,5 +7,5 @@ import co.renrara.morkva.classmodel.events.Event;
  */
 public interface EventListView {
 
-    void showEvents(Event[] events);
+    void onEventsLoaded(Event[] events);
 }

@@ -26,7 +26,7 @@ public class FragmentEventsAll extends BaseFragment implements EventListFragment
 	/**
 	 * Factory with an empty arguments bundle; this fragment reads no arguments.
 	 */
-	public static FragmentEventsAll subscribeToEvents() {
+	public static FragmentEventsAll newInstance() {
 		Bundle bundle = new Bundle();
 
 		FragmentEventsAll fragment = new FragmentEventsAll();
@@ -105,7 +105,7 @@ public class FragmentEventsAll extends BaseFragment implements EventListFragment
 						// More events are requested only when the list holds at least two items,
 						// so an empty or single-item list never triggers a page load.
 						if (eventsAdapter.getItemCount() > 1)
-							eventsSource.load(dataHelper);
+							eventsSource.loadAllEvents(dataHelper);
 					}
 
 					@Override
@@ -122,7 +122,7 @@ public class FragmentEventsAll extends BaseFragment implements EventListFragment
 
 	private void loadEvents() {
 		eventsSource = new AllEventsLoader();
-		eventsSource.load(dataHelper);
+		eventsSource.loadAllEvents(dataHelper);
 	}
 
 

@@ -27,7 +27,7 @@ public class FragmentEventsMy extends BaseFragment
 	/**
 	 * Factory with an empty arguments bundle; this fragment reads no arguments.
 	 */
-	public static FragmentEventsMy subscribeToEvents() {
+	public static FragmentEventsMy newInstance() {
 		Bundle bundle = new Bundle();
 
 		FragmentEventsMy fragment = new FragmentEventsMy();

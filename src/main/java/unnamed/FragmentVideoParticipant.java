@@ -56,7 +56,7 @@ public class FragmentVideoParticipant
 	 */
 	@SuppressWarnings("ConstantConditions")
 	public static FragmentVideoParticipant
-		showQuestion(String id) {
+		newInstance(String id) {
 		FragmentVideoParticipant fragment = new FragmentVideoParticipant();
 		Bundle bundle = new Bundle();
 		bundle.putString(CUSTOMER_ID, id);
@@ -184,11 +184,11 @@ public class FragmentVideoParticipant
 		// nothing. Subtitles and the player are torn down before the fade.
 		if (noVideo.getVisibility() != View.VISIBLE) {
 			AnalyticsHelper.alertRecordVideoShow();
-			if (subtitleSubscription != null) {
-				subtitleSubscription.dispose();
+			if (questionDisposable != null) {
+				questionDisposable.dispose();
 			}
 			videoView.release(true);
-			subtitleView.setVisibility(View.GONE);
+			subtitle.setVisibility(View.GONE);
 
 			ObjectAnimator animator = ObjectAnimator
 					.ofFloat(noVideo, "alpha", 0.f, 1.f);
@@ -223,7 +223,7 @@ public class FragmentVideoParticipant
 	}
 
 	private void applySubtitles() {
-		optionsMenu = new PopupMenu(getContext(), optionsButton);
+		optionsMenu = new PopupMenu(getContext(), ivChat);
 
 		String[] allReasons = ViewUtils3
 				.getStringArray(getActivity().getResources(), R.array.reasons);
@@ -341,7 +341,7 @@ public class FragmentVideoParticipant
 		// Video listeners are removed first so completion or error callbacks can't fire during the
 		// like animation.
 		videoView.removeListeners();
-		playButton.setVisibility(View.GONE);
+		ivPlayDrawer.setVisibility(View.GONE);
 
 		// Slide exit transitions exist only from API 21.
 		if (Build.VERSION.SDK_INT >= 21) {

@@ -76,7 +76,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             try
             {
                 Timber.d("notifyItemInserted");
-                callback.notifyItemInserted();
+                callback.getTag();
             }
             catch (IllegalStateException e){}
         }
