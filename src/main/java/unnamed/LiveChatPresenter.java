@@ -20,9 +20,9 @@ public class LiveChatPresenter implements ChatPresenter {
     private LiveChatChannel presenter;
 
 	public LiveChatPresenter(String id, ViewContext provider) {
+		this.contextProvider = provider;
         this.presenter = new LiveWallChatChannel(id);
         this.presenter.attach(this);
-		this.contextProvider = provider;
 		this.settings = App.fromContext(contextProvider.getViewContext()).getNetworkManager();
 	}
 
