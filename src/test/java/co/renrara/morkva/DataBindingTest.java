@@ -13,13 +13,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import co.renrara.morkva.classmodel.chat.MyMessage;
 import unnamed.VideoResponseMyBinding;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DataBindingTest {
 
     /** Each data-binding layout and the binding class the app's mapper builds for it. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.EditText;
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 
@@ -31,7 +29,6 @@ import co.renrara.morkva.utils.kotlin_extensions.EditTextExtensionsKt;
  * a refusal shows its error on the screen's root.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SignUpRulesTest {
 
     private AppCompatActivity activity;
