@@ -58,6 +58,16 @@ public class SimpleExoPlayer implements ExoPlayer {
 
     public void setVideoSurface(Surface surface) {
         this.surface = surface;
+        if (surface != null && state == STATE_READY) {
+            renderedFirstFrame();
+        }
+    }
+
+    /** A first frame needs a surface to be drawn on. */
+    private void renderedFirstFrame() {
+        for (com.google.android.exoplayer2.video.VideoListener listener : new ArrayList<>(videoListeners)) {
+            listener.onRenderedFirstFrame();
+        }
     }
 
     public void prepare(MediaSource mediaSource) {
@@ -79,8 +89,8 @@ public class SimpleExoPlayer implements ExoPlayer {
                 listener.onTracksChanged(TrackGroupArray.EMPTY, new TrackSelectionArray());
             }
             setState(STATE_READY);
-            for (com.google.android.exoplayer2.video.VideoListener listener : new ArrayList<>(videoListeners)) {
-                listener.onRenderedFirstFrame();
+            if (surface != null) {
+                renderedFirstFrame();
             }
         });
     }

@@ -1,9 +1,18 @@
 package co.renrara.morkva.ui.activity;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Build;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.firebase.database.DataSnapshot;
@@ -12,6 +21,9 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -19,19 +31,33 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.InputStreamReader;
+import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import co.renrara.morkva.App;
 import co.renrara.morkva.R;
 import co.renrara.morkva.classmodel.Customer;
+import co.renrara.morkva.classmodel.Klip;
 import co.renrara.morkva.classmodel.chat.MyMessage;
 import co.renrara.morkva.utils.Preferences;
 import co.renrara.morkva.utils.UtilsDB;
+import io.realm.Realm;
 import server.BackendServer;
+import co.renrara.morkva.ui.fragment.chat.FragmentChatProfile;
 import unnamed.ChatFragmentBindingImpl;
+import unnamed.ChatVideoRequestFragment;
+import unnamed.VideoRequestPartnerBindingImpl;
 import unnamed.KlipRepository;
 import unnamed.RestApiClient;
 
@@ -51,8 +77,10 @@ public class ChatActivityTest {
         server = BackendServer.start(0);
         System.setProperty("backend.url", server.baseUrl());
         app = (App) RuntimeEnvironment.getApplication();
+        server.users.put("7", user("7", "Max"));
+        server.users.put("8", user("8", "Anna"));
         Preferences.setMyId("7");
-        Preferences.setAuth("token-7");
+        Preferences.setAuth(token("fb-7"));
         UtilsDB.saveCustomer(customer("7", "Max"));
         UtilsDB.saveCustomer(customer("8", "Anna"));
     }
@@ -61,6 +89,29 @@ public class ChatActivityTest {
     public void tearDown() {
         server.stop();
         System.clearProperty("backend.url");
+    }
+
+    private static JsonObject user(String id, String name) {
+        JsonObject user = new JsonObject();
+        user.addProperty("id", id);
+        user.addProperty("name", name);
+        user.addProperty("fb_access_token", "fb-" + id);
+        user.addProperty("birthday", "1995-05-05");
+        user.addProperty("gender", "female");
+        user.addProperty("email", name.toLowerCase() + "@example.com");
+        return user;
+    }
+
+    /** The backend's session token for a user, as sign-in gets it. */
+    private String token(String fbToken) throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(server.baseUrl() + "api/v2/tokens").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/json");
+        post.getOutputStream().write(("{\"fb_access_token\":\"" + fbToken + "\"}").getBytes("UTF-8"));
+        try (InputStreamReader in = new InputStreamReader(post.getInputStream(), "UTF-8")) {
+            return new JsonParser().parse(in).getAsJsonObject().get("token").getAsString();
+        }
     }
 
     private static Customer customer(String id, String name) {
@@ -169,6 +220,30 @@ public class ChatActivityTest {
         return null;
     }
 
+    /** Taps an item of the popup menu on screen. */
+    private static void choosePopupItem(int position) {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            ListView items = listIn(windows.getRootView(name));
+            if (items != null) {
+                assertTrue(items.performItemClick(items.getChildAt(position), position, items.getItemIdAtPosition(position)));
+                return;
+            }
+        }
+        throw new AssertionError("no popup menu on screen");
+    }
+
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = listIn(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void aSentTextLandsInTheDatabaseAndOnScreenAndTheMatchsAnswerAppears() throws Exception {
         match(true);
@@ -195,5 +270,119 @@ public class ChatActivityTest {
         db("messages/d1/" + answer.getId()).setValue(answer);
         await(() -> shows(list, "How are you?"));
         assertTrue(shows(list, "How are you?"));
+    }
+
+    @Test
+    public void aPickedImageIsUploadedAndSentAsAnImageMessage() throws Exception {
+        match(true);
+        ChatActivity activity = open();
+        click(activity.getWindow().getDecorView(), ChatFragmentBindingImpl.ExpandListener.class);
+        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(GalleryActivity.class.getName(), gallery.getComponent().getClassName());
+
+        File picked = new File(app.getFilesDir(), "dog.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().putExtra("image_data", picked.getAbsolutePath()));
+        await(() -> messagesIn("d1").stream().anyMatch(m -> "image".equals(m.getType())));
+
+        MyMessage image = messagesIn("d1").stream().filter(m -> "image".equals(m.getType())).findFirst().get();
+        assertEquals("7", image.getSenderId());
+        assertTrue(image.getImage(), image.getImage().startsWith(server.baseUrl() + "files/"));
+        HttpURLConnection stored = (HttpURLConnection) new URL(image.getImage()).openConnection();
+        assertEquals(200, stored.getResponseCode());
+        assertTrue(stored.getContentLength() > 0);
+    }
+
+    @Test
+    public void theFirstMessageToANewMatchIsAKlipRequest() throws Exception {
+        match(false);
+        ChatActivity activity = open();
+        TextView field = activity.findViewById(R.id.messageField);
+        assertEquals(activity.getString(R.string.chat_video_request_hint), field.getHint().toString());
+        field.setText("Show me your dog");
+        click(activity.getWindow().getDecorView(), ChatFragmentBindingImpl.GalleryListener.class);
+        await(() -> !messagesIn("d1").isEmpty() && UtilsDB.getMyDialogById("d1").getPendingKlipMid() != null);
+
+        MyMessage request = messagesIn("d1").get(0);
+        assertEquals("klip_request", request.getType());
+        assertEquals("a?|$$video_request$$|?a", request.getBody());
+        assertEquals("Show me your dog", request.getOverlayText());
+        assertEquals(request.getId(), UtilsDB.getMyDialogById("d1").getPendingKlipMid());
+        assertEquals("7", UtilsDB.getMyDialogById("d1").getPendingKlipUid());
+    }
+
+    @Test
+    public void theMatchsKlipRequestOpensTheReplyScreen() throws Exception {
+        match(false);
+        MyMessage request = message("8", "a?|$$video_request$$|?a", 3000L);
+        request.setType("klip_request");
+        request.setOverlayText("Your dog?");
+        request.setPending(true);
+        db("messages/d1/" + request.getId()).setValue(request);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        // The host's processor: FFmpeg's binary is not for it, so recording takes its failure path.
+        ReflectionHelpers.setStaticField(Build.class, "CPU_ABI", "x86_64");
+        ChatActivity activity = open();
+        View row = find(activity.findViewById(R.id.chatRecyclerView), VideoRequestPartnerBindingImpl.RequestPartnerClickHandler.class);
+        assertNotNull(row);
+        assertTrue(row.performClick());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        await(() -> false);
+
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.chat_container) instanceof ChatVideoRequestFragment);
+    }
+
+    @Test
+    public void unmatchingWithAReasonIsRecordedByTheServerAndClosesTheChat() throws Exception {
+        match(true);
+        ChatActivity activity = open();
+        click(activity.getWindow().getDecorView(), ChatFragmentBindingImpl.MoreListener.class);
+        choosePopupItem(0);
+        AlertDialog reasons = (AlertDialog) ShadowDialog.getLatestDialog();
+        reasons.getListView().performItemClick(reasons.getListView().getChildAt(2), 2, 2);
+        assertTrue(reasons.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
+        await(() -> !server.reports.isEmpty() && activity.isFinishing());
+
+        assertEquals(1, server.reports.size());
+        assertEquals(3, server.reports.get(0).get("reason").getAsInt());
+        assertTrue(server.reports.get(0).get("block").getAsBoolean());
+        assertEquals(null, UtilsDB.getMyDialogById("d1"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void tappingAnImageOpensTheImageViewer() throws Exception {
+        match(false);
+        MyMessage photo = message("8", "image ", 3000L);
+        photo.setType("image");
+        photo.setImage(server.baseUrl() + "files/dog.jpg");
+        db("messages/d1/" + photo.getId()).setValue(photo);
+        ChatActivity activity = open();
+        assertTrue(activity.findViewById(R.id.iv_myvideo).performClick());
+
+        Intent viewer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ImageActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(photo.getImage(), viewer.getStringExtra("image_data"));
+        ImageActivity image = Robolectric.buildActivity(ImageActivity.class, viewer).setup().get();
+        assertTrue(image.findViewById(R.id.iv_image).isShown());
+    }
+
+    @Test
+    public void theMatchsProfileOpensFromTheChat() throws Exception {
+        Klip klip = new Klip();
+        klip.setId("k1");
+        klip.setCustomerId("8");
+        klip.setVideo(server.baseUrl() + "files/k1.mp4");
+        Realm.getDefaultInstance().executeTransaction(realm -> realm.copyToRealmOrUpdate(klip));
+        match(true);
+        ChatActivity activity = open();
+        click(activity.getWindow().getDecorView(), ChatFragmentBindingImpl.DoneListener.class);
+        await(() -> false);
+
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.chat_container) instanceof FragmentChatProfile);
+        TextView nameAge = activity.findViewById(R.id.fragment_feed_customer_name_age_txt);
+        assertTrue(nameAge.getText().toString().startsWith("Anna, "));
     }
 }
