@@ -121,8 +121,8 @@ public class VideoUploadService extends Service {
 
     /**
      * Each extra overwrites its field only when present, so a value from an earlier start on this
-     * instance survives a later intent that omits it. A profile intent cancels current work first,
-     * but a chat intent does not. Every path returns START_NOT_STICKY, so the system does not
+     * instance survives a later intent that omits it. A profile intent adds its upload to those
+     * running (three questions send three). Every path returns START_NOT_STICKY, so the system does not
      * recreate the service after its process is killed.
      */
     @Override
@@ -134,7 +134,6 @@ public class VideoUploadService extends Service {
                 return START_NOT_STICKY;
             }
             if (intent.getAction() != null && intent.getAction().equals("co.renrara.morkva.profile")) {
-                cancelUpload();
                 // Kept so that onUploadError can copy all of the request's extras into the failure
                 // broadcast.
                 requestIntent = intent;
@@ -164,9 +163,11 @@ public class VideoUploadService extends Service {
                     filter = bundle.getString("filter");
                 }
 
-                // cancelUpload has just disposed the previous container, so each profile request
-                // gets a fresh one.
-                uploadSubscription = new CompositeDisposable();
+                // A container disposed by a stop or a failure is replaced; a running one keeps its
+                // uploads.
+                if (uploadSubscription == null || uploadSubscription.isDisposed()) {
+                    uploadSubscription = new CompositeDisposable();
+                }
                 if (videoPath != null) {
                     uploadVideo();
                 }
