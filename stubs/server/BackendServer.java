@@ -62,6 +62,8 @@ public class BackendServer implements HttpHandler {
     public int freeLikes = 100;
     /** When set, sign-in answers 403 with code 1002: this app build must be updated. */
     public boolean appOutdated;
+    /** Klip uploads still to fail (500), as an upload over a broken connection does. */
+    public int failingUploads;
     private int nextId = 1;
     private final Random random = new Random();
 
@@ -455,6 +457,11 @@ public class BackendServer implements HttpHandler {
             JsonObject user = user(args[0]);
             reply(user == null ? 404 : 200, user == null ? fail("No such user") : klipsOf(user.get("id").getAsString()));
         } else if (at(method, path, "POST", "/api/v2/users/*/klips") && isMe(args[0])) {
+            if (failingUploads > 0) {
+                failingUploads--;
+                reply(500, fail("Upload failed"));
+                return;
+            }
             String myId = me.get("id").getAsString();
             JsonObject klip = new JsonObject();
             klip.addProperty("id", String.valueOf(nextId++));

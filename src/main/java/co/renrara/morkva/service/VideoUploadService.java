@@ -19,6 +19,7 @@ import co.renrara.morkva.classmodel.chat.MyMessage;
 import co.renrara.morkva.classmodel.response.ResponseFile;
 import co.renrara.morkva.classmodel.response.ResponseNewVideo;
 import co.renrara.morkva.utils.Consts;
+import co.renrara.morkva.utils.Preferences;
 import co.renrara.morkva.utils.UtilsAdditional;
 import co.renrara.morkva.utils.UtilsDB;
 import co.renrara.morkva.utils.UtilsFilter;
@@ -235,6 +236,8 @@ public class VideoUploadService extends Service {
                         public void handleUploadResult(ResponseNewVideo resObj) {
                             super.onNext(resObj);
                             Timber.d("uploadFile onNext");
+                            // The uploaded copy can now be shared.
+                            Preferences.setShareCreated(true);
                             Intent broadcast = new Intent("co.renrara.morkva.complete");
                             sendBroadcast(broadcast);
                             stopSelf();

@@ -154,6 +154,10 @@ public class Preferences {
         return preferences.getBoolean("feed_show", false);
     }
 
+    public static void setShareCreated(boolean created) {
+        put("share_created", created);
+    }
+
     public static boolean isShareCreated() {
         return preferences.getBoolean("share_created", false);
     }
