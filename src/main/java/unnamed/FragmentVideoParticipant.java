@@ -140,6 +140,11 @@ public class FragmentVideoParticipant
 			decrementLikesLimit();
 
 			loadCustomerDetails();
+			// Only MainActivity injects the navigators; elsewhere (an event's participants) the
+			// like goes straight to the backend.
+			if (feedNavigator == null) {
+				dataHelper.sendLike(getCustomerId(), 0).subscribe(new CustomerSubscriber());
+			} else
 			feedNavigator
 					.openNearbyChat(
 							getCustomerId(), false);

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import co.renrara.morkva.R;
 import co.renrara.morkva.ui.activity.MainActivity;
+import co.renrara.morkva.ui.fragment.events.FragmentEvents;
 
 /**
  * The home screen: a frame of the given height that holds the tab pager. The tab to open comes
@@ -42,6 +43,9 @@ public class NavigationFragment extends BaseFragment implements NavigationView {
         FrameBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_navigation, container, false);
         View view = binding.getRoot();
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getArguments().getInt("height")));
+        // The navigation's event item opens the events screen over the home screen.
+        DataBindingUtil.inflate(inflater, R.layout.item_navigation_event, (ViewGroup) view, true).getRoot()
+                .setOnClickListener(v -> getBaseActivity().showFragmentWithBackStack(new FragmentEvents()));
         return view;
     }
 

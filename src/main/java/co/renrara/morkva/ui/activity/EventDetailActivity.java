@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import co.renrara.morkva.R;
 import co.renrara.morkva.classmodel.events.Event;
 import co.renrara.morkva.classmodel.events.Participant;
+import co.renrara.morkva.classmodel.response.ResponseNewCustomer;
 import co.renrara.morkva.utils.UtilsDB;
 import co.renrara.morkva.utils.customviews.ModTextView;
 import co.renrara.morkva.utils.kotlin_extensions.ViewUtils;
@@ -33,6 +34,7 @@ import java.util.Date;
 
 import android.support.v7.app.AlertDialog;
 import unnamed.BaseActivity;
+import unnamed.CustomerSubscriber;
 import unnamed.EventDetailView;
 import unnamed.EventParticipantsLoader;
 import unnamed.FragmentVideoParticipant;
@@ -233,7 +235,15 @@ public class EventDetailActivity extends BaseActivity implements EventDetailView
 
     @Override
     public void showTitle(String title) {
-        showFragmentWithBackStack(FragmentVideoParticipant.newInstance(title));
+        // The participant's video screen reads the customer from the local store, so it is fetched
+        // and stored first.
+        presenter.getCustomerById(title).subscribe(new CustomerSubscriber() {
+            @Override
+            public void onNext(Object data) {
+                UtilsDB.saveCustomer(((ResponseNewCustomer) data).getCustomer());
+                showFragmentWithBackStack(FragmentVideoParticipant.newInstance(title));
+            }
+        });
     }
 
     @Override
