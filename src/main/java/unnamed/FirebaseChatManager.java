@@ -259,7 +259,8 @@ public class FirebaseChatManager {
     }
 
     /**
-     * Behaves as a single read: the listener removes itself after the first onDataChange. Null
+     * Behaves as a single read: the listener removes itself after the first onDataChange, except
+     * on an event's live wall, whose new messages keep coming. Null
      * children are skipped, and the results go to the local store rather than being returned.
      */
     public void loadMessages(String dialogId) {
@@ -284,7 +285,7 @@ public class FirebaseChatManager {
 
 
                 UtilsDB.addMessages(arrayList);
-                query.removeEventListener(this);
+                if (!dialogId.startsWith("LIVE_WALL_")) query.removeEventListener(this);
             }
 
             @Override
