@@ -66,7 +66,8 @@ while True:
     print(f"round: +{len(bad)} excluded, {len(excluded)} total", file=sys.stderr)
 rel = lambda f: os.path.relpath(f, src)
 print(f"{len(allsrc)-len(excluded)} of {len(allsrc)} compile; excluded {len(excluded)}")
-lines = ["- `%s` %s" % (rel(f), excluded[f].replace("`", "'")) for f in sorted(excluded)]
+kept = dict(re.findall(r"^- `([^`]+)` (kept out: .*)$", open(os.path.join(repo,"README.md")).read(), re.M))  # reasons written by hand
+lines = ["- `%s` %s" % (rel(f), kept.get(rel(f)) or excluded[f].replace("`", "'")) for f in sorted(excluded)]
 print("\n".join(lines))
 if write:
     rd = os.path.join(repo,"README.md"); t = open(rd).read()
