@@ -315,7 +315,9 @@ public class MainActivity extends BaseBillingActivity implements HomeView, Provi
 
     @Override
     public void onCustomersLoaded() {
-        feedPresenter.showFeedPreview();
+        if (feedPresenter.isLoading()) {
+            feedPresenter.showFeedPreview();
+        }
     }
 
     public void showNoConnection() {

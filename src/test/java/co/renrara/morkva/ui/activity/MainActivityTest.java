@@ -1,0 +1,251 @@
+package co.renrara.morkva.ui.activity;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import co.renrara.morkva.R;
+import co.renrara.morkva.service.GeoLocationService;
+import co.renrara.morkva.ui.dialogs.BillingDialog;
+import co.renrara.morkva.ui.fragment.feed.FragmentFeedCardContainer;
+import co.renrara.morkva.utils.Preferences;
+import co.renrara.morkva.utils.UtilsDB;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import server.BackendServer;
+import unnamed.GdprDialog;
+import unnamed.LoaderDialog;
+import unnamed.MainPagerFragment;
+import unnamed.NavigationFragment;
+import unnamed.NewMatchDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Home, location and feed: from sign-in on the launcher screen, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private BackendServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = BackendServer.start(0);
+        System.setProperty("backend.url", server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("backend.url");
+    }
+
+    private JsonObject user(String id, String gender) {
+        JsonObject user = new JsonObject();
+        user.addProperty("id", id);
+        user.addProperty("name", "User" + id);
+        user.addProperty("birthday", "1990-07-04");
+        user.addProperty("gender", gender);
+        user.addProperty("email", "user" + id + "@example.com");
+        user.addProperty("avatar", server.baseUrl() + "files/a" + id + ".png");
+        JsonObject location = new JsonObject();
+        location.addProperty("latitude", 52.52);
+        location.addProperty("longitude", 13.40);
+        user.add("location", location);
+        server.users.put(id, user);
+        JsonObject klip = new JsonObject();
+        klip.addProperty("id", "k" + id);
+        klip.addProperty("customerId", id);
+        klip.addProperty("video", server.baseUrl() + "files/k" + id + ".mp4");
+        klip.addProperty("position", 0);
+        server.klips.add(klip);
+        return user;
+    }
+
+    /** Runs the main looper (its clock too) while the io threads answer, until the condition holds (or 10 s). */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs user 7 in with the Facebook stand-in's test account; returns the home intent it starts. */
+    private Intent signIn() throws InterruptedException {
+        user("7", "female").addProperty("fb_access_token", "local-test-token");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.ll_other).performClick();
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent home = shadowOf(login).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        return home;
+    }
+
+    private final java.util.List<ActivityController<MainActivity>> started = new java.util.ArrayList<>();
+
+    /** Home screens end with the test, so a dialog shown on one is not left on a screen still open. */
+    @After
+    public void closeHome() {
+        started.forEach(ActivityController::destroy);
+    }
+
+    private ActivityController<MainActivity> started(ActivityController<MainActivity> controller) {
+        started.add(controller);
+        return controller;
+    }
+
+    private MainActivity home(Intent intent) throws InterruptedException {
+        MainActivity activity = started(Robolectric.buildActivity(MainActivity.class, intent)).setup().get();
+        await(() -> tabs(activity) != null);
+        return activity;
+    }
+
+    private static MainPagerFragment tabs(MainActivity activity) {
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.containerFragment);
+        return shown instanceof NavigationFragment
+                ? (MainPagerFragment) shown.getChildFragmentManager().findFragmentById(R.id.navigation_container) : null;
+    }
+
+    private static FragmentFeedCardContainer cards(MainActivity activity) {
+        Fragment feed = tabs(activity).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof unnamed.FragmentFeedContainer).findFirst().orElse(null);
+        Fragment shown = feed == null ? null : feed.getChildFragmentManager().findFragmentById(R.id.feed_container);
+        return shown instanceof FragmentFeedCardContainer ? (FragmentFeedCardContainer) shown : null;
+    }
+
+    /** With location granted the home runs the location service; its fix loads the nearby feed. */
+    private MainActivity homeWithFeed() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        Preferences.setGDPRShown(true);
+        MainActivity activity = home(signIn());
+        Intent service;
+        do {
+            service = shadowOf(app).getNextStartedService();
+        } while (!GeoLocationService.class.getName().equals(service.getComponent().getClassName()));
+        Robolectric.buildService(GeoLocationService.class, service).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(52.50);
+        fix.setLongitude(13.41);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        await(() -> cards(activity) != null && !UtilsDB.getNearbyCustomers().isEmpty());
+        return activity;
+    }
+
+    private static void like(MainActivity activity) {
+        cards(activity).getView().findViewById(R.id.fragment_feed_customer_like_btn).performClick();
+    }
+
+    @Test
+    public void homeShowsItsTabsWithTheFeedFirst() throws Exception {
+        MainActivity activity = home(signIn());
+        ViewPager pager = activity.findViewById(R.id.vp_base);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.indicator_feed).getVisibility());
+
+        ((View) activity.findViewById(R.id.iv_chat).getParent()).performClick();
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.indicator_chat).getVisibility());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.indicator_feed).getVisibility());
+    }
+
+    @Test
+    public void gdprAcceptedIsNotShownAgain() throws Exception {
+        Intent intent = signIn();
+        // Sign-in marks the consent as given; a session from before the consent has it unset.
+        Preferences.setGDPRShown(false);
+        home(intent);
+        assertTrue(GdprDialog.getInstance().isAdded());
+        GdprDialog.getInstance().getView().findViewById(R.id.tv_agree).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Preferences.isGDPRShown());
+        assertFalse(GdprDialog.getInstance().isAdded());
+
+        home(intent);
+        assertFalse(GdprDialog.getInstance().isAdded());
+    }
+
+    @Test
+    public void startingWithoutConnectionShowsTheBanner() throws Exception {
+        Intent intent = signIn();
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.DISCONNECTED));
+        MainActivity activity = started(Robolectric.buildActivity(MainActivity.class, intent)).setup().get();
+        // The banner slides in and hides itself again after two seconds; its text tells it was shown.
+        android.widget.TextView banner = activity.findViewById(R.id.base_activity_error_tv);
+        assertEquals(activity.getString(R.string.error_internet), banner.getText().toString());
+    }
+
+    @Test
+    public void grantedLocationFillsTheFeedWithNearbyUsers() throws Exception {
+        user("8", "male");
+        user("9", "male");
+        MainActivity activity = homeWithFeed();
+        assertEquals(2, UtilsDB.getNearbyCustomers().size());
+        assertTrue(server.users.get("7").has("location"));
+        assertEquals(2, ((android.view.ViewGroup) cards(activity).getView().findViewById(R.id.swipe_directional)).getChildCount());
+    }
+
+    @Test
+    public void likeRecordsALikeAndAMutualLikeOpensTheMatchDialog() throws Exception {
+        user("8", "male");
+        server.likes.add("8>7");
+        MainActivity activity = homeWithFeed();
+        like(activity);
+        await(() -> server.likes.contains("7>8") && LoaderDialog.instance instanceof NewMatchDialog && LoaderDialog.instance.isAdded());
+        assertTrue(server.likes.contains("7>8"));
+        assertTrue(LoaderDialog.instance instanceof NewMatchDialog && LoaderDialog.instance.isAdded());
+    }
+
+    @Test
+    public void dislikeRecordsADislike() throws Exception {
+        user("8", "male");
+        MainActivity activity = homeWithFeed();
+        cards(activity).getView().findViewById(R.id.fragment_feed_customer_dislike_btn).performClick();
+        await(() -> server.dislikes.contains("7>8"));
+        assertTrue(server.dislikes.contains("7>8"));
+        assertFalse(server.likes.contains("7>8"));
+    }
+
+    @Test
+    public void refusedLikeOpensTheSubscriptionDialogAndPurchaseStaysUnpaid() throws Exception {
+        user("8", "male");
+        server.freeLikes = 0;
+        MainActivity activity = homeWithFeed();
+        like(activity);
+        await(() -> LoaderDialog.instance instanceof BillingDialog && LoaderDialog.instance.isAdded());
+        BillingDialog dialog = (BillingDialog) LoaderDialog.instance;
+        assertTrue(dialog.isAdded());
+        dialog.getView().findViewById(R.id.tv_continue).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isPremium());
+        assertFalse(server.likes.contains("7>8"));
+    }
+}
