@@ -13,6 +13,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import co.renrara.morkva.R;
+import co.renrara.morkva.classmodel.chat.MyDialog;
 import co.renrara.morkva.service.GeoLocationService;
 import co.renrara.morkva.ui.dialogs.BillingDialog;
 import co.renrara.morkva.ui.fragment.feed.FragmentFeedCardContainer;
@@ -173,6 +174,13 @@ public class MainActivityTest {
         assertEquals(2, pager.getCurrentItem());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.indicator_chat).getVisibility());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.indicator_feed).getVisibility());
+
+        assertEquals(View.GONE, activity.findViewById(R.id.indicator_unread).getVisibility());
+        MyDialog dialog = new MyDialog("d1");
+        dialog.setUnreadMessageCount(2);
+        UtilsDB.saveDialog(dialog);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.indicator_unread).getVisibility());
     }
 
     @Test
@@ -232,6 +240,25 @@ public class MainActivityTest {
         await(() -> server.dislikes.contains("7>8"));
         assertTrue(server.dislikes.contains("7>8"));
         assertFalse(server.likes.contains("7>8"));
+
+        // Under the last card lies the end card, whose button opens the settings.
+        Fragment end = cards(activity).getChildFragmentManager().findFragmentById(R.id.last_item);
+        ((android.view.ViewGroup) end.getView()).getChildAt(0).performClick();
+        assertEquals(SettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void likeWithNoSwipesLeftOpensTheSubscriptionDialogInstead() throws Exception {
+        user("8", "male");
+        MainActivity activity = homeWithFeed();
+        while (Preferences.isUserSwipesAvailable()) {
+            Preferences.decrementAvailableUserSwipes();
+        }
+        like(activity);
+        await(() -> LoaderDialog.instance instanceof BillingDialog && LoaderDialog.instance.isAdded());
+        assertTrue(LoaderDialog.instance instanceof BillingDialog && LoaderDialog.instance.isAdded());
+        assertFalse(server.likes.contains("7>8"));
+        assertEquals(1, ((android.view.ViewGroup) cards(activity).getView().findViewById(R.id.swipe_directional)).getChildCount());
     }
 
     @Test
