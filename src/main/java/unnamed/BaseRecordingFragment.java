@@ -44,8 +44,8 @@ public abstract class BaseRecordingFragment extends BaseFragment implements Sett
     @Override
     public void onPause() {
         super.onPause();
-        // Throws the take away; the presenter calls reloadData once its recorder is rebuilt.
-        if (presenter != null) presenter.pause();
+        // Ends a take that is still running without keeping it; a finished take stays.
+        if (presenter != null) presenter.play();
     }
 
     @Override

@@ -1,0 +1,155 @@
+package co.renrara.morkva.ui.fragment.recording;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.SurfaceTexture;
+import android.hardware.Camera;
+import android.media.CamcorderProfile;
+import android.media.MediaRecorder;
+import android.os.Build;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.TextureView;
+
+import co.renrara.morkva.R;
+import co.renrara.morkva.service.VideoUploadService;
+import co.renrara.morkva.ui.activity.LoginActivity;
+import co.renrara.morkva.ui.activity.MainActivity;
+import co.renrara.morkva.ui.fragment.recording.continues.QuestionContinue;
+import co.renrara.morkva.ui.fragment.recording.templates.FragmentQuestionTemplate;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamcorderProfile;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import server.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Recording a klip and uploading it, from the home screen against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = RecordingTest.RecordingDevice.class)
+public class RecordingTest {
+
+    /** The device's recorder: a stopped take leaves its bytes in the output file. */
+    @Implements(MediaRecorder.class)
+    public static class RecordingDevice extends ShadowMediaRecorder {
+        @Implementation
+        @Override
+        protected void stop() {
+            super.stop();
+            try (FileOutputStream out = new FileOutputStream(getOutputPath())) {
+                out.write(("take " + getOutputPath()).getBytes());
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.start(0);
+        System.setProperty("backend.url", server.baseUrl());
+        // an arm64 phone (the video library's binaries are for older ones: its failure path runs)
+        // with a front camera
+        ReflectionHelpers.setStaticField(Build.class, "CPU_ABI", "arm64-v8a");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FRONT, true);
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        front.orientation = 270;
+        ShadowCamera.addCameraInfo(0, front);
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_HIGH,
+                ShadowCamcorderProfile.createProfile(10, 2, 2, 5000000, 30, 640, 480, 3, 96000, 2, 44100, 1));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("backend.url");
+    }
+
+    /** Runs the main looper while other threads work, until the condition holds (or the time is up). */
+    private void await(long millis, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private MainActivity signIn() throws Exception {
+        JsonObject user = new JsonObject();
+        user.addProperty("id", "7");
+        user.addProperty("name", "Test");
+        user.addProperty("fb_access_token", "local-test-token");
+        user.addProperty("birthday", "1990-07-04");
+        user.addProperty("gender", "female");
+        user.addProperty("email", "test.user@example.com");
+        server.users.put("7", user);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.ll_other).performClick();
+        await(10000, () -> shadowOf(login).peekNextStartedActivity() != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    private Fragment shown(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.containerFragment);
+    }
+
+    /** The preview surface comes up, as the device's renderer would bring it. */
+    private void surfaceReady(Fragment fragment) {
+        TextureView surface = fragment.getView().findViewById(R.id.cameraSurface);
+        surface.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 1280);
+    }
+
+    /** The system runs the services the app started. */
+    private void runStartedServices(MainActivity main) {
+        Intent intent;
+        int id = 1;
+        while ((intent = shadowOf(main).getNextStartedService()) != null) {
+            if (intent.getComponent().getClassName().equals(VideoUploadService.class.getName())) {
+                Robolectric.buildService(VideoUploadService.class, intent).create().startCommand(0, id++);
+            }
+        }
+    }
+
+    @Test
+    public void firstKlipAnswersThreeQuestionsAndAllThreeArrive() throws Exception {
+        MainActivity main = signIn();
+        assertTrue(shown(main) instanceof FragmentQuestionTemplate);
+        surfaceReady(shown(main));
+        await(30000, () -> shown(main) instanceof QuestionContinue);
+        assertTrue(shown(main) instanceof QuestionContinue);
+
+        shown(main).getView().findViewById(R.id.btn_accept).performClick();
+        runStartedServices(main);
+        await(10000, () -> server.klips.size() == 3);
+        assertEquals(3, server.klips.size());
+        // one klip per question
+        assertEquals(3, server.klips.stream().map(klip -> klip.get("question").toString()).distinct().count());
+    }
+}
