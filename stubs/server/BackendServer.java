@@ -216,6 +216,8 @@ public class BackendServer implements HttpHandler {
             user = new JsonObject();
             user.addProperty("id", String.valueOf(nextId++));
             if (email != null) user.addProperty("name", email.substring(0, email.indexOf('@') < 0 ? email.length() : email.indexOf('@')));
+            // a new user sees everyone at first: both genders, every age the app offers, any distance
+            user.add("discovery", GSON.fromJson("{\"gender\":\"both\",\"youngest\":18,\"oldest\":55,\"radius\":0}", JsonObject.class));
             users.put(user.get("id").getAsString(), user);
         }
         for (String key : new String[]{"fb_access_token", "email", "gender", "language"}) {

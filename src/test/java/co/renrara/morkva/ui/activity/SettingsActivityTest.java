@@ -1,0 +1,125 @@
+package co.renrara.morkva.ui.activity;
+
+import android.Manifest;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.content.Intent;
+import android.os.Looper;
+
+import co.renrara.morkva.R;
+import co.renrara.morkva.service.GeoLocationService;
+import co.renrara.morkva.utils.Preferences;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import server.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Settings, opened after signing in, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsActivityTest {
+    private BackendServer server;
+    private Intent settingsIntent;
+
+    @Before
+    public void startServer() throws Exception {
+        server = BackendServer.start(0);
+        System.setProperty("backend.url", server.baseUrl());
+        // the Facebook stand-in's account, known to the backend, with its discovery settings
+        server.users.put("7", new Gson().fromJson("{id:'7',name:'Test',fb_access_token:'local-test-token',"
+                + "birthday:'1990-07-04',gender:'female',email:'test.user@example.com',language:'en',"
+                + "discovery:{gender:'male',youngest:20,oldest:40,radius:50}}", JsonObject.class));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("backend.url");
+    }
+
+    /** Runs the main looper while the io threads answer, until the condition holds (or 10 s). */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs in with the Facebook stand-in's account on the launcher screen and opens home. */
+    private MainActivity signIn() throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertTrue(login.findViewById(R.id.ll_other).performClick());
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+    }
+
+    /** Opens settings from home, as its settings buttons do. */
+    private SettingsActivity openSettings(MainActivity main) {
+        SettingsActivity.start(main);
+        settingsIntent = shadowOf(main).getNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(SettingsActivity.class, settingsIntent).setup().get();
+    }
+
+    /** Drags a seekbar's thumb from one point to another, given as fractions of its width. */
+    private static void drag(View seekbar, float from, float to) {
+        float width = seekbar.getWidth();
+        seekbar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, from * width, 1, 0));
+        seekbar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, to * width, 1, 0));
+        seekbar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, to * width, 1, 0));
+    }
+
+    /** Closes settings with back and hands its result to home, as the system does. */
+    private Intent back(MainActivity main, SettingsActivity settings) throws InterruptedException {
+        settings.onBackPressed();
+        await(settings::isFinishing);
+        Intent result = shadowOf(settings).getResultIntent();
+        shadowOf(main).receiveResult(settingsIntent, shadowOf(settings).getResultCode(), result);
+        return result;
+    }
+
+    @Test
+    public void changedFiltersReachTheServerAndTheFeedIsReloaded() throws Exception {
+        MainActivity main = signIn();
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        SettingsActivity settings = openSettings(main);
+
+        // oldest 40 -> 55 (the right end), distance 50 km -> any (the right end), looking for both
+        drag(settings.findViewById(R.id.ms_age_range), (40 - 18) / 37f, 1);
+        drag(settings.findViewById(R.id.ms_prox_range), 0.39f, 1);
+        settings.onLookingGenderClick(null);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, 2, 2);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) settings.findViewById(R.id.et_hometown)).setText("Tartu");
+
+        while (shadowOf(main.getApplication()).getNextStartedService() != null) ;
+        Intent result = back(main, settings);
+        assertEquals(1, result.getIntExtra("settings_action", -1));
+        assertTrue(result.getBooleanExtra("was_feed_changed", false));
+        JsonObject me = server.users.get("7");
+        assertEquals("{\"gender\":\"both\",\"youngest\":20,\"oldest\":55,\"radius\":0}", me.get("discovery").toString());
+        assertEquals("Tartu", me.get("city").getAsString());
+        // home asks for the location again, which restarts the service that loads the feed
+        await(() -> shadowOf(main.getApplication()).peekNextStartedService() != null);
+        assertEquals(GeoLocationService.class.getName(), shadowOf(main.getApplication()).getNextStartedService().getComponent().getClassName());
+    }
+}
