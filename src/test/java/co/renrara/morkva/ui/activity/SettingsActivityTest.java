@@ -11,6 +11,8 @@ import android.os.Looper;
 
 import co.renrara.morkva.R;
 import co.renrara.morkva.service.GeoLocationService;
+import co.renrara.morkva.service.LogoutService;
+import co.renrara.morkva.utils.UtilsDB;
 import co.renrara.morkva.utils.Preferences;
 
 import com.google.gson.Gson;
@@ -24,11 +26,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,9 +90,8 @@ public class SettingsActivityTest {
         seekbar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, to * width, 1, 0));
     }
 
-    /** Closes settings with back and hands its result to home, as the system does. */
-    private Intent back(MainActivity main, SettingsActivity settings) throws InterruptedException {
-        settings.onBackPressed();
+    /** Waits for settings to close and hands its result to home, as the system does. */
+    private Intent result(MainActivity main, SettingsActivity settings) throws InterruptedException {
         await(settings::isFinishing);
         Intent result = shadowOf(settings).getResultIntent();
         shadowOf(main).receiveResult(settingsIntent, shadowOf(settings).getResultCode(), result);
@@ -112,7 +115,8 @@ public class SettingsActivityTest {
         ((EditText) settings.findViewById(R.id.et_hometown)).setText("Tartu");
 
         while (shadowOf(main.getApplication()).getNextStartedService() != null) ;
-        Intent result = back(main, settings);
+        settings.onBackPressed();
+        Intent result = result(main, settings);
         assertEquals(1, result.getIntExtra("settings_action", -1));
         assertTrue(result.getBooleanExtra("was_feed_changed", false));
         JsonObject me = server.users.get("7");
@@ -121,5 +125,50 @@ public class SettingsActivityTest {
         // home asks for the location again, which restarts the service that loads the feed
         await(() -> shadowOf(main.getApplication()).peekNextStartedService() != null);
         assertEquals(GeoLocationService.class.getName(), shadowOf(main.getApplication()).getNextStartedService().getComponent().getClassName());
+    }
+
+    /** Answers a settings dialog with its positive button. */
+    private static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Home runs the logout that settings asked for; returns the screen it ends on. */
+    private Intent logoutFromHome(MainActivity main, SettingsActivity settings) throws InterruptedException {
+        assertEquals(0, result(main, settings).getIntExtra("settings_action", -1));
+        Intent service;
+        while ((service = shadowOf(main.getApplication()).getNextStartedService()) != null
+                && !service.getComponent().getClassName().equals(LogoutService.class.getName())) ;
+        while (shadowOf(main.getApplication()).getNextStartedActivity() != null) ;
+        Robolectric.buildService(LogoutService.class, service).create().startCommand(0, 1);
+        await(() -> shadowOf(main.getApplication()).peekNextStartedActivity() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        return shadowOf(main.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void logoutClearsTheSessionAndShowsLogin() throws Exception {
+        MainActivity main = signIn();
+        SettingsActivity settings = openSettings(main);
+        settings.onClickQBSignOut(null);
+        confirm();
+
+        Intent next = logoutFromHome(main, settings);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("", Preferences.getAuth());
+        assertNull(UtilsDB.getMyCustomer());
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void deleteAccountRemovesTheUserAndShowsLogin() throws Exception {
+        MainActivity main = signIn();
+        SettingsActivity settings = openSettings(main);
+        settings.onDeleteAccount(null);
+        confirm();
+        await(settings::isFinishing);
+
+        assertTrue(server.users.get("7").get("deleted").getAsBoolean());
+        assertEquals(LoginActivity.class.getName(), logoutFromHome(main, settings).getComponent().getClassName());
     }
 }
