@@ -1,20 +1,26 @@
 package co.renrara.morkva.ui.activity;
 
 import android.Manifest;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.content.Intent;
 import android.os.Looper;
 
 import co.renrara.morkva.R;
+import co.renrara.morkva.service.FCMPushListenerService;
 import co.renrara.morkva.service.GeoLocationService;
 import co.renrara.morkva.service.LogoutService;
 import co.renrara.morkva.utils.UtilsDB;
 import co.renrara.morkva.utils.Preferences;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -26,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -170,5 +177,39 @@ public class SettingsActivityTest {
 
         assertTrue(server.users.get("7").get("deleted").getAsBoolean());
         assertEquals(LoginActivity.class.getName(), logoutFromHome(main, settings).getComponent().getClassName());
+    }
+
+    @Test
+    public void aLanguagePickedIsSavedAndTheAppRestartsAtLogin() throws Exception {
+        MainActivity main = signIn();
+        SettingsActivity settings = openSettings(main);
+        settings.onLanguageClick(null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        confirm();
+        await(settings::isFinishing);
+
+        assertEquals("uk", server.users.get("7").get("language").getAsString());
+        assertEquals("uk", UtilsDB.getMyCustomer().getLanguage());
+        assertEquals("uk", Locale.getDefault().getLanguage());
+        assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void notificationsSwitchedOffKeepAPushFromShowing() throws Exception {
+        MainActivity main = signIn();
+        SettingsActivity settings = openSettings(main);
+        ((CompoundButton) settings.findViewById(R.id.csEnableLocation)).setChecked(false);
+        settings.onBackPressed();
+        result(main, settings);
+
+        Bundle push = new Bundle();
+        push.putString("morkva_action", "new_message");
+        push.putString("message", "Hi");
+        push.putString("user_id", "8");
+        push.putString("chat_id", "c1");
+        Robolectric.buildService(FCMPushListenerService.class).create().get().onMessageReceived(new RemoteMessage(push));
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(notifications).size());
     }
 }
