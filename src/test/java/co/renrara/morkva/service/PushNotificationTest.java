@@ -1,0 +1,146 @@
+package co.renrara.morkva.service;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import co.renrara.morkva.R;
+import co.renrara.morkva.ui.activity.ChatActivity;
+import co.renrara.morkva.ui.activity.ErrorActivity;
+import co.renrara.morkva.ui.activity.LoginActivity;
+import co.renrara.morkva.ui.activity.MainActivity;
+import co.renrara.morkva.utils.UtilsDB;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Pushes as FCM hands them to the app, in the foreground and the background, and their notifications. */
+@RunWith(RobolectricTestRunner.class)
+public class PushNotificationTest {
+    private BackendServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = BackendServer.start(0);
+        System.setProperty("backend.url", server.baseUrl());
+        Gson gson = new Gson();
+        // the Facebook stand-in's account and someone who writes to it
+        server.users.put("7", gson.fromJson("{id:'7',name:'Test',fb_access_token:'local-test-token',birthday:'1990-07-04',"
+                + "gender:'female',email:'test.user@example.com',discovery:{gender:'male',youngest:20,oldest:40,radius:0}}", JsonObject.class));
+        server.users.put("8", gson.fromJson("{id:'8',name:'Partner',birthday:'1988-01-02',gender:'male'}", JsonObject.class));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("backend.url");
+    }
+
+    /** Runs the main looper while the io threads answer, until the condition holds (or 10 s). */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs in with the Facebook stand-in's account on the launcher screen; home is then on screen. */
+    private ActivityController<MainActivity> home() throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertTrue(login.findViewById(R.id.ll_other).performClick());
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+    }
+
+    private static void push(String action, String message) {
+        Bundle data = new Bundle();
+        data.putString("morkva_action", action);
+        data.putString("message", message);
+        data.putString("user_id", "8");
+        data.putString("chat_id", "chat-8");
+        Robolectric.buildService(FCMPushListenerService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<Notification> notifications() {
+        Context context = RuntimeEnvironment.getApplication();
+        return shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
+    @Test
+    public void aMessageInTheForegroundIsNotifiedAndItsTapOpensThatChat() throws Exception {
+        ActivityController<MainActivity> home = home();
+        push("new_message", "Hi there");
+
+        Notification notification = notifications().get(0);
+        assertEquals("Hi there", shadowOf(notification).getContentText().toString());
+        while (shadowOf(home.get()).getNextStartedActivity() != null) ;
+        home.newIntent(shadowOf(notification.contentIntent).getSavedIntent());
+        await(() -> shadowOf(home.get()).peekNextStartedActivity() != null);
+        Intent chat = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("8", chat.getStringExtra("customer_id"));
+        assertEquals("chat-8", chat.getStringExtra("dialog_id"));
+    }
+
+    @Test
+    public void aMessageInTheBackgroundGoesThroughTheJobService() throws Exception {
+        push("new_message", "Hi there");
+        assertTrue(notifications().isEmpty());
+
+        Intent job = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (!job.getComponent().getClassName().equals(MyJobService.class.getName())) {
+            job = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
+        ServiceController<MyJobService> service = Robolectric.buildService(MyJobService.class, job).create().startCommand(0, 1);
+        assertEquals("Hi there", shadowOf(notifications().get(0)).getContentText().toString());
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+    }
+
+    @Test
+    public void aBlockedAccountOpensTheBanScreen() throws Exception {
+        ActivityController<MainActivity> home = home();
+        push("blocked_account", null);
+        assertEquals(ErrorActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLikeStoresWhoLikedAndIsNotified() throws Exception {
+        home();
+        push("new_like", null);
+        await(() -> UtilsDB.getCustomerById("8") != null);
+        assertTrue(UtilsDB.getCustomerById("8").isLike());
+        assertEquals(1, notifications().size());
+    }
+
+    @Test
+    public void theAppClosingStopsItsWatchingService() {
+        ServiceController<AppCloseDetectionService> service = Robolectric.buildService(AppCloseDetectionService.class).create();
+        service.get().onTaskRemoved(new Intent());
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+    }
+}
