@@ -48,7 +48,7 @@ public class BackendServer implements HttpHandler {
     private final HttpServer http;
     /** Users by id. Besides the profile keys each holds fb_access_token, email, device, premium, deleted. */
     public final Map<String, JsonObject> users = new LinkedHashMap<>();
-    final Map<String, String> tokens = new HashMap<>();
+    public final Map<String, String> tokens = new HashMap<>();
     /** Klips of every user; "customerId" names the owner. */
     public final List<JsonObject> klips = new ArrayList<>();
     final Map<String, byte[]> files = new HashMap<>();
@@ -56,8 +56,8 @@ public class BackendServer implements HttpHandler {
     public final Set<String> likes = new LinkedHashSet<>(), dislikes = new LinkedHashSet<>(), blocks = new LinkedHashSet<>();
     public final List<JsonObject> reports = new ArrayList<>(), seen = new ArrayList<>(), chatStats = new ArrayList<>();
     final JsonArray categories, languages;
-    final List<JsonObject> events = new ArrayList<>();
-    final Map<String, Set<String>> participants = new HashMap<>();
+    public final List<JsonObject> events = new ArrayList<>();
+    public final Map<String, Set<String>> participants = new HashMap<>();
     /** Likes a user without premium may send; past them a like answers 402 (payment required). */
     public int freeLikes = 100;
     /** When set, sign-in answers 403 with code 1002: this app build must be updated. */

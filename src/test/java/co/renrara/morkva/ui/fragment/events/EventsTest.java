@@ -1,0 +1,134 @@
+package co.renrara.morkva.ui.fragment.events;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+
+import co.renrara.morkva.R;
+import co.renrara.morkva.ui.activity.MainActivity;
+import co.renrara.morkva.utils.Preferences;
+import co.renrara.morkva.utils.UtilsDB;
+
+import com.google.gson.JsonObject;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import io.reactivex.Observable;
+import server.BackendServer;
+import unnamed.RestApiClient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Events, from the home screen's event item, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class EventsTest {
+    private BackendServer server;
+
+    /** A signed-in user "7" with one klip, as the sign-in leaves the app. */
+    @Before
+    public void signIn() throws Exception {
+        server = BackendServer.start(0);
+        System.setProperty("backend.url", server.baseUrl());
+        server.users.put("7", user("7", "Me"));
+        server.tokens.put("token-7", "7");
+        JsonObject klip = new JsonObject();
+        klip.addProperty("id", "70");
+        klip.addProperty("customerId", "7");
+        klip.addProperty("video", server.baseUrl() + "files/none.mp4");
+        server.klips.add(klip);
+        Preferences.setAuth("token-7");
+        Preferences.setMyId("7");
+        Preferences.setGDPRShown(true);
+        UtilsDB.saveCustomer(await(new RestApiClient(RuntimeEnvironment.getApplication()).fetchMyCustomer()).getCustomer());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("backend.url");
+    }
+
+    private static JsonObject user(String id, String name) {
+        JsonObject user = new JsonObject();
+        user.addProperty("id", id);
+        user.addProperty("name", name);
+        user.addProperty("birthday", "1990-07-04");
+        user.addProperty("gender", "female");
+        return user;
+    }
+
+    private static JsonObject event(String id, String title) {
+        JsonObject event = new JsonObject();
+        event.addProperty("id", id);
+        event.addProperty("title", title);
+        event.addProperty("description", "An evening");
+        event.addProperty("start_date", "2030-01-01 19:00:00");
+        event.addProperty("end_date", "2030-01-01 23:00:00");
+        event.addProperty("city", "Graz");
+        event.addProperty("country", "Austria");
+        return event;
+    }
+
+    /** Runs the main looper while the io threads answer, until the condition holds (or 10 s). */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T> T await(Observable<T> call) throws InterruptedException {
+        AtomicReference<T> value = new AtomicReference<>();
+        call.subscribe(value::set);
+        await(() -> value.get() != null);
+        return value.get();
+    }
+
+    /** Home, then the navigation's event item. */
+    private MainActivity openEvents() throws InterruptedException {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> home.findViewById(R.id.navigation_event) != null);
+        assertTrue(home.findViewById(R.id.navigation_event).performClick());
+        await(() -> home.findViewById(R.id.rv_all_events) != null);
+        return home;
+    }
+
+    private static int shown(RecyclerView list) {
+        return list.getAdapter().getItemCount() - 1; // the last row is the footer
+    }
+
+    @Test
+    public void eventsListPagesAndASearchNarrowsIt() throws Exception {
+        for (int i = 4; i <= 25; i++) {
+            server.events.add(event(String.valueOf(i), "Party " + i));
+        }
+        MainActivity home = openEvents();
+        RecyclerView list = home.findViewById(R.id.rv_all_events);
+        await(() -> shown(list) == 20);
+        assertEquals(20, shown(list));
+
+        for (int i = 0; i < 8 && list.canScrollVertically(1); i++) {
+            list.scrollBy(0, list.getHeight());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        await(() -> shown(list) == 25);
+        assertEquals(25, shown(list));
+
+        SearchView search = home.findViewById(R.id.event_search);
+        search.setQuery("summer", true);
+        await(() -> shown(list) == 1);
+        assertEquals(1, shown(list));
+    }
+}
