@@ -1,10 +1,12 @@
 package co.renrara.morkva.ui.fragment.events;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 
 import co.renrara.morkva.R;
+import co.renrara.morkva.ui.activity.EventDetailActivity;
 import co.renrara.morkva.ui.activity.MainActivity;
 import co.renrara.morkva.utils.Preferences;
 import co.renrara.morkva.utils.UtilsDB;
@@ -21,12 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import io.reactivex.Observable;
 import server.BackendServer;
 import unnamed.RestApiClient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,5 +134,43 @@ public class EventsTest {
         search.setQuery("summer", true);
         await(() -> shown(list) == 1);
         assertEquals(1, shown(list));
+    }
+
+    @Test
+    public void myEventsShowsAJoinedEvent() throws Exception {
+        server.participants.put("2", new java.util.HashSet<>(java.util.Collections.singleton("7")));
+        MainActivity home = openEvents();
+        RecyclerView mine = home.findViewById(R.id.rv_my_events);
+        await(() -> shown(mine) == 1);
+        assertEquals(1, shown(mine));
+        assertEquals("2", UtilsDB.getMyEvents().first().getId());
+    }
+
+    /** Home, events, then a tap on the first event of the list. */
+    private EventDetailActivity openFirstEvent() throws Exception {
+        MainActivity home = openEvents();
+        RecyclerView list = home.findViewById(R.id.rv_all_events);
+        await(() -> shown(list) == 3);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(EventDetailActivity.class.getName(), detail.getComponent().getClassName());
+        EventDetailActivity activity = Robolectric.buildActivity(EventDetailActivity.class, detail).setup().get();
+        await(() -> false);
+        return activity;
+    }
+
+    @Test
+    public void eventDetailJoinsAndLeaves() throws Exception {
+        EventDetailActivity detail = openFirstEvent();
+        assertTrue(detail.findViewById(R.id.ll_assign).performClick());
+        await(() -> server.participants.getOrDefault("1", java.util.Collections.emptySet()).contains("7"));
+        assertTrue(server.participants.get("1").contains("7"));
+        assertTrue(UtilsDB.getEventById("1").isMine());
+
+        assertTrue(detail.findViewById(R.id.fab_unassign).performClick());
+        ((android.app.Dialog) ShadowDialog.getLatestDialog()).findViewById(android.R.id.button1).performClick();
+        await(() -> !server.participants.get("1").contains("7"));
+        assertFalse(server.participants.get("1").contains("7"));
+        assertFalse(UtilsDB.getEventById("1").isMine());
     }
 }
