@@ -125,13 +125,22 @@ public class AndroidPrep {
       cmd.add(r.toString());
     }
     String assets = o.get("assets");
-    if (assets != null && nonEmptyDir(Paths.get(assets))) {
-      cmd.add("-A");
-      cmd.add(Paths.get(assets).toAbsolutePath().toString());
-    }
+    if (assets != null && nonEmptyDir(Paths.get(assets))) libAssets.add(0, Paths.get(assets));
     if (!libAssets.isEmpty()) {
-      // aapt v1 takes one -A: AAR assets would have to be merged into one folder first
-      System.out.println("[android-prep] WARNING: assets of AARs are not packaged: " + libAssets);
+      // aapt v1 takes one -A: the app's assets and the AARs' are merged into one folder (the app's win)
+      Path merged = apk.getParent().resolve("assets");
+      deleteTree(merged);
+      for (Path a : libAssets) {
+        try (Stream<Path> s = Files.walk(a)) {
+          for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
+            Path to = merged.resolve(a.relativize(f).toString());
+            Files.createDirectories(to.getParent());
+            if (!Files.exists(to)) Files.copy(f, to);
+          }
+        }
+      }
+      cmd.add("-A");
+      cmd.add(merged.toAbsolutePath().toString());
     }
     cmd.addAll(List.of("-J", rDir.toString(), "--output-text-symbols", symbolsDir.toString(),
         "-F", apk.toString()));
