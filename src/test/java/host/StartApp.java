@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.facebook.login.LoginManager;
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +27,16 @@ public class StartApp {
     public void start() throws Exception {
         BackendServer server = BackendServer.start(Integer.getInteger("backend.port", 0));
         System.setProperty("backend.url", server.baseUrl());
+        // The Facebook stand-in's test account signed up before: the backend knows its birthday,
+        // gender and email, so pressing the Facebook button walks on to home.
+        JsonObject user = new JsonObject();
+        user.addProperty("id", "100");
+        user.addProperty("name", "Test");
+        user.addProperty("fb_access_token", LoginManager.testAccount("token"));
+        user.addProperty("birthday", "1990-07-04");
+        user.addProperty("gender", LoginManager.testAccount("gender"));
+        user.addProperty("email", LoginManager.testAccount("email"));
+        server.users.put("100", user);
         try {
             Activity activity = launch(new Intent(Intent.ACTION_MAIN)
                     .setClassName("co.renrara.morkva", "co.renrara.morkva.ui.activity.LoginActivity"));
@@ -45,7 +58,7 @@ public class StartApp {
     /** Runs the main looper until the app has been quiet for a while, then prints the screen. */
     private Activity settle(Activity activity) throws Exception {
         long quietSince = System.currentTimeMillis();
-        while (System.currentTimeMillis() - quietSince < 1500) {
+        while (System.currentTimeMillis() - quietSince < 4000) {
             if (!shadowOf(Looper.getMainLooper()).isIdle()) {
                 shadowOf(Looper.getMainLooper()).idle();
                 quietSince = System.currentTimeMillis();
