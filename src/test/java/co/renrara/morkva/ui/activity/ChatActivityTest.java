@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -59,6 +60,8 @@ import unnamed.ChatFragmentBindingImpl;
 import unnamed.ChatVideoRequestFragment;
 import unnamed.VideoRequestPartnerBindingImpl;
 import unnamed.KlipRepository;
+import unnamed.LoaderDialog;
+import unnamed.NewMatchDialog;
 import unnamed.RestApiClient;
 
 import static org.junit.Assert.assertEquals;
@@ -371,11 +374,7 @@ public class ChatActivityTest {
 
     @Test
     public void theMatchsProfileOpensFromTheChat() throws Exception {
-        Klip klip = new Klip();
-        klip.setId("k1");
-        klip.setCustomerId("8");
-        klip.setVideo(server.baseUrl() + "files/k1.mp4");
-        Realm.getDefaultInstance().executeTransaction(realm -> realm.copyToRealmOrUpdate(klip));
+        klip("8");
         match(true);
         ChatActivity activity = open();
         click(activity.getWindow().getDecorView(), ChatFragmentBindingImpl.DoneListener.class);
@@ -384,5 +383,74 @@ public class ChatActivityTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.chat_container) instanceof FragmentChatProfile);
         TextView nameAge = activity.findViewById(R.id.fragment_feed_customer_name_age_txt);
         assertTrue(nameAge.getText().toString().startsWith("Anna, "));
+    }
+
+    private void klip(String customerId) {
+        Klip klip = new Klip();
+        klip.setId("k" + customerId);
+        klip.setCustomerId(customerId);
+        klip.setVideo(server.baseUrl() + "files/k" + customerId + ".mp4");
+        Realm.getDefaultInstance().executeTransaction(realm -> realm.copyToRealmOrUpdate(klip));
+    }
+
+    /** The home screen of the signed-in user, opened as a notification opens it (or plainly). */
+    private MainActivity home(Intent intent) throws InterruptedException {
+        Preferences.setGDPRShown(true);
+        klip("7");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent);
+        homes.add(controller);
+        MainActivity home = controller.setup().get();
+        await(() -> home.findViewById(R.id.rv_messages) != null);
+        return home;
+    }
+
+    private final List<ActivityController<MainActivity>> homes = new ArrayList<>();
+
+    @After
+    public void closeHomes() {
+        homes.forEach(ActivityController::destroy);
+    }
+
+    /** The next activity the screen started, past any service or other screen it started before. */
+    private static Intent nextStarted(Activity activity, Class<?> type) {
+        for (Intent intent = shadowOf(activity).getNextStartedActivity(); intent != null; intent = shadowOf(activity).getNextStartedActivity()) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) return intent;
+        }
+        throw new AssertionError(type.getSimpleName() + " not started");
+    }
+
+    @Test
+    public void theConversationsListShowsTheDialogWithItsLastMessageAndOpensItsChat() throws Exception {
+        match(true);
+        MainActivity home = home(new Intent(app, MainActivity.class));
+        ((View) home.findViewById(R.id.iv_chat).getParent()).performClick();
+        RecyclerView dialogs = home.findViewById(R.id.rv_messages);
+        await(() -> shows(dialogs, "Anna"));
+        assertTrue(shows(dialogs, "Anna"));
+        assertTrue(shows(dialogs, "Hi Max"));
+
+        assertTrue(dialogs.getChildAt(0).performClick());
+        Intent chat = nextStarted(home, ChatActivity.class);
+        assertEquals("8", chat.getStringExtra("customer_id"));
+        assertEquals("d1", chat.getStringExtra("dialog_id"));
+    }
+
+    @Test
+    public void theNewMatchDialogOpensTheChatWithTheMatch() throws Exception {
+        match(false);
+        MainActivity home = home(new Intent(app, MainActivity.class));
+        // The new-match notification's tap, while the home is open.
+        homes.get(0).newIntent(new Intent(app, MainActivity.class).putExtra("morkva_action", "new_match").putExtra("user_id", "8"));
+        await(() -> LoaderDialog.instance instanceof NewMatchDialog && LoaderDialog.instance.isAdded());
+        assertTrue(LoaderDialog.instance instanceof NewMatchDialog && LoaderDialog.instance.isAdded());
+        View match = LoaderDialog.instance.getView();
+        assertTrue(((TextView) match.findViewById(R.id.tv_descr)).getText().toString().endsWith("Anna"));
+
+        assertTrue(match.findViewById(R.id.btn_klip).performClick());
+        Intent chat = nextStarted(home, ChatActivity.class);
+        assertEquals("8", chat.getStringExtra("customer_id"));
+        assertEquals("d1", chat.getStringExtra("dialog_id"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!LoaderDialog.instance.isAdded());
     }
 }
