@@ -1,5 +1,6 @@
 package co.renrara.morkva.utils;
 
+import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.text.format.DateUtils;
 import android.view.View;
@@ -7,7 +8,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -22,14 +26,37 @@ import co.renrara.morkva.R;
 public class UtilsBinding {
 
     public void loadImage(ImageView imageView, String url) {
-        Glide.with(imageView.getContext()).load(url).into(imageView);
+        into(Glide.with(imageView.getContext()).load(url), imageView);
     }
 
     /**
      * Same as loadImage, cropped to fill a list item's square.
      */
     public void loadImageItem(ImageView imageView, String url) {
-        Glide.with(imageView.getContext()).load(url).apply(new RequestOptions().centerCrop()).into(imageView);
+        into(Glide.with(imageView.getContext()).load(url).apply(new RequestOptions().centerCrop()), imageView);
+    }
+
+    /**
+     * Glide keeps its request under a tag key of its own, so the rows keep the view's plain tag
+     * (the chat rows put a message id there).
+     */
+    private static void into(RequestBuilder<Drawable> request, ImageView imageView) {
+        request.into(new CustomViewTarget<ImageView, Drawable>(imageView) {
+            @Override
+            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                view.setImageDrawable(resource);
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                view.setImageDrawable(errorDrawable);
+            }
+
+            @Override
+            protected void onResourceCleared(Drawable placeholder) {
+                view.setImageDrawable(placeholder);
+            }
+        });
     }
 
     public void applyOnlineStatus(View view, boolean online) {

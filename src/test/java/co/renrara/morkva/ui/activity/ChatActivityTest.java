@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -51,6 +52,8 @@ import co.renrara.morkva.R;
 import co.renrara.morkva.classmodel.Customer;
 import co.renrara.morkva.classmodel.Klip;
 import co.renrara.morkva.classmodel.chat.MyMessage;
+import co.renrara.morkva.service.VideoUploadService;
+import co.renrara.morkva.utils.Consts;
 import co.renrara.morkva.utils.Preferences;
 import co.renrara.morkva.utils.UtilsDB;
 import io.realm.Realm;
@@ -157,6 +160,7 @@ public class ChatActivityTest {
         message.setBody(body);
         message.setType("text");
         message.setTimestamp(timestamp);
+        message.setStatusId(Consts.MessageStatus.DELIVERED.ordinal());
         return message;
     }
 
@@ -273,6 +277,10 @@ public class ChatActivityTest {
         db("messages/d1/" + answer.getId()).setValue(answer);
         await(() -> shows(list, "How are you?"));
         assertTrue(shows(list, "How are you?"));
+        // Shown is read: the answer is marked read in the database and the local store.
+        await(() -> messagesIn("d1").stream().anyMatch(m -> m.getId().equals(answer.getId()) && m.getStatusId() == Consts.MessageStatus.READ.ordinal()));
+        assertTrue(messagesIn("d1").stream().anyMatch(m -> m.getId().equals(answer.getId()) && m.getStatusId() == Consts.MessageStatus.READ.ordinal()));
+        assertEquals(Consts.MessageStatus.READ.ordinal(), UtilsDB.getMyMessageById(answer.getId()).getStatusId());
     }
 
     @Test
@@ -317,7 +325,7 @@ public class ChatActivityTest {
     }
 
     @Test
-    public void theMatchsKlipRequestOpensTheReplyScreen() throws Exception {
+    public void theMatchsKlipRequestOpensTheReplyScreenAndTheRecordedReplyIsSent() throws Exception {
         match(false);
         MyMessage request = message("8", "a?|$$video_request$$|?a", 3000L);
         request.setType("klip_request");
@@ -334,7 +342,27 @@ public class ChatActivityTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         await(() -> false);
 
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.chat_container) instanceof ChatVideoRequestFragment);
+        Fragment reply = activity.getSupportFragmentManager().findFragmentById(R.id.chat_container);
+        assertTrue(reply instanceof ChatVideoRequestFragment);
+
+        // The recording ends (klip.mp4 in the cache): the reply goes to the upload service.
+        try (FileOutputStream out = new FileOutputStream(new File(app.getCacheDir(), "klip.mp4"))) {
+            out.write(new byte[2048]);
+        }
+        ((ChatVideoRequestFragment) reply).showLoadingView();
+        Intent upload;
+        do {
+            upload = shadowOf(app).getNextStartedService();
+        } while (!VideoUploadService.class.getName().equals(upload.getComponent().getClassName()));
+        assertEquals("co.renrara.morkva.chat", upload.getAction());
+        Robolectric.buildService(VideoUploadService.class, upload).create().startCommand(0, 1);
+        await(() -> messagesIn("d1").stream().anyMatch(m -> "klip".equals(m.getType()) && m.getStatusId() == Consts.MessageStatus.DELIVERED.ordinal()));
+
+        MyMessage klip = messagesIn("d1").stream().filter(m -> "klip".equals(m.getType())).findFirst().get();
+        assertEquals(request.getId(), klip.getParentId());
+        assertEquals("7", klip.getSenderId());
+        assertTrue(klip.getDataSource(), klip.getDataSource().startsWith(server.baseUrl() + "files/"));
+        assertTrue(klip.getImage(), klip.getImage().startsWith(server.baseUrl() + "files/"));
     }
 
     @Test
