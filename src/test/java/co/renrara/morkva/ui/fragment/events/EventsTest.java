@@ -2,17 +2,28 @@ package co.renrara.morkva.ui.fragment.events;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.PopupMenu;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
+import android.widget.EditText;
 
 import co.renrara.morkva.R;
+import co.renrara.morkva.classmodel.chat.MyMessage;
 import co.renrara.morkva.ui.activity.EventDetailActivity;
+import co.renrara.morkva.ui.activity.LiveWallActivity;
 import co.renrara.morkva.ui.activity.MainActivity;
 import co.renrara.morkva.utils.Preferences;
 import co.renrara.morkva.utils.UtilsDB;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -27,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import io.reactivex.Observable;
 import server.BackendServer;
+import unnamed.FragmentVideoParticipant;
 import unnamed.RestApiClient;
 
 import static org.junit.Assert.assertEquals;
@@ -45,6 +57,7 @@ public class EventsTest {
         server = BackendServer.start(0);
         System.setProperty("backend.url", server.baseUrl());
         server.users.put("7", user("7", "Me"));
+        server.users.get("7").addProperty("avatar", server.baseUrl() + "files/me.png"); // else home asks for one
         server.tokens.put("token-7", "7");
         JsonObject klip = new JsonObject();
         klip.addProperty("id", "70");
@@ -69,6 +82,7 @@ public class EventsTest {
         user.addProperty("name", name);
         user.addProperty("birthday", "1990-07-04");
         user.addProperty("gender", "female");
+        user.addProperty("language", "en");
         return user;
     }
 
@@ -172,5 +186,102 @@ public class EventsTest {
         await(() -> !server.participants.get("1").contains("7"));
         assertFalse(server.participants.get("1").contains("7"));
         assertFalse(UtilsDB.getEventById("1").isMine());
+    }
+
+    @Test
+    public void participantVideoReportsAndLikes() throws Exception {
+        server.users.put("8", user("8", "Anna"));
+        JsonObject klip = new JsonObject();
+        klip.addProperty("id", "80");
+        klip.addProperty("customerId", "8");
+        klip.addProperty("video", server.baseUrl() + "files/anna.mp4");
+        server.klips.add(klip);
+        server.participants.put("1", new java.util.HashSet<>(java.util.Collections.singleton("8")));
+        EventDetailActivity detail = openFirstEvent();
+        RecyclerView people = detail.findViewById(R.id.rv_people);
+        await(() -> people.getChildCount() == 1);
+        people.getChildAt(0).performClick();
+        await(() -> detail.getSupportFragmentManager().findFragmentById(R.id.containerFragment) instanceof FragmentVideoParticipant);
+        FragmentVideoParticipant video = (FragmentVideoParticipant) detail.getSupportFragmentManager().findFragmentById(R.id.containerFragment);
+
+        // options -> report -> the first reason -> not blocking too
+        assertTrue(video.getView().findViewById(R.id.iv_options).performClick());
+        java.lang.reflect.Field menu = FragmentVideoParticipant.class.getDeclaredField("optionsMenu");
+        menu.setAccessible(true);
+        assertTrue(((PopupMenu) menu.get(video)).getMenu().performIdentifierAction(R.id.report, 0));
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> server.reports.size() == 1);
+        assertEquals("8", server.reports.get(0).get("user").getAsString());
+        assertFalse(server.reports.get(0).get("block").getAsBoolean());
+
+        assertTrue(video.getView().findViewById(R.id.iv_like).performClick());
+        await(() -> server.likes.contains("7>8"));
+        assertTrue(server.likes.contains("7>8"));
+    }
+
+    /** Another user writes on the event's wall in the database stand-in. */
+    private static void postOnWall(String eventId, String senderId, String body) {
+        MyMessage message = new MyMessage();
+        message.setChatId("LIVE_WALL_" + eventId);
+        message.setSenderId(senderId);
+        message.setBody(body);
+        message.setType("text");
+        message.setTimestamp(System.currentTimeMillis());
+        DatabaseReference post = wallOf(eventId).push();
+        message.setId(post.getKey());
+        post.setValue(message);
+    }
+
+    private static List<MyMessage> wall(String eventId) throws InterruptedException {
+        List<MyMessage> messages = new ArrayList<>();
+        AtomicReference<Boolean> read = new AtomicReference<>();
+        wallOf(eventId).addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                if (read.get() != null) return;
+                for (DataSnapshot child : snapshot.getChildren()) {
+                    messages.add(child.getValue(MyMessage.class));
+                }
+                read.set(true);
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        await(() -> read.get() != null);
+        return messages;
+    }
+
+    private static DatabaseReference wallOf(String eventId) {
+        return FirebaseDatabase.getInstance().getReference("messages").child("LIVE_WALL_" + eventId);
+    }
+
+    @Test
+    public void liveWallSavesAndShowsAMessageAndAnotherUsersMessageAppears() throws Exception {
+        postOnWall("1", "8", "Who is coming?");
+        EventDetailActivity detail = openFirstEvent();
+        assertTrue(detail.findViewById(R.id.iv_title).performClick());
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        LiveWallActivity live = Robolectric.buildActivity(LiveWallActivity.class, next).setup().get();
+        RecyclerView messages = live.findViewById(R.id.rv_livewall);
+        await(() -> messages.getAdapter().getItemCount() == 1);
+        assertEquals(1, messages.getAdapter().getItemCount());
+
+        ((EditText) live.findViewById(R.id.messageField)).setText("  Me!  ");
+        assertTrue(live.findViewById(R.id.sendButton).performClick());
+        await(() -> messages.getAdapter().getItemCount() == 2);
+        List<MyMessage> saved = wall("1");
+        assertEquals(2, saved.size());
+        assertEquals("Me!", saved.get(1).getBody());
+        assertEquals("7", saved.get(1).getSenderId());
+        assertEquals(2, messages.getAdapter().getItemCount());
+
+        postOnWall("1", "8", "See you there");
+        await(() -> messages.getAdapter().getItemCount() == 3);
+        assertEquals(3, messages.getAdapter().getItemCount());
     }
 }
