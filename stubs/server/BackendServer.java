@@ -62,6 +62,8 @@ public class BackendServer implements HttpHandler {
     public int freeLikes = 100;
     /** When set, sign-in answers 403 with code 1002: this app build must be updated. */
     public boolean appOutdated;
+    /** Klip uploads still to fail (500), as an upload over a broken connection does. */
+    public int failingUploads;
     private int nextId = 1;
     private final Random random = new Random();
 
@@ -216,6 +218,8 @@ public class BackendServer implements HttpHandler {
             user = new JsonObject();
             user.addProperty("id", String.valueOf(nextId++));
             if (email != null) user.addProperty("name", email.substring(0, email.indexOf('@') < 0 ? email.length() : email.indexOf('@')));
+            // a new user sees everyone at first: both genders, every age the app offers, any distance
+            user.add("discovery", GSON.fromJson("{\"gender\":\"both\",\"youngest\":18,\"oldest\":55,\"radius\":0}", JsonObject.class));
             users.put(user.get("id").getAsString(), user);
         }
         for (String key : new String[]{"fb_access_token", "email", "gender", "language"}) {
@@ -455,6 +459,11 @@ public class BackendServer implements HttpHandler {
             JsonObject user = user(args[0]);
             reply(user == null ? 404 : 200, user == null ? fail("No such user") : klipsOf(user.get("id").getAsString()));
         } else if (at(method, path, "POST", "/api/v2/users/*/klips") && isMe(args[0])) {
+            if (failingUploads > 0) {
+                failingUploads--;
+                reply(500, fail("Upload failed"));
+                return;
+            }
             String myId = me.get("id").getAsString();
             JsonObject klip = new JsonObject();
             klip.addProperty("id", String.valueOf(nextId++));
