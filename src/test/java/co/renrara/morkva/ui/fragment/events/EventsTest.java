@@ -2,6 +2,7 @@ package co.renrara.morkva.ui.fragment.events;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.PopupMenu;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -158,6 +159,26 @@ public class EventsTest {
         await(() -> shown(mine) == 1);
         assertEquals(1, shown(mine));
         assertEquals("2", UtilsDB.getMyEvents().first().getId());
+    }
+
+    @Test
+    public void aSearchOnMyEventsSearchesOnlyMineAndAnEmptyQueryShowsTheListsAgain() throws Exception {
+        server.participants.put("1", new java.util.HashSet<>(java.util.Collections.singleton("7")));
+        server.participants.put("2", new java.util.HashSet<>(java.util.Collections.singleton("7")));
+        MainActivity home = openEvents();
+        RecyclerView all = home.findViewById(R.id.rv_all_events), mine = home.findViewById(R.id.rv_my_events);
+        await(() -> shown(mine) == 2 && shown(all) == 3);
+        ((TabLayout) home.findViewById(R.id.tablayout)).getTabAt(1).select();
+
+        SearchView search = home.findViewById(R.id.event_search);
+        search.setQuery("night", true); // matches Board Game Night (mine) only
+        await(() -> shown(mine) == 1);
+        assertEquals(1, shown(mine));
+        assertEquals(3, shown(all));
+
+        search.setQuery("", false);
+        await(() -> shown(mine) == 2);
+        assertEquals(2, shown(mine));
     }
 
     /** Home, events, then a tap on the first event of the list. */
