@@ -76,6 +76,9 @@ public class FragmentVideoParticipant
 		super.onAttach(context);
 		if (context instanceof MainActivity){
 			((MainActivity)context).getAppComponent2().inject(this);
+		} else {
+			// An event's participant video: going back pops it from its own host.
+			homeNavigator = new HomeNavigator((BaseActivity) context);
 		}
 	}
 
