@@ -236,7 +236,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private void bindImageMy(RecyclerView.ViewHolder holder,MyMessage message)
     {
         ImageMyHolder imageMyHolder = (ImageMyHolder) holder;
-        message.getImage();
+        ((BaseActivity) callback.getViewContext()).loadImageItem(imageMyHolder.binding.ivMyvideo, message.getImage());
 
         // The progress indicator runs only while the status is DOWNLOADING. Otherwise it is hidden
         // and stopped, so a recycled row does not keep animating.
@@ -251,7 +251,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             imageMyHolder.binding.circleProgress.endAnimation();
         }
 
-        // Own images load by message id whatever getImage returns. Partner images load only when
+        // Own images load whatever getImage returns. Partner images load only when
         // getImage is not null.
         ViewCompat.setTransitionName(imageMyHolder.binding.ivMyvideo,message.getId());
     }
@@ -261,6 +261,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         ImagePartnerHolder imagePartnerHolder = (ImagePartnerHolder) holder;
         if(message.getImage()!=null)
         {
+            ((BaseActivity) callback.getViewContext()).loadImageItem(imagePartnerHolder.binding.ivMyvideo, message.getImage());
             ViewCompat.setTransitionName(imagePartnerHolder.binding.ivMyvideo,message.getId());
         }
     }

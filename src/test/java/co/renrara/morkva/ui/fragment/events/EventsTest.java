@@ -245,11 +245,16 @@ public class EventsTest {
 
     /** Another user writes on the event's wall in the database stand-in. */
     private static void postOnWall(String eventId, String senderId, String body) {
+        postOnWall(eventId, senderId, body, null);
+    }
+
+    private static void postOnWall(String eventId, String senderId, String body, String image) {
         MyMessage message = new MyMessage();
+        message.setImage(image);
         message.setChatId("LIVE_WALL_" + eventId);
         message.setSenderId(senderId);
         message.setBody(body);
-        message.setType("text");
+        message.setType(image == null ? "text" : "image");
         message.setTimestamp(System.currentTimeMillis());
         DatabaseReference post = wallOf(eventId).push();
         message.setId(post.getKey());
@@ -301,7 +306,7 @@ public class EventsTest {
         assertEquals("7", saved.get(1).getSenderId());
         assertEquals(2, messages.getAdapter().getItemCount());
 
-        postOnWall("1", "8", "See you there");
+        postOnWall("1", "8", null, server.baseUrl() + "files/photo.png");
         await(() -> messages.getAdapter().getItemCount() == 3);
         assertEquals(3, messages.getAdapter().getItemCount());
     }
