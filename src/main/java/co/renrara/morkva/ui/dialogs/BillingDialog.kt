@@ -29,13 +29,13 @@ import timber.log.Timber
 import unnamed.ViewUtils3
 
 class BillingDialog : LoaderDialog(), BillingUpdateListener {
-    @BindView(R.id.tv_premium_price)
+    @BindView(R.id.tv_price)
     lateinit var premiumPrice: ModTextView
 
-    @BindView(R.id.tv_premium_period)
+    @BindView(R.id.tv_range_title)
     lateinit var premiumPeriod: ModTextView
 
-    @BindView(R.id.text)
+    @BindView(R.id.tv_policy)
     lateinit var tvPolicy: ModTextView
 
     lateinit var billingActivity: BaseBillingActivity

@@ -31,7 +31,7 @@ import unnamed.ViewUtils3
 
 class FragmentFeedCardContainer : BaseFragment(), SwipeCardView {
 
-    @BindView(R.id.cardsView)
+    @BindView(R.id.swipe_directional)
     lateinit var cardsView: SwipeDirectionalView
 
     lateinit var feedNavigator: FeedNavigator
