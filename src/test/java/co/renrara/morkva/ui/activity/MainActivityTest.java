@@ -222,6 +222,28 @@ public class MainActivityTest {
     }
 
     @Test
+    public void deniedLocationShowsThePermissionScreenWhoseButtonAsksAgain() throws Exception {
+        Preferences.setGDPRShown(true);
+        MainActivity activity = home(signIn());
+        await(() -> shadowOf(activity).getLastRequestedPermission() != null);
+        String[] location = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        assertEquals(8, shadowOf(activity).getLastRequestedPermission().requestCode);
+        activity.onRequestPermissionsResult(8, location, new int[]{-1, -1});
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment feed = tabs(activity).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof unnamed.FragmentFeedContainer).findFirst().get();
+        Fragment shown = feed.getChildFragmentManager().findFragmentById(R.id.feed_container);
+        assertTrue(shown instanceof unnamed.LocationPermissionFragment);
+
+        Object first = shadowOf(activity).getLastRequestedPermission();
+        ((android.view.ViewGroup) shown.getView()).getChildAt(0).performClick();
+        await(() -> shadowOf(activity).getLastRequestedPermission() != first);
+        assertEquals(8, shadowOf(activity).getLastRequestedPermission().requestCode);
+        assertTrue(shadowOf(activity).getLastRequestedPermission() != first);
+    }
+
+    @Test
     public void likeRecordsALikeAndAMutualLikeOpensTheMatchDialog() throws Exception {
         user("8", "male");
         server.likes.add("8>7");
