@@ -1,10 +1,15 @@
 package co.renrara.morkva.ui.activity;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,6 +25,7 @@ import co.renrara.morkva.service.LogoutService;
 import co.renrara.morkva.utils.UtilsDB;
 import co.renrara.morkva.utils.Preferences;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -32,6 +38,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -211,5 +219,32 @@ public class SettingsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(0, shadowOf(notifications).size());
+    }
+
+    @Test
+    public void aPhotoTakenForTheAvatarIsUploaded() throws Exception {
+        MainActivity main = signIn();
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ResolveInfo cameraApp = new ResolveInfo();
+        cameraApp.activityInfo = new ActivityInfo();
+        cameraApp.activityInfo.packageName = "camera";
+        cameraApp.activityInfo.name = "camera.Capture";
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
+        SettingsActivity settings = openSettings(main);
+
+        settings.changeAvatar(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView().getChildAt(0).performClick());
+        Intent camera = shadowOf(settings).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        // the camera app writes its photo into the file it was handed
+        File photo = settings.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles()[0];
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        shadowOf(settings).receiveResult(camera, Activity.RESULT_OK, null);
+
+        await(() -> server.users.get("7").has("avatar"));
+        String avatar = server.users.get("7").get("avatar").getAsString();
+        await(() -> avatar.equals(UtilsDB.getMyCustomer().getAvatar()));
+        assertEquals(avatar, UtilsDB.getMyCustomer().getAvatar());
     }
 }
