@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
+import unnamed.NewMatchDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -108,6 +109,21 @@ public class PushNotificationTest {
     }
 
     @Test
+    public void aMatchIsNotifiedAndItsTapShowsTheMatch() throws Exception {
+        ActivityController<MainActivity> home = home();
+        // they liked me first, so the app knows them
+        push("new_like", null);
+        await(() -> UtilsDB.getCustomerById("8") != null);
+        push("new_match", "It's a match");
+
+        Notification match = shadowOf((NotificationManager) home.get().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
+        assertEquals("Partner", shadowOf(match).getContentTitle().toString());
+        home.newIntent(shadowOf(match.contentIntent).getSavedIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.get().getSupportFragmentManager().getFragments().stream().anyMatch(NewMatchDialog.class::isInstance));
+    }
+
+    @Test
     public void aMessageInTheBackgroundGoesThroughTheJobService() throws Exception {
         push("new_message", "Hi there");
         assertTrue(notifications().isEmpty());
@@ -142,5 +158,13 @@ public class PushNotificationTest {
         ServiceController<AppCloseDetectionService> service = Robolectric.buildService(AppCloseDetectionService.class).create();
         service.get().onTaskRemoved(new Intent());
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
+    }
+
+    @Test
+    public void aNewPushTokenIsSentToTheServer() throws Exception {
+        home();
+        Robolectric.buildService(FCMPushListenerService.class).create().get().onNewToken("token-2");
+        await(() -> server.users.get("7").has("device") && server.users.get("7").getAsJsonObject("device").get("token").getAsString().equals("token-2"));
+        assertEquals("token-2", server.users.get("7").getAsJsonObject("device").get("token").getAsString());
     }
 }
