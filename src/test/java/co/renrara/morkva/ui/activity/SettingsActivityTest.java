@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -47,6 +48,7 @@ import java.util.function.BooleanSupplier;
 import server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -246,5 +248,14 @@ public class SettingsActivityTest {
         String avatar = server.users.get("7").get("avatar").getAsString();
         await(() -> avatar.equals(UtilsDB.getMyCustomer().getAvatar()));
         assertEquals(avatar, UtilsDB.getMyCustomer().getAvatar());
+    }
+
+    @Test
+    public void aSubscriptionAskedForFromSettingsStaysUnpaid() throws Exception {
+        SettingsActivity settings = openSettings(signIn());
+        settings.onPaymentClick(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(settings.getString(R.string.payment_type_standard), ((TextView) settings.findViewById(R.id.tv_premium_info)).getText().toString());
+        assertFalse(settings.isPremium());
     }
 }
