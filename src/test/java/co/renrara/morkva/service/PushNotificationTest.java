@@ -35,6 +35,8 @@ import server.BackendServer;
 import unnamed.NewMatchDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,8 +140,13 @@ public class PushNotificationTest {
     }
 
     @Test
-    public void aBlockedAccountOpensTheBanScreen() throws Exception {
+    public void aBlockedVideoClearsMyAvatarAndABlockedAccountOpensTheBanScreen() throws Exception {
+        server.users.get("7").addProperty("avatar", server.baseUrl() + "files/avatar.png");
         ActivityController<MainActivity> home = home();
+        assertNotNull(UtilsDB.getMyCustomer().getAvatar());
+        push("blocked_video", null);
+        assertNull(UtilsDB.getMyCustomer().getAvatar());
+
         push("blocked_account", null);
         assertEquals(ErrorActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
     }
