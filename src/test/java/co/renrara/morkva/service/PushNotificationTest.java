@@ -32,8 +32,11 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
+import unnamed.NewMatchDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,6 +111,21 @@ public class PushNotificationTest {
     }
 
     @Test
+    public void aMatchIsNotifiedAndItsTapShowsTheMatch() throws Exception {
+        ActivityController<MainActivity> home = home();
+        // they liked me first, so the app knows them
+        push("new_like", null);
+        await(() -> UtilsDB.getCustomerById("8") != null);
+        push("new_match", "It's a match");
+
+        Notification match = shadowOf((NotificationManager) home.get().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
+        assertEquals("Partner", shadowOf(match).getContentTitle().toString());
+        home.newIntent(shadowOf(match.contentIntent).getSavedIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.get().getSupportFragmentManager().getFragments().stream().anyMatch(NewMatchDialog.class::isInstance));
+    }
+
+    @Test
     public void aMessageInTheBackgroundGoesThroughTheJobService() throws Exception {
         push("new_message", "Hi there");
         assertTrue(notifications().isEmpty());
@@ -122,8 +140,13 @@ public class PushNotificationTest {
     }
 
     @Test
-    public void aBlockedAccountOpensTheBanScreen() throws Exception {
+    public void aBlockedVideoClearsMyAvatarAndABlockedAccountOpensTheBanScreen() throws Exception {
+        server.users.get("7").addProperty("avatar", server.baseUrl() + "files/avatar.png");
         ActivityController<MainActivity> home = home();
+        assertNotNull(UtilsDB.getMyCustomer().getAvatar());
+        push("blocked_video", null);
+        assertNull(UtilsDB.getMyCustomer().getAvatar());
+
         push("blocked_account", null);
         assertEquals(ErrorActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
     }
@@ -142,5 +165,13 @@ public class PushNotificationTest {
         ServiceController<AppCloseDetectionService> service = Robolectric.buildService(AppCloseDetectionService.class).create();
         service.get().onTaskRemoved(new Intent());
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
+    }
+
+    @Test
+    public void aNewPushTokenIsSentToTheServer() throws Exception {
+        home();
+        Robolectric.buildService(FCMPushListenerService.class).create().get().onNewToken("token-2");
+        await(() -> server.users.get("7").has("device") && server.users.get("7").getAsJsonObject("device").get("token").getAsString().equals("token-2"));
+        assertEquals("token-2", server.users.get("7").getAsJsonObject("device").get("token").getAsString());
     }
 }
