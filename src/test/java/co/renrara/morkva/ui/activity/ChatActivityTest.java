@@ -281,6 +281,11 @@ public class ChatActivityTest {
         await(() -> messagesIn("d1").stream().anyMatch(m -> m.getId().equals(answer.getId()) && m.getStatusId() == Consts.MessageStatus.READ.ordinal()));
         assertTrue(messagesIn("d1").stream().anyMatch(m -> m.getId().equals(answer.getId()) && m.getStatusId() == Consts.MessageStatus.READ.ordinal()));
         assertEquals(Consts.MessageStatus.READ.ordinal(), UtilsDB.getMyMessageById(answer.getId()).getStatusId());
+
+        // A second after opening, then every minute, the chat reports the messages sent in it.
+        await(() -> !server.chatStats.isEmpty());
+        assertEquals("8", server.chatStats.get(0).get("partner").getAsString());
+        assertTrue(server.chatStats.get(0).has("messages_sent"));
     }
 
     @Test
