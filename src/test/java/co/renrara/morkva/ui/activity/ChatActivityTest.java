@@ -389,6 +389,41 @@ public class ChatActivityTest {
     }
 
     @Test
+    public void aReportWithoutUnmatchKeepsTheChat() throws Exception {
+        match(true);
+        ChatActivity activity = open();
+        click(activity.getWindow().getDecorView(), ChatFragmentBindingImpl.MoreListener.class);
+        choosePopupItem(1);
+        AlertDialog reasons = (AlertDialog) ShadowDialog.getLatestDialog();
+        // The report list leaves out the first reason: its second item is the third reason.
+        reasons.getListView().performItemClick(reasons.getListView().getChildAt(1), 1, 1);
+        assertTrue(reasons.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        // "Unmatch as well?" No.
+        assertTrue(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick());
+        await(() -> !server.reports.isEmpty());
+
+        assertEquals(3, server.reports.get(0).get("reason").getAsInt());
+        assertTrue(!server.reports.get(0).get("block").getAsBoolean());
+        assertNotNull(UtilsDB.getMyDialogById("d1"));
+        assertTrue(!activity.isFinishing());
+    }
+
+    @Test
+    public void offlineTheUnmatchShowsTheConnectionBannerAndSendsNothing() throws Exception {
+        match(true);
+        ChatActivity activity = open();
+        Preferences.setConnected(false);
+        click(activity.getWindow().getDecorView(), ChatFragmentBindingImpl.MoreListener.class);
+        choosePopupItem(0);
+        await(() -> false);
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_connection).getVisibility());
+        assertTrue(server.reports.isEmpty());
+        assertNotNull(UtilsDB.getMyDialogById("d1"));
+    }
+
+    @Test
     public void tappingAnImageOpensTheImageViewer() throws Exception {
         match(false);
         MyMessage photo = message("8", "image ", 3000L);
