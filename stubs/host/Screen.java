@@ -1,13 +1,21 @@
 // Host driver (stands in for the person at the device): prints what an activity's screen shows,
-// the texts and ids of its visible views, and presses a view by its id name. Run by
+// the texts and ids of its visible views (and a PNG of it), and presses a view by its id name. Run by
 // src/test/java/host/StartApp under Robolectric, the app's host here.
 package host;
 
 import android.app.Activity;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.PixelCopy;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 public final class Screen {
     private Screen() {
@@ -47,6 +55,23 @@ public final class Screen {
         } catch (Resources.NotFoundException e) {
             return null;
         }
+    }
+
+    /**
+     * Copies the activity's window (as drawn by Robolectric's native graphics) into a PNG file;
+     * the copy lands once the main looper runs.
+     */
+    public static void png(Activity activity, final File file) {
+        View root = activity.getWindow().getDecorView();
+        final Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        PixelCopy.request(activity.getWindow(), bitmap, result -> {
+            file.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }, new Handler(Looper.getMainLooper()));
     }
 
     /** Clicks the visible view whose id is named idName; false when the screen shows none. */

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.io.File;
+
 import com.facebook.login.LoginManager;
 import com.google.gson.JsonObject;
 
@@ -11,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.junit.runners.model.InitializationError;
 
 import server.BackendServer;
 
@@ -21,8 +24,23 @@ import static org.robolectric.Shadows.shadowOf;
  * Robolectric and prints its screen; -Dpress=id,id,... presses those views in turn, following any
  * activity that a press starts. Not a test (surefire runs it only when named with -Dtest).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartApp.Host.class)
 public class StartApp {
+    /** Robolectric with its native graphics where they exist (not on Linux Arm), for the PNGs. */
+    public static class Host extends RobolectricTestRunner {
+        static {
+            if (!System.getProperty("os.arch").matches("aarch64|arm64") || System.getProperty("os.name").startsWith("Mac")) {
+                System.setProperty("robolectric.graphicsMode", "NATIVE");
+            }
+        }
+
+        public Host(Class<?> type) throws InitializationError {
+            super(type);
+        }
+    }
+
+    private int screens;
+
     @Test
     public void start() throws Exception {
         BackendServer server = BackendServer.start(Integer.getInteger("backend.port", 0));
@@ -55,6 +73,17 @@ public class StartApp {
         return settle(Robolectric.buildActivity(type, intent).setup().get());
     }
 
+    /** Prints the screen's views and, with native graphics, draws it into target/screens/N-Activity.png. */
+    private void print(Activity activity) {
+        System.out.print(Screen.describe(activity));
+        if ("NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) {
+            File png = new File("target/screens", ++screens + "-" + activity.getClass().getSimpleName() + ".png");
+            Screen.png(activity, png);
+            shadowOf(Looper.getMainLooper()).idle();
+            System.out.println("   (" + png + ")");
+        }
+    }
+
     /** Runs the main looper until the app has been quiet for a while, then prints the screen. */
     private Activity settle(Activity activity) throws Exception {
         long quietSince = System.currentTimeMillis();
@@ -65,12 +94,12 @@ public class StartApp {
             }
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
-                System.out.print(Screen.describe(activity));
+                print(activity);
                 return launch(next);
             }
             Thread.sleep(20);
         }
-        System.out.print(Screen.describe(activity));
+        print(activity);
         return activity;
     }
 }
