@@ -42,7 +42,7 @@ class LoginActivity : BaseActivity(), ChatView2, Provider2<LoginInjector> {
 
         fun createIntent(context: Context, flags: Int = -1): Intent {
             val intent = Intent(context, LoginActivity::class.java)
-            intent.flags = flags
+            if (flags != -1) intent.flags = flags
             return intent
         }
     }

@@ -189,7 +189,11 @@ public class LoginActivityTest {
         ErrorActivity error = Robolectric.buildActivity(ErrorActivity.class,
                 ErrorActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication(), Consts.Banned.USER)).setup().get();
         assertTrue(shown(error) instanceof BlockedUserFragment);
-        assertEquals(LoginActivity.class.getName(), press(error, R.id.tv_retry));
+        assertTrue(error.findViewById(R.id.tv_retry).performClick());
+        Intent login = shadowOf(error).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        // -1 stands for no flags: every flag (no history among them) would lose Facebook's answer.
+        assertEquals(0, login.getFlags());
 
         ErrorActivity video = Robolectric.buildActivity(ErrorActivity.class,
                 ErrorActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication(), Consts.Banned.VIDEO)).setup().get();
