@@ -29,10 +29,12 @@ import unnamed.BlockedUserFragment;
 import unnamed.BlockedVideoFragment;
 import unnamed.FacebookLoginFragment;
 import unnamed.ForceUpdateDialog;
+import unnamed.LoaderDialog;
 import unnamed.MissingAgeFragment;
 import unnamed.MissingEmailFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +54,8 @@ public class LoginActivityTest {
     @After
     public void stopServer() {
         Locale.setDefault(locale);
+        // The update dialog made itself the app's one loader dialog: later tests start without it.
+        LoaderDialog.instance = null;
         server.stop();
         System.clearProperty("backend.url");
     }
@@ -86,7 +90,7 @@ public class LoginActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Presses the Facebook button, then waits until another activity starts or a screen other than login or loading shows. */
+    /** Presses a view, then waits until another activity starts or a screen other than login or loading shows. */
     private static String press(Activity activity, int id) throws InterruptedException {
         assertTrue(activity.findViewById(id).performClick());
         shadowOf(Looper.getMainLooper()).idle();
@@ -135,7 +139,7 @@ public class LoginActivityTest {
         LoginActivity again = start();
         await(() -> shown(again) instanceof FacebookLoginFragment);
         assertTrue(shown(again) instanceof FacebookLoginFragment);
-        assertEquals(null, shadowOf(again).getNextStartedActivity());
+        assertNull(shadowOf(again).getNextStartedActivity());
     }
 
     @Test
@@ -221,5 +225,9 @@ public class LoginActivityTest {
         IntroVideoActivity intro = Robolectric.buildActivity(IntroVideoActivity.class).setup().get();
         assertEquals(MainActivity.class.getName(), press(intro, R.id.activity_intro_video_accept_btn));
         assertTrue(Preferences.isIntroVideoShown());
+
+        LoginActivity again = start();
+        await(() -> shadowOf(again).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 }
