@@ -184,6 +184,22 @@ public class MainActivityTest {
     }
 
     @Test
+    public void tappingAKlipOnTheProfileTabPlaysIt() throws Exception {
+        MainActivity activity = home(signIn());
+        ((View) activity.findViewById(R.id.iv_profile).getParent()).performClick();
+        android.support.v7.widget.RecyclerView klips = activity.findViewById(R.id.fragment_my_profile_klips_recycler);
+        // Row 0 adds a klip; row 1 holds the user's klip.
+        await(() -> klips.getAdapter() != null && klips.getAdapter().getItemCount() > 1);
+        klips.scrollToPosition(1);
+        await(() -> klips.findViewHolderForAdapterPosition(1) != null);
+        klips.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.containerFragment);
+        assertTrue(shown instanceof unnamed.SimpleFragment);
+        assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
     public void gdprAcceptedIsNotShownAgain() throws Exception {
         Intent intent = signIn();
         // Sign-in marks the consent as given; a session from before the consent has it unset.
