@@ -320,10 +320,6 @@ public class MainActivity extends BaseBillingActivity implements HomeView, Provi
         }
     }
 
-    public void showNoConnection() {
-        showInternetError();
-    }
-
     @Override
     public void showCount(Integer cnt) {
         mainNavigator.showBottomSheet(cnt);
