@@ -1,10 +1,10 @@
 // Stand-in for PlaceHolderView's SwipeDirectionalView (not served): a stack of cards. Each card is
 // an object whose class carries @Layout; its @View/@SwipeView/@Position fields are filled and its
 // @Resolve method called when it is added. The top card is dragged by touch (unless touch swipe is
-// off or the views are locked); past a third of the width it leaves the stack to the right
-// (@SwipeInDirectional) or left (@SwipeOutDirectional), otherwise it goes back (@SwipeCancelState).
-// doSwipe removes the top card without those callbacks. Item-removed listeners then get the number
-// of cards left.
+// off or the views are locked: the lock stops touch swipes only); past a third of the width it
+// leaves the stack to the right (@SwipeInDirectional) or left (@SwipeOutDirectional), otherwise it
+// goes back (@SwipeCancelState). doSwipe removes the top card without those callbacks. Item-removed
+// listeners then get the number of cards left.
 package com.mindorks.placeholderview;
 
 import android.content.Context;
@@ -137,13 +137,16 @@ public class SwipeDirectionalView extends FrameLayout {
     }
 
     /**
-     * Swipes the top card in or out; nothing while locked. Only a touch swipe has a direction, so
-     * the directional callbacks are not called here.
+     * Swipes the top card in or out, locked or not: the card leaves once its animation ends, after
+     * the caller's code has run. Only a touch swipe has a direction, so the directional callbacks
+     * are not called here.
      */
     public void doSwipe(boolean isSwipeIn) {
-        if (!locked && !cards.isEmpty()) {
-            swipe(null);
-        }
+        post(() -> {
+            if (!cards.isEmpty()) {
+                swipe(null);
+            }
+        });
     }
 
     /** Puts the last swiped card back on top. */

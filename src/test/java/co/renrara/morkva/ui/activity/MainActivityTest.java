@@ -286,16 +286,22 @@ public class MainActivityTest {
     }
 
     @Test
-    public void likeWithNoSwipesLeftOpensTheSubscriptionDialogInstead() throws Exception {
+    public void theLastFreeSwipeLikesAndTheNextOpensTheSubscriptionDialog() throws Exception {
         user("8", "male");
+        user("9", "male");
         MainActivity activity = homeWithFeed();
-        while (Preferences.isUserSwipesAvailable()) {
+        while (!Preferences.isUserOnLastSwipeAvailable()) {
             Preferences.decrementAvailableUserSwipes();
         }
         like(activity);
+        await(() -> server.likes.size() == 1);
+        assertEquals(1, server.likes.size());
+
+        like(activity);
         await(() -> LoaderDialog.instance instanceof BillingDialog && LoaderDialog.instance.isAdded());
         assertTrue(LoaderDialog.instance instanceof BillingDialog && LoaderDialog.instance.isAdded());
-        assertFalse(server.likes.contains("7>8"));
+        assertEquals(1, server.likes.size());
+        // The refused card is back on top.
         assertEquals(1, ((android.view.ViewGroup) cards(activity).getView().findViewById(R.id.swipe_directional)).getChildCount());
     }
 
