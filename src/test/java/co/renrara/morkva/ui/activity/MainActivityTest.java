@@ -318,5 +318,14 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isPremium());
         assertFalse(server.likes.contains("7>8"));
+
+        // Closed unpaid, it comes back when the feed tab is opened again.
+        dialog.getView().findViewById(R.id.iv_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isAdded());
+        ((View) activity.findViewById(R.id.iv_chat).getParent()).performClick();
+        ((View) activity.findViewById(R.id.iv_feed).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(LoaderDialog.instance instanceof BillingDialog && LoaderDialog.instance.isAdded());
     }
 }
