@@ -181,6 +181,10 @@ public class MainActivityTest {
         UtilsDB.saveDialog(dialog);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.indicator_unread).getVisibility());
+
+        // The home registers the device for push messages.
+        await(() -> server.users.get("7").has("device"));
+        assertTrue(server.users.get("7").has("device"));
     }
 
     @Test
