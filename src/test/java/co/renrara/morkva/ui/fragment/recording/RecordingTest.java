@@ -9,13 +9,18 @@ import android.media.MediaRecorder;
 import android.os.Build;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.content.DialogInterface;
 import android.view.TextureView;
 
 import co.renrara.morkva.R;
 import co.renrara.morkva.service.VideoUploadService;
 import co.renrara.morkva.ui.activity.LoginActivity;
 import co.renrara.morkva.ui.activity.MainActivity;
+import co.renrara.morkva.ui.fragment.recording.continues.FreestyleContinue;
 import co.renrara.morkva.ui.fragment.recording.continues.QuestionContinue;
+import co.renrara.morkva.ui.fragment.menu.myprofile.FragmentMyProfile;
 import co.renrara.morkva.ui.fragment.recording.templates.FragmentQuestionTemplate;
 
 import com.google.gson.JsonObject;
@@ -32,14 +37,18 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
+import unnamed.FreestyleFragment;
+import unnamed.HomeNavigator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -89,11 +98,11 @@ public class RecordingTest {
         System.clearProperty("backend.url");
     }
 
-    /** Runs the main looper while other threads work, until the condition holds (or the time is up). */
+    /** Runs the main looper (and its clock) while other threads work, until the condition holds (or the time is up). */
     private void await(long millis, BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -132,7 +141,11 @@ public class RecordingTest {
         int id = 1;
         while ((intent = shadowOf(main).getNextStartedService()) != null) {
             if (intent.getComponent().getClassName().equals(VideoUploadService.class.getName())) {
+                // The video library masks the flags of the ApplicationInfo it reads (Util.isDebug
+                // uses &=); a device hands out a copy, Robolectric its only one: put them back.
+                int flags = main.getApplicationInfo().flags;
                 Robolectric.buildService(VideoUploadService.class, intent).create().startCommand(0, id++);
+                main.getApplicationInfo().flags = flags;
             }
         }
     }
@@ -151,5 +164,33 @@ public class RecordingTest {
         assertEquals(3, server.klips.size());
         // one klip per question
         assertEquals(3, server.klips.stream().map(klip -> klip.get("question").toString()).distinct().count());
+    }
+
+    @Test
+    public void failedFreestyleUploadIsRetriedAndTheKlipIsListedOnMyProfile() throws Exception {
+        MainActivity main = signIn();
+        new HomeNavigator(main).openIntro();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(main) instanceof FreestyleFragment);
+        surfaceReady(shown(main));
+        await(15000, () -> shown(main) instanceof FreestyleContinue);
+
+        server.failingUploads = 1;
+        shown(main).getView().findViewById(R.id.btn_dismiss).performClick();
+        runStartedServices(main);
+        await(10000, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals(0, server.klips.size());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        runStartedServices(main);
+        await(10000, () -> server.klips.size() == 1);
+        assertEquals("freestyle", server.klips.get(0).get("template").getAsString());
+
+        main.showFragment(FragmentMyProfile.newInstance());
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = shown(main).getView().findViewById(R.id.fragment_my_profile_klips_recycler);
+        await(5000, () -> list.findViewHolderForAdapterPosition(1) != null && list.findViewHolderForAdapterPosition(1).itemView.hasOnClickListeners());
+        System.out.println("LIST " + shown(main) + " " + list.getWidth() + "x" + list.getHeight() + " att=" + list.isAttachedToWindow() + " children=" + list.getChildCount() + " lm=" + list.getLayoutManager() + " parent=" + ((android.view.View) list.getParent()).getWidth() + "x" + ((android.view.View) list.getParent()).getHeight()+ " root=" + main.getWindow().getDecorView().getWidth());
+        assertTrue(list.findViewHolderForAdapterPosition(1).itemView.hasOnClickListeners());
     }
 }

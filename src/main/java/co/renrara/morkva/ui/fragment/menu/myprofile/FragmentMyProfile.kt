@@ -156,6 +156,9 @@ class FragmentMyProfile : BaseFragment(), ConversationView {
         registerUploadReceiver()
 
         setupRecyclerView()
+
+        // The stored klips show at once; the server's list (with klips uploaded since) follows.
+        startLoading()
     }
 
     /**
@@ -425,6 +428,8 @@ class FragmentMyProfile : BaseFragment(), ConversationView {
                 }
                 "co.renrara.morkva.complete" -> {
                     Timber.d("complete")
+                    // The uploaded klip is listed once the server's list is loaded.
+                    startLoading()
                     updateProgress(100)
                     // On completion, progress shows full for one second and then resets to 0.
                     Handler().postDelayed({ updateProgress(0) }, 1000)

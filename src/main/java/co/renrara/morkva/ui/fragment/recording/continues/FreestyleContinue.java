@@ -41,8 +41,10 @@ public class FreestyleContinue extends BaseVideoFragment {
     public HomeNavigator uploadController;
 
     public static FreestyleContinue newInstance(Bundle args) {
-        // The given arguments are not used; the fragment always gets an empty bundle.
+        // The given arguments are not used; the fragment gets only its template, which the
+        // playback reads.
         Bundle bundle = new Bundle();
+        bundle.putString("template", "freestyle");
         FreestyleContinue fragment = new FreestyleContinue();
         fragment.setArguments(bundle);
         return fragment;
@@ -57,7 +59,6 @@ public class FreestyleContinue extends BaseVideoFragment {
 
     @Override
     public void onDetach() {
-        unbinder.unbind();
         super.onDetach();
     }
 
