@@ -190,7 +190,6 @@ public class RecordingTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = shown(main).getView().findViewById(R.id.fragment_my_profile_klips_recycler);
         await(5000, () -> list.findViewHolderForAdapterPosition(1) != null && list.findViewHolderForAdapterPosition(1).itemView.hasOnClickListeners());
-        System.out.println("LIST " + shown(main) + " " + list.getWidth() + "x" + list.getHeight() + " att=" + list.isAttachedToWindow() + " children=" + list.getChildCount() + " lm=" + list.getLayoutManager() + " parent=" + ((android.view.View) list.getParent()).getWidth() + "x" + ((android.view.View) list.getParent()).getHeight()+ " root=" + main.getWindow().getDecorView().getWidth());
         assertTrue(list.findViewHolderForAdapterPosition(1).itemView.hasOnClickListeners());
     }
 }
