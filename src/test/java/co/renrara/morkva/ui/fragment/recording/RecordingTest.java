@@ -8,6 +8,9 @@ import android.media.CamcorderProfile;
 import android.media.MediaRecorder;
 import android.os.Build;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -90,6 +93,7 @@ public class RecordingTest {
         ShadowCamera.addCameraInfo(0, front);
         ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_HIGH,
                 ShadowCamcorderProfile.createProfile(10, 2, 2, 5000000, 30, 640, 480, 3, 96000, 2, 44100, 1));
+        knownUser();
     }
 
     @After
@@ -109,6 +113,15 @@ public class RecordingTest {
     }
 
     private MainActivity signIn() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.ll_other).performClick();
+        await(10000, () -> shadowOf(login).peekNextStartedActivity() != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    private void knownUser() {
         JsonObject user = new JsonObject();
         user.addProperty("id", "7");
         user.addProperty("name", "Test");
@@ -117,12 +130,6 @@ public class RecordingTest {
         user.addProperty("gender", "female");
         user.addProperty("email", "test.user@example.com");
         server.users.put("7", user);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.ll_other).performClick();
-        await(10000, () -> shadowOf(login).peekNextStartedActivity() != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
     }
 
     private Fragment shown(MainActivity main) {
@@ -191,5 +198,81 @@ public class RecordingTest {
         RecyclerView list = shown(main).getView().findViewById(R.id.fragment_my_profile_klips_recycler);
         await(5000, () -> list.findViewHolderForAdapterPosition(1) != null && list.findViewHolderForAdapterPosition(1).itemView.hasOnClickListeners());
         assertTrue(list.findViewHolderForAdapterPosition(1).itemView.hasOnClickListeners());
+    }
+
+    /** A user with an avatar and three klips (k0, k1, k2 at positions 0 to 2), known to the app from sign-in. */
+    private void seedKlips() {
+        server.users.get("7").addProperty("avatar", server.baseUrl() + "/files/avatar");
+        for (int i = 0; i < 3; i++) {
+            JsonObject klip = new JsonObject();
+            klip.addProperty("id", "k" + i);
+            klip.addProperty("preview", server.baseUrl() + "/files/preview" + i);
+            klip.addProperty("customerId", "7");
+            klip.addProperty("template", "freestyle");
+            klip.addProperty("position", i);
+            server.klips.add(klip);
+        }
+    }
+
+    private RecyclerView openProfileKlips(MainActivity main) throws InterruptedException {
+        main.showFragment(FragmentMyProfile.newInstance());
+        await(300, () -> false);
+        return shown(main).getView().findViewById(R.id.fragment_my_profile_klips_recycler);
+    }
+
+    private String serverOrder() {
+        StringBuilder order = new StringBuilder();
+        server.klips.stream().sorted((a, b) -> a.get("position").getAsInt() - b.get("position").getAsInt())
+                .forEach(klip -> order.append(klip.get("id").getAsString()).append(' '));
+        return order.toString().trim();
+    }
+
+    private void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** A finger holds the list's item {@code from} until it is picked up and drops it on item {@code to}. */
+    private void drag(RecyclerView list, int from, int to) throws InterruptedException {
+        View start = list.findViewHolderForAdapterPosition(from).itemView;
+        View end = list.findViewHolderForAdapterPosition(to).itemView;
+        float y = start.getTop() + start.getHeight() / 2f;
+        float x = start.getLeft() + start.getWidth() / 2f;
+        float endX = end.getLeft() + end.getWidth() / 2f;
+        touch(list, MotionEvent.ACTION_DOWN, x, y);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int step = 1; step <= 30; step++) {
+            touch(list, MotionEvent.ACTION_MOVE, x + (endX - x) * Math.min(step, 20) / 20, y);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        touch(list, MotionEvent.ACTION_UP, endX, y);
+        await(500, () -> false);
+    }
+
+    @Test
+    public void draggingAKlipMovesItOnTheServer() throws Exception {
+        seedKlips();
+        RecyclerView list = openProfileKlips(signIn());
+        // the first hold turns on edit mode, the next drag moves
+        drag(list, 1, 1);
+        drag(list, 1, 2);
+        await(5000, () -> serverOrder().equals("k1 k0 k2"));
+        assertEquals("k1 k0 k2", serverOrder());
+    }
+
+    @Test
+    public void aKlipPickedUpAndPutBackStaysAndItsCloseButtonDeletesIt() throws Exception {
+        seedKlips();
+        RecyclerView list = openProfileKlips(signIn());
+        drag(list, 2, 2);
+        View close = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.fl_close);
+        assertEquals(View.VISIBLE, close.getVisibility());
+        assertEquals("k0 k1 k2", serverOrder());
+
+        close.performClick();
+        await(5000, () -> server.klips.size() == 2);
+        assertEquals("k0 k2", serverOrder());
     }
 }

@@ -363,6 +363,8 @@ class FragmentMyProfile : BaseFragment(), ConversationView {
                 super.onSelectedChanged(viewHolder, actionState)
                 if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
                     selectedPosition = viewHolder!!.getAdapterPosition()
+                    // Until the klip is moved its target is where it was picked up.
+                    targetPosition = selectedPosition
                 }
                 // Saves only when a drag has ended, the drag started on a real klip, the item
                 // actually moved, and targetPosition still indexes into klips.
