@@ -234,13 +234,13 @@ public class RecordingTest {
         event.recycle();
     }
 
-    /** A finger holds the list's item {@code from} until it is picked up and drops it on item {@code to}. */
+    /** A finger holds the list's item {@code from} until it is picked up and drags it over item {@code to}. */
     private void drag(RecyclerView list, int from, int to) throws InterruptedException {
         View start = list.findViewHolderForAdapterPosition(from).itemView;
         View end = list.findViewHolderForAdapterPosition(to).itemView;
         float y = start.getTop() + start.getHeight() / 2f;
         float x = start.getLeft() + start.getWidth() / 2f;
-        float endX = end.getLeft() + end.getWidth() / 2f;
+        float endX = from == to ? x : end.getRight();
         touch(list, MotionEvent.ACTION_DOWN, x, y);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         for (int step = 1; step <= 30; step++) {
