@@ -1,6 +1,12 @@
 package co.renrara.morkva.ui.fragment.recording;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import android.content.pm.PackageManager;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
@@ -24,6 +30,7 @@ import co.renrara.morkva.ui.activity.MainActivity;
 import co.renrara.morkva.ui.fragment.recording.continues.FreestyleContinue;
 import co.renrara.morkva.ui.fragment.recording.continues.QuestionContinue;
 import co.renrara.morkva.ui.fragment.menu.myprofile.FragmentMyProfile;
+import co.renrara.morkva.utils.UtilsDB;
 import co.renrara.morkva.ui.fragment.recording.templates.FragmentQuestionTemplate;
 
 import com.google.gson.JsonObject;
@@ -47,13 +54,16 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
+import unnamed.AvatarPickerFragment;
 import unnamed.FreestyleFragment;
 import unnamed.HomeNavigator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -203,6 +213,10 @@ public class RecordingTest {
     /** A user with an avatar and three klips (k0, k1, k2 at positions 0 to 2), known to the app from sign-in. */
     private void seedKlips() {
         server.users.get("7").addProperty("avatar", server.baseUrl() + "/files/avatar");
+        seedKlipsWithoutAvatar();
+    }
+
+    private void seedKlipsWithoutAvatar() {
         for (int i = 0; i < 3; i++) {
             JsonObject klip = new JsonObject();
             klip.addProperty("id", "k" + i);
@@ -274,5 +288,36 @@ public class RecordingTest {
         close.performClick();
         await(5000, () -> server.klips.size() == 2);
         assertEquals("k0 k2", serverOrder());
+    }
+
+    @Test
+    public void anAvatarTakenWithTheCameraIsUploadedAndBecomesMine() throws Exception {
+        seedKlipsWithoutAvatar();
+        // a camera app, and the permission to use it
+        ResolveInfo cameraApp = new ResolveInfo();
+        cameraApp.activityInfo = new ActivityInfo();
+        cameraApp.activityInfo.packageName = "com.example.camera";
+        cameraApp.activityInfo.name = "Capture";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = signIn();
+        await(2000, () -> shown(main) instanceof AvatarPickerFragment);
+        AvatarPickerFragment picker = (AvatarPickerFragment) shown(main);
+
+        picker.onCameraClick(null);
+        org.robolectric.shadows.ShadowActivity.IntentForResult capture = shadowOf(main).getNextStartedActivityForResult();
+        // the camera app writes the photo into the file the app handed it (its only picture file)
+        assertNotNull(capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        java.io.File photo = main.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES).listFiles()[0];
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
+        picker.onContinueClick(null);
+
+        await(5000, () -> server.users.get("7").has("avatar") && server.baseUrl().length() > 0
+                && server.users.get("7").get("avatar").getAsString().equals(UtilsDB.getMyCustomer().getAvatar()));
+        assertNotNull(UtilsDB.getMyCustomer().getAvatar());
+        assertEquals(server.users.get("7").get("avatar").getAsString(), UtilsDB.getMyCustomer().getAvatar());
     }
 }
