@@ -141,7 +141,8 @@ public class QuestionContinue extends BaseVideoFragment {
                 intent.putExtra("question_id", id);
                 intent.putExtra("video_url", uri);
 
-                getBaseActivity().startServiceCompat(intent);
+                // A copy each time: the next question changes this intent's extras.
+                getBaseActivity().startServiceCompat(new Intent(intent));
             }
         }
 
