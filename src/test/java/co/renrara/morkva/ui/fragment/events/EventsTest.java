@@ -2,6 +2,7 @@ package co.renrara.morkva.ui.fragment.events;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.PopupMenu;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -160,6 +161,26 @@ public class EventsTest {
         assertEquals("2", UtilsDB.getMyEvents().first().getId());
     }
 
+    @Test
+    public void aSearchOnMyEventsSearchesOnlyMineAndAnEmptyQueryShowsTheListsAgain() throws Exception {
+        server.participants.put("1", new java.util.HashSet<>(java.util.Collections.singleton("7")));
+        server.participants.put("2", new java.util.HashSet<>(java.util.Collections.singleton("7")));
+        MainActivity home = openEvents();
+        RecyclerView all = home.findViewById(R.id.rv_all_events), mine = home.findViewById(R.id.rv_my_events);
+        await(() -> shown(mine) == 2 && shown(all) == 3);
+        ((TabLayout) home.findViewById(R.id.tablayout)).getTabAt(1).select();
+
+        SearchView search = home.findViewById(R.id.event_search);
+        search.setQuery("night", true); // matches Board Game Night (mine) only
+        await(() -> shown(mine) == 1);
+        assertEquals(1, shown(mine));
+        assertEquals(3, shown(all));
+
+        search.setQuery("", false);
+        await(() -> shown(mine) == 2);
+        assertEquals(2, shown(mine));
+    }
+
     /** Home, events, then a tap on the first event of the list. */
     private EventDetailActivity openFirstEvent() throws Exception {
         MainActivity home = openEvents();
@@ -224,11 +245,16 @@ public class EventsTest {
 
     /** Another user writes on the event's wall in the database stand-in. */
     private static void postOnWall(String eventId, String senderId, String body) {
+        postOnWall(eventId, senderId, body, null);
+    }
+
+    private static void postOnWall(String eventId, String senderId, String body, String image) {
         MyMessage message = new MyMessage();
+        message.setImage(image);
         message.setChatId("LIVE_WALL_" + eventId);
         message.setSenderId(senderId);
         message.setBody(body);
-        message.setType("text");
+        message.setType(image == null ? "text" : "image");
         message.setTimestamp(System.currentTimeMillis());
         DatabaseReference post = wallOf(eventId).push();
         message.setId(post.getKey());
@@ -280,7 +306,7 @@ public class EventsTest {
         assertEquals("7", saved.get(1).getSenderId());
         assertEquals(2, messages.getAdapter().getItemCount());
 
-        postOnWall("1", "8", "See you there");
+        postOnWall("1", "8", null, server.baseUrl() + "files/photo.png");
         await(() -> messages.getAdapter().getItemCount() == 3);
         assertEquals(3, messages.getAdapter().getItemCount());
     }
