@@ -111,6 +111,15 @@ public class PushNotificationTest {
     }
 
     @Test
+    public void aKlipRequestOrPhotoIsNotifiedInWordsNotAsItsChatMarker() throws Exception {
+        home();
+        push("new_message", "a?|$$video_request$$|?a");
+        assertEquals("Asks you for a klip", shadowOf(notifications().get(0)).getContentText().toString());
+        push("new_message", "image ");
+        assertEquals("Sent you a photo", shadowOf(notifications().get(0)).getContentText().toString());
+    }
+
+    @Test
     public void aMatchIsNotifiedAndItsTapShowsTheMatch() throws Exception {
         ActivityController<MainActivity> home = home();
         // they liked me first, so the app knows them

@@ -190,6 +190,16 @@ public class SettingsActivityTest {
     }
 
     @Test
+    public void deleteAccountStillLogsOutWhenTheServerCannotBeReached() throws Exception {
+        MainActivity main = signIn();
+        SettingsActivity settings = openSettings(main);
+        server.stop();
+        settings.onDeleteAccount(null);
+        confirm();
+        assertEquals(LoginActivity.class.getName(), logoutFromHome(main, settings).getComponent().getClassName());
+    }
+
+    @Test
     public void aLanguagePickedIsSavedAndTheAppRestartsAtLogin() throws Exception {
         MainActivity main = signIn();
         SettingsActivity settings = openSettings(main);
