@@ -11,6 +11,7 @@ package server;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -166,6 +167,8 @@ public class BackendServer implements HttpHandler {
             reply(200, ok());
         } else if (at(method, path, "POST", "/api/v1/customer/logout")) {
             tokens.remove(token());
+            // the signed-out device gets no more pushes
+            me.add("device", JsonNull.INSTANCE);
             reply(200, ok());
         } else if (at(method, path, "GET", "/api/v2.1/feed")) {
             feed();

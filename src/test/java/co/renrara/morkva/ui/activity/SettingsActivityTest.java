@@ -166,11 +166,16 @@ public class SettingsActivityTest {
     @Test
     public void logoutClearsTheSessionAndShowsLogin() throws Exception {
         MainActivity main = signIn();
+        JsonObject me = server.users.get("7");
+        await(() -> me.has("device") && me.get("device").isJsonObject());
         SettingsActivity settings = openSettings(main);
         settings.onClickQBSignOut(null);
         confirm();
 
         Intent next = logoutFromHome(main, settings);
+        // the device no longer gets this user's pushes
+        await(() -> me.get("device").isJsonNull());
+        assertTrue(me.get("device").isJsonNull());
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("", Preferences.getAuth());
         assertNull(UtilsDB.getMyCustomer());
