@@ -1,5 +1,6 @@
 package co.renrara.morkva.service;
 
+import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -161,12 +162,17 @@ public class PushNotificationTest {
     }
 
     @Test
-    public void aLikeStoresWhoLikedAndIsNotified() throws Exception {
-        home();
+    public void aLikeStoresWhoLikedAndItsTapReloadsTheFeed() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<MainActivity> home = home();
         push("new_like", null);
         await(() -> UtilsDB.getCustomerById("8") != null);
         assertTrue(UtilsDB.getCustomerById("8").isLike());
-        assertEquals(1, notifications().size());
+
+        while (shadowOf(home.get()).getNextStartedService() != null) ;
+        home.newIntent(shadowOf(notifications().get(0).contentIntent).getSavedIntent());
+        await(() -> shadowOf(home.get()).peekNextStartedService() != null);
+        assertEquals(GeoLocationService.class.getName(), shadowOf(home.get()).getNextStartedService().getComponent().getClassName());
     }
 
     @Test
