@@ -166,11 +166,16 @@ public class SettingsActivityTest {
     @Test
     public void logoutClearsTheSessionAndShowsLogin() throws Exception {
         MainActivity main = signIn();
+        JsonObject me = server.users.get("7");
+        await(() -> me.has("device") && me.get("device").isJsonObject());
         SettingsActivity settings = openSettings(main);
         settings.onClickQBSignOut(null);
         confirm();
 
         Intent next = logoutFromHome(main, settings);
+        // the device no longer gets this user's pushes
+        await(() -> me.get("device").isJsonNull());
+        assertTrue(me.get("device").isJsonNull());
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("", Preferences.getAuth());
         assertNull(UtilsDB.getMyCustomer());
@@ -186,6 +191,16 @@ public class SettingsActivityTest {
         await(settings::isFinishing);
 
         assertTrue(server.users.get("7").get("deleted").getAsBoolean());
+        assertEquals(LoginActivity.class.getName(), logoutFromHome(main, settings).getComponent().getClassName());
+    }
+
+    @Test
+    public void deleteAccountStillLogsOutWhenTheServerCannotBeReached() throws Exception {
+        MainActivity main = signIn();
+        SettingsActivity settings = openSettings(main);
+        server.stop();
+        settings.onDeleteAccount(null);
+        confirm();
         assertEquals(LoginActivity.class.getName(), logoutFromHome(main, settings).getComponent().getClassName());
     }
 
