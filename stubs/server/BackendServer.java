@@ -318,6 +318,26 @@ public class BackendServer implements HttpHandler {
         return likes.contains(pair(a, b)) && likes.contains(pair(b, a));
     }
 
+    /**
+     * A match gets its chat in the chat database, as the backend writes it: both users under the
+     * chat, the chat under both users. Only when the app runs in this process (tests, the start
+     * command), where the database stand-in is.
+     */
+    private static void openChat(JsonObject one, JsonObject two) {
+        String a = one.get("id").getAsString(), b = two.get("id").getAsString();
+        String chat = a.compareTo(b) < 0 ? a + "_" + b : b + "_" + a;
+        try {
+            com.google.firebase.database.FirebaseDatabase chats = com.google.firebase.database.FirebaseDatabase.getInstance();
+            chats.getReference("chats/" + chat + "/creationTimestamp").setValue(System.currentTimeMillis());
+            for (String user : new String[]{a, b}) {
+                chats.getReference("chats/" + chat + "/userIds/" + user).setValue(true);
+                chats.getReference("users/" + user + "/chatIds/" + chat).setValue(true);
+            }
+        } catch (IllegalStateException | LinkageError noAppHere) {
+            // the server runs on its own: no chat database in this process
+        }
+    }
+
     private static String pair(JsonObject from, JsonObject to) {
         return from.get("id").getAsString() + ">" + to.get("id").getAsString();
     }
@@ -399,6 +419,9 @@ public class BackendServer implements HttpHandler {
             }
             likes.add(pair(me, other));
             dislikes.remove(pair(me, other));
+            if (likes.contains(pair(other, me))) {
+                openChat(me, other);
+            }
             JsonObject data = new JsonObject();
             data.addProperty("mutual", likes.contains(pair(other, me)));
             data.add("customer_hash", other.get("id"));

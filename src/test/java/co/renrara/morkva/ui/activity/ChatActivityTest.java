@@ -521,4 +521,21 @@ public class ChatActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!LoaderDialog.instance.isAdded());
     }
+
+    @Test
+    public void aMutualLikeGetsItsChatWhichTheMatchDialogOpens() throws Exception {
+        server.likes.add("8>7");
+        MainActivity home = home(new Intent(app, MainActivity.class));
+        // The like, as the feed sends it.
+        new RestApiClient(app).sendLike("8", 0).subscribe(answer -> { }, error -> { });
+        await(() -> UtilsDB.getMyDialogByPartnerId("8") != null);
+        String chatId = UtilsDB.getMyDialogByPartnerId("8").getDialogId();
+
+        homes.get(0).newIntent(new Intent(app, MainActivity.class).putExtra("morkva_action", "new_match").putExtra("user_id", "8"));
+        await(() -> LoaderDialog.instance instanceof NewMatchDialog && LoaderDialog.instance.isAdded());
+        assertTrue(LoaderDialog.instance.getView().findViewById(R.id.btn_klip).performClick());
+        Intent chat = nextStarted(home, ChatActivity.class);
+        assertEquals("8", chat.getStringExtra("customer_id"));
+        assertEquals(chatId, chat.getStringExtra("dialog_id"));
+    }
 }
