@@ -88,6 +88,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public void onItemInserted(){
+        messages.removeChangeListener(observer);
 
     }
 

@@ -171,6 +171,10 @@ public class EventDetailActivity extends BaseActivity implements EventDetailView
         rvPeople.setHasFixedSize(true);
         peopleAdapter = new ParticipantsAdapter(this, event.getId());
         rvPeople.setAdapter(peopleAdapter);
+        // The grid scrolls with the page, so the page's bottom asks for the next participants page.
+        nsvContent.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, x, y, oldX, oldY) -> {
+            if (!v.canScrollVertically(1)) presenter3.onRemoved(presenter, event.getId());
+        });
     }
 
     /**

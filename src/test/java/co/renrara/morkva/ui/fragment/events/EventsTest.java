@@ -3,6 +3,7 @@ package co.renrara.morkva.ui.fragment.events;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.PopupMenu;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -217,10 +218,19 @@ public class EventsTest {
         klip.addProperty("customerId", "8");
         klip.addProperty("video", server.baseUrl() + "files/anna.mp4");
         server.klips.add(klip);
-        server.participants.put("1", new java.util.HashSet<>(java.util.Collections.singleton("8")));
+        server.participants.put("1", new java.util.LinkedHashSet<>(java.util.Collections.singleton("8")));
+        for (int i = 100; i < 121; i++) { // 22 participants: more than the first page's 20
+            server.users.put(String.valueOf(i), user(String.valueOf(i), "Guest " + i));
+            server.participants.get("1").add(String.valueOf(i));
+        }
         EventDetailActivity detail = openFirstEvent();
         RecyclerView people = detail.findViewById(R.id.rv_people);
-        await(() -> people.getChildCount() == 1);
+        await(() -> people.getAdapter().getItemCount() == 20);
+        assertEquals(20, people.getAdapter().getItemCount());
+        NestedScrollView page = detail.findViewById(R.id.nsv_content);
+        page.scrollTo(0, page.getChildAt(0).getHeight()); // the page's bottom asks for page 2
+        await(() -> people.getAdapter().getItemCount() == 22);
+        assertEquals(22, people.getAdapter().getItemCount());
         people.getChildAt(0).performClick();
         await(() -> detail.getSupportFragmentManager().findFragmentById(R.id.containerFragment) instanceof FragmentVideoParticipant);
         FragmentVideoParticipant video = (FragmentVideoParticipant) detail.getSupportFragmentManager().findFragmentById(R.id.containerFragment);
