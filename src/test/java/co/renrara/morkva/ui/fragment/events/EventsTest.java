@@ -210,8 +210,8 @@ public class EventsTest {
         assertFalse(UtilsDB.getEventById("1").isMine());
     }
 
-    @Test
-    public void participantVideoReportsAndLikes() throws Exception {
+    /** Anna ("8"), with a klip, takes part in event 1. */
+    private void annaTakesPart() {
         server.users.put("8", user("8", "Anna"));
         JsonObject klip = new JsonObject();
         klip.addProperty("id", "80");
@@ -219,6 +219,26 @@ public class EventsTest {
         klip.addProperty("video", server.baseUrl() + "files/anna.mp4");
         server.klips.add(klip);
         server.participants.put("1", new java.util.LinkedHashSet<>(java.util.Collections.singleton("8")));
+    }
+
+    /** A tap on the first participant opens its video screen. */
+    private static FragmentVideoParticipant openFirstParticipant(EventDetailActivity detail) throws InterruptedException {
+        ((RecyclerView) detail.findViewById(R.id.rv_people)).getChildAt(0).performClick();
+        await(() -> detail.getSupportFragmentManager().findFragmentById(R.id.containerFragment) instanceof FragmentVideoParticipant);
+        return (FragmentVideoParticipant) detail.getSupportFragmentManager().findFragmentById(R.id.containerFragment);
+    }
+
+    /** The video screen's options menu, as its options button opens it. */
+    private static android.view.Menu options(FragmentVideoParticipant video) throws Exception {
+        assertTrue(video.getView().findViewById(R.id.iv_options).performClick());
+        java.lang.reflect.Field menu = FragmentVideoParticipant.class.getDeclaredField("optionsMenu");
+        menu.setAccessible(true);
+        return ((PopupMenu) menu.get(video)).getMenu();
+    }
+
+    @Test
+    public void participantVideoReportsAndLikes() throws Exception {
+        annaTakesPart();
         for (int i = 100; i < 121; i++) { // 22 participants: more than the first page's 20
             server.users.put(String.valueOf(i), user(String.valueOf(i), "Guest " + i));
             server.participants.get("1").add(String.valueOf(i));
@@ -231,15 +251,10 @@ public class EventsTest {
         page.scrollTo(0, page.getChildAt(0).getHeight()); // the page's bottom asks for page 2
         await(() -> people.getAdapter().getItemCount() == 22);
         assertEquals(22, people.getAdapter().getItemCount());
-        people.getChildAt(0).performClick();
-        await(() -> detail.getSupportFragmentManager().findFragmentById(R.id.containerFragment) instanceof FragmentVideoParticipant);
-        FragmentVideoParticipant video = (FragmentVideoParticipant) detail.getSupportFragmentManager().findFragmentById(R.id.containerFragment);
+        FragmentVideoParticipant video = openFirstParticipant(detail);
 
         // options -> report -> the first reason -> not blocking too
-        assertTrue(video.getView().findViewById(R.id.iv_options).performClick());
-        java.lang.reflect.Field menu = FragmentVideoParticipant.class.getDeclaredField("optionsMenu");
-        menu.setAccessible(true);
-        assertTrue(((PopupMenu) menu.get(video)).getMenu().performIdentifierAction(R.id.report, 0));
+        assertTrue(options(video).performIdentifierAction(R.id.report, 0));
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick();
@@ -251,6 +266,23 @@ public class EventsTest {
         assertTrue(video.getView().findViewById(R.id.iv_like).performClick());
         await(() -> server.likes.contains("7>8"));
         assertTrue(server.likes.contains("7>8"));
+    }
+
+    @Test
+    public void participantVideoBlocksWithAReasonAndReturnsToTheEvent() throws Exception {
+        annaTakesPart();
+        EventDetailActivity detail = openFirstEvent();
+        await(() -> ((RecyclerView) detail.findViewById(R.id.rv_people)).getChildCount() == 1);
+        FragmentVideoParticipant video = openFirstParticipant(detail);
+
+        // options -> block -> the first reason: blocked at once, no second question
+        assertTrue(options(video).performIdentifierAction(R.id.block, 0));
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        await(() -> server.blocks.contains("7>8") && !video.isAdded());
+        assertTrue(server.blocks.contains("7>8"));
+        assertEquals(3, server.reports.get(0).get("reason").getAsInt());
+        assertFalse(video.isAdded());
+        assertEquals(null, UtilsDB.getCustomerById("8"));
     }
 
     /** Another user writes on the event's wall in the database stand-in. */
