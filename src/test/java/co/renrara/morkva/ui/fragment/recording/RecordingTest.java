@@ -1,6 +1,12 @@
 package co.renrara.morkva.ui.fragment.recording;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import android.content.pm.PackageManager;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
@@ -8,14 +14,23 @@ import android.media.CamcorderProfile;
 import android.media.MediaRecorder;
 import android.os.Build;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.content.DialogInterface;
 import android.view.TextureView;
 
 import co.renrara.morkva.R;
 import co.renrara.morkva.service.VideoUploadService;
 import co.renrara.morkva.ui.activity.LoginActivity;
 import co.renrara.morkva.ui.activity.MainActivity;
+import co.renrara.morkva.ui.fragment.recording.continues.FreestyleContinue;
 import co.renrara.morkva.ui.fragment.recording.continues.QuestionContinue;
+import co.renrara.morkva.ui.fragment.menu.myprofile.FragmentMyProfile;
+import co.renrara.morkva.utils.UtilsDB;
 import co.renrara.morkva.ui.fragment.recording.templates.FragmentQuestionTemplate;
 
 import com.google.gson.JsonObject;
@@ -32,16 +47,23 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
+import unnamed.AvatarPickerFragment;
+import unnamed.FreestyleFragment;
+import unnamed.HomeNavigator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +103,7 @@ public class RecordingTest {
         ShadowCamera.addCameraInfo(0, front);
         ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_HIGH,
                 ShadowCamcorderProfile.createProfile(10, 2, 2, 5000000, 30, 640, 480, 3, 96000, 2, 44100, 1));
+        knownUser();
     }
 
     @After
@@ -89,17 +112,26 @@ public class RecordingTest {
         System.clearProperty("backend.url");
     }
 
-    /** Runs the main looper while other threads work, until the condition holds (or the time is up). */
+    /** Runs the main looper (and its clock) while other threads work, until the condition holds (or the time is up). */
     private void await(long millis, BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     private MainActivity signIn() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.ll_other).performClick();
+        await(10000, () -> shadowOf(login).peekNextStartedActivity() != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    private void knownUser() {
         JsonObject user = new JsonObject();
         user.addProperty("id", "7");
         user.addProperty("name", "Test");
@@ -108,12 +140,6 @@ public class RecordingTest {
         user.addProperty("gender", "female");
         user.addProperty("email", "test.user@example.com");
         server.users.put("7", user);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.ll_other).performClick();
-        await(10000, () -> shadowOf(login).peekNextStartedActivity() != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
     }
 
     private Fragment shown(MainActivity main) {
@@ -132,7 +158,11 @@ public class RecordingTest {
         int id = 1;
         while ((intent = shadowOf(main).getNextStartedService()) != null) {
             if (intent.getComponent().getClassName().equals(VideoUploadService.class.getName())) {
+                // The video library masks the flags of the ApplicationInfo it reads (Util.isDebug
+                // uses &=); a device hands out a copy, Robolectric its only one: put them back.
+                int flags = main.getApplicationInfo().flags;
                 Robolectric.buildService(VideoUploadService.class, intent).create().startCommand(0, id++);
+                main.getApplicationInfo().flags = flags;
             }
         }
     }
@@ -151,5 +181,143 @@ public class RecordingTest {
         assertEquals(3, server.klips.size());
         // one klip per question
         assertEquals(3, server.klips.stream().map(klip -> klip.get("question").toString()).distinct().count());
+    }
+
+    @Test
+    public void failedFreestyleUploadIsRetriedAndTheKlipIsListedOnMyProfile() throws Exception {
+        MainActivity main = signIn();
+        new HomeNavigator(main).openIntro();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(main) instanceof FreestyleFragment);
+        surfaceReady(shown(main));
+        await(15000, () -> shown(main) instanceof FreestyleContinue);
+
+        server.failingUploads = 1;
+        shown(main).getView().findViewById(R.id.btn_dismiss).performClick();
+        runStartedServices(main);
+        await(10000, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals(0, server.klips.size());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        runStartedServices(main);
+        await(10000, () -> server.klips.size() == 1);
+        assertEquals("freestyle", server.klips.get(0).get("template").getAsString());
+
+        main.showFragment(FragmentMyProfile.newInstance());
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = shown(main).getView().findViewById(R.id.fragment_my_profile_klips_recycler);
+        await(5000, () -> list.findViewHolderForAdapterPosition(1) != null && list.findViewHolderForAdapterPosition(1).itemView.hasOnClickListeners());
+        assertTrue(list.findViewHolderForAdapterPosition(1).itemView.hasOnClickListeners());
+    }
+
+    /** A user with an avatar and three klips (k0, k1, k2 at positions 0 to 2), known to the app from sign-in. */
+    private void seedKlips() {
+        server.users.get("7").addProperty("avatar", server.baseUrl() + "/files/avatar");
+        seedKlipsWithoutAvatar();
+    }
+
+    private void seedKlipsWithoutAvatar() {
+        for (int i = 0; i < 3; i++) {
+            JsonObject klip = new JsonObject();
+            klip.addProperty("id", "k" + i);
+            klip.addProperty("preview", server.baseUrl() + "/files/preview" + i);
+            klip.addProperty("customerId", "7");
+            klip.addProperty("template", "freestyle");
+            klip.addProperty("position", i);
+            server.klips.add(klip);
+        }
+    }
+
+    private RecyclerView openProfileKlips(MainActivity main) throws InterruptedException {
+        main.showFragment(FragmentMyProfile.newInstance());
+        await(300, () -> false);
+        return shown(main).getView().findViewById(R.id.fragment_my_profile_klips_recycler);
+    }
+
+    private String serverOrder() {
+        StringBuilder order = new StringBuilder();
+        server.klips.stream().sorted((a, b) -> a.get("position").getAsInt() - b.get("position").getAsInt())
+                .forEach(klip -> order.append(klip.get("id").getAsString()).append(' '));
+        return order.toString().trim();
+    }
+
+    private void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** A finger holds the list's item {@code from} until it is picked up and drags it over item {@code to}. */
+    private void drag(RecyclerView list, int from, int to) throws InterruptedException {
+        View start = list.findViewHolderForAdapterPosition(from).itemView;
+        View end = list.findViewHolderForAdapterPosition(to).itemView;
+        float y = start.getTop() + start.getHeight() / 2f;
+        float x = start.getLeft() + start.getWidth() / 2f;
+        float endX = from == to ? x : end.getRight();
+        touch(list, MotionEvent.ACTION_DOWN, x, y);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int step = 1; step <= 30; step++) {
+            touch(list, MotionEvent.ACTION_MOVE, x + (endX - x) * Math.min(step, 20) / 20, y);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        touch(list, MotionEvent.ACTION_UP, endX, y);
+        await(500, () -> false);
+    }
+
+    @Test
+    public void draggingAKlipMovesItOnTheServer() throws Exception {
+        seedKlips();
+        RecyclerView list = openProfileKlips(signIn());
+        // the first hold turns on edit mode, the next drag moves
+        drag(list, 1, 1);
+        drag(list, 1, 2);
+        await(5000, () -> serverOrder().equals("k1 k0 k2"));
+        assertEquals("k1 k0 k2", serverOrder());
+    }
+
+    @Test
+    public void aKlipPickedUpAndPutBackStaysAndItsCloseButtonDeletesIt() throws Exception {
+        seedKlips();
+        RecyclerView list = openProfileKlips(signIn());
+        drag(list, 2, 2);
+        View close = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.fl_close);
+        assertEquals(View.VISIBLE, close.getVisibility());
+        assertEquals("k0 k1 k2", serverOrder());
+
+        close.performClick();
+        await(5000, () -> server.klips.size() == 2);
+        assertEquals("k0 k2", serverOrder());
+    }
+
+    @Test
+    public void anAvatarTakenWithTheCameraIsUploadedAndBecomesMine() throws Exception {
+        seedKlipsWithoutAvatar();
+        // a camera app, and the permission to use it
+        ResolveInfo cameraApp = new ResolveInfo();
+        cameraApp.activityInfo = new ActivityInfo();
+        cameraApp.activityInfo.packageName = "com.example.camera";
+        cameraApp.activityInfo.name = "Capture";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = signIn();
+        await(2000, () -> shown(main) instanceof AvatarPickerFragment);
+        AvatarPickerFragment picker = (AvatarPickerFragment) shown(main);
+
+        picker.onCameraClick(null);
+        org.robolectric.shadows.ShadowActivity.IntentForResult capture = shadowOf(main).getNextStartedActivityForResult();
+        // the camera app writes the photo into the file the app handed it (its only picture file)
+        assertNotNull(capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        java.io.File photo = main.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES).listFiles()[0];
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
+        picker.onContinueClick(null);
+
+        await(5000, () -> server.users.get("7").has("avatar") && server.baseUrl().length() > 0
+                && server.users.get("7").get("avatar").getAsString().equals(UtilsDB.getMyCustomer().getAvatar()));
+        assertNotNull(UtilsDB.getMyCustomer().getAvatar());
+        assertEquals(server.users.get("7").get("avatar").getAsString(), UtilsDB.getMyCustomer().getAvatar());
     }
 }

@@ -156,6 +156,9 @@ class FragmentMyProfile : BaseFragment(), ConversationView {
         registerUploadReceiver()
 
         setupRecyclerView()
+
+        // The stored klips show at once; the server's list (with klips uploaded since) follows.
+        startLoading()
     }
 
     /**
@@ -360,6 +363,8 @@ class FragmentMyProfile : BaseFragment(), ConversationView {
                 super.onSelectedChanged(viewHolder, actionState)
                 if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
                     selectedPosition = viewHolder!!.getAdapterPosition()
+                    // Until the klip is moved its target is where it was picked up.
+                    targetPosition = selectedPosition
                 }
                 // Saves only when a drag has ended, the drag started on a real klip, the item
                 // actually moved, and targetPosition still indexes into klips.
@@ -425,6 +430,8 @@ class FragmentMyProfile : BaseFragment(), ConversationView {
                 }
                 "co.renrara.morkva.complete" -> {
                     Timber.d("complete")
+                    // The uploaded klip is listed once the server's list is loaded.
+                    startLoading()
                     updateProgress(100)
                     // On completion, progress shows full for one second and then resets to 0.
                     Handler().postDelayed({ updateProgress(0) }, 1000)
