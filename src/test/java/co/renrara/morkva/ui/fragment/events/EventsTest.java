@@ -199,13 +199,13 @@ public class EventsTest {
     public void eventDetailJoinsAndLeaves() throws Exception {
         EventDetailActivity detail = openFirstEvent();
         assertTrue(detail.findViewById(R.id.ll_assign).performClick());
-        await(() -> server.participants.getOrDefault("1", java.util.Collections.emptySet()).contains("7"));
+        await(() -> UtilsDB.getEventById("1").isMine()); // stored once the server's answer is back
         assertTrue(server.participants.get("1").contains("7"));
         assertTrue(UtilsDB.getEventById("1").isMine());
 
         assertTrue(detail.findViewById(R.id.fab_unassign).performClick());
         ((android.app.Dialog) ShadowDialog.getLatestDialog()).findViewById(android.R.id.button1).performClick();
-        await(() -> !server.participants.get("1").contains("7"));
+        await(() -> !UtilsDB.getEventById("1").isMine());
         assertFalse(server.participants.get("1").contains("7"));
         assertFalse(UtilsDB.getEventById("1").isMine());
     }
