@@ -341,6 +341,7 @@ class FeedItemController(context: BaseActivity, feedNavigator: FeedNavigator, vi
             // tip hidden, because onPlayClicked refuses while tipView is visible.
             R.id.fragment_feed_customer_tip -> {
                 makeGone(tipView)
+                Preferences.setTipFirstKlipShown(true)
                 setTopCar(true)
                 onPlayClicked(view)
             }

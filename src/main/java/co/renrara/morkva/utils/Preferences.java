@@ -166,6 +166,10 @@ public class Preferences {
         return preferences.getBoolean("tip_first_klip_shown", false);
     }
 
+    public static void setTipFirstKlipShown(boolean shown) {
+        put("tip_first_klip_shown", shown);
+    }
+
     public static boolean isTipCameraRecordShown() {
         return preferences.getBoolean("tip_camera_record_shown", false);
     }

@@ -264,6 +264,18 @@ public class MainActivityTest {
     }
 
     @Test
+    public void tappingTheFirstKlipTipPlaysTheCardAndReportsItSeen() throws Exception {
+        user("8", "male");
+        MainActivity activity = homeWithFeed();
+        View tip = cards(activity).getView().findViewById(R.id.fragment_feed_customer_tip);
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        tip.performClick();
+        await(() -> !server.seen.isEmpty());
+        assertEquals("8", server.seen.get(0).get("id").getAsString());
+        assertEquals(View.GONE, tip.getVisibility());
+    }
+
+    @Test
     public void likeRecordsALikeAndAMutualLikeOpensTheMatchDialog() throws Exception {
         user("8", "male");
         server.likes.add("8>7");
