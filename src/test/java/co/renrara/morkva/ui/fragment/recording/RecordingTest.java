@@ -30,6 +30,7 @@ import co.renrara.morkva.ui.activity.MainActivity;
 import co.renrara.morkva.ui.fragment.recording.continues.FreestyleContinue;
 import co.renrara.morkva.ui.fragment.recording.continues.QuestionContinue;
 import co.renrara.morkva.ui.fragment.menu.myprofile.FragmentMyProfile;
+import co.renrara.morkva.utils.Preferences;
 import co.renrara.morkva.utils.UtilsDB;
 import co.renrara.morkva.ui.fragment.recording.templates.FragmentQuestionTemplate;
 
@@ -59,6 +60,8 @@ import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 import unnamed.AvatarPickerFragment;
+import unnamed.CameraFragment;
+import unnamed.ContinueVideoFragment;
 import unnamed.FreestyleFragment;
 import unnamed.HomeNavigator;
 
@@ -319,5 +322,30 @@ public class RecordingTest {
                 && server.users.get("7").get("avatar").getAsString().equals(UtilsDB.getMyCustomer().getAvatar()));
         assertNotNull(UtilsDB.getMyCustomer().getAvatar());
         assertEquals(server.users.get("7").get("avatar").getAsString(), UtilsDB.getMyCustomer().getAvatar());
+    }
+
+    @Test
+    public void theCameraScreenRecordsTheQuestionsOfTheChosenLanguageThroughTheChosenFilter() throws Exception {
+        MainActivity main = signIn();
+        main.openRecording();
+        await(5000, () -> shown(main) instanceof CameraFragment
+                && ((android.widget.TextView) shown(main).getView().findViewById(R.id.tv_language)).length() > 0);
+        CameraFragment camera = (CameraFragment) shown(main);
+        surfaceReady(camera);
+
+        camera.showLanguageDialog(null);
+        android.widget.ListView languages = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        shadowOf(languages).performItemClick(1);
+        RecyclerView filters = camera.getView().findViewById(R.id.rv_filters);
+        filters.findViewHolderForAdapterPosition(1).itemView.performClick();
+        camera.onRecordClicked(null);
+        await(30000, () -> shown(main) instanceof ContinueVideoFragment);
+
+        assertEquals("inkwell", shown(main).getArguments().getString("filter"));
+        assertEquals("de", Preferences.getTempLanguage());
+        ((ContinueVideoFragment) shown(main)).onContinueClick(null);
+        runStartedServices(main);
+        await(10000, () -> server.klips.size() == 1);
+        assertEquals(1, server.klips.size());
     }
 }
