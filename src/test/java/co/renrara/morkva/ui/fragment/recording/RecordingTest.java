@@ -348,4 +348,23 @@ public class RecordingTest {
         await(10000, () -> server.klips.size() == 1);
         assertEquals(1, server.klips.size());
     }
+
+    @Test
+    public void aKlipAddedOnMyProfileAnswersOneQuestionOfACategory() throws Exception {
+        seedKlips();
+        MainActivity main = signIn();
+        RecyclerView list = openProfileKlips(main);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(5000, () -> shown(main) instanceof FragmentQuestionTemplate);
+        assertEquals("1-question", shown(main).getArguments().getString("template"));
+        surfaceReady(shown(main));
+        await(15000, () -> shown(main) instanceof QuestionContinue);
+
+        String questionId = shown(main).getArguments().getString("question_id");
+        assertNotNull(questionId);
+        shown(main).getView().findViewById(R.id.btn_accept).performClick();
+        runStartedServices(main);
+        await(10000, () -> server.klips.size() == 4);
+        assertEquals(questionId, server.klips.get(3).getAsJsonObject("question").get("id").getAsString());
+    }
 }
