@@ -49,6 +49,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -186,14 +187,19 @@ public class RecordingTest {
         assertEquals(3, server.klips.stream().map(klip -> klip.get("question").toString()).distinct().count());
     }
 
-    @Test
-    public void failedFreestyleUploadIsRetriedAndTheKlipIsListedOnMyProfile() throws Exception {
-        MainActivity main = signIn();
+    /** Records a freestyle klip, up to its confirmation screen. */
+    private void recordFreestyle(MainActivity main) throws InterruptedException {
         new HomeNavigator(main).openIntro();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(main) instanceof FreestyleFragment);
         surfaceReady(shown(main));
         await(15000, () -> shown(main) instanceof FreestyleContinue);
+    }
+
+    @Test
+    public void failedFreestyleUploadIsRetriedAndTheKlipIsListedOnMyProfile() throws Exception {
+        MainActivity main = signIn();
+        recordFreestyle(main);
 
         server.failingUploads = 1;
         shown(main).getView().findViewById(R.id.btn_dismiss).performClick();
@@ -366,5 +372,34 @@ public class RecordingTest {
         runStartedServices(main);
         await(10000, () -> server.klips.size() == 4);
         assertEquals(questionId, server.klips.get(3).getAsJsonObject("question").get("id").getAsString());
+    }
+
+    @Test
+    public void anUploadedKlipIsSharedToFacebook() throws Exception {
+        android.content.pm.PackageInfo facebook = new android.content.pm.PackageInfo();
+        facebook.packageName = "com.facebook.katana";
+        facebook.applicationInfo = new android.content.pm.ApplicationInfo();
+        facebook.applicationInfo.packageName = "com.facebook.katana";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(facebook);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = signIn();
+        recordFreestyle(main);
+        shown(main).getView().findViewById(R.id.btn_dismiss).performClick();
+        runStartedServices(main);
+        await(10000, () -> server.klips.size() == 1);
+
+        main.showFragment(FragmentMyProfile.newInstance());
+        await(300, () -> false);
+        shown(main).getView().findViewById(R.id.fragment_my_profile_share_btn).performClick();
+        android.widget.ListView targets = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        shadowOf(targets).performItemClick(1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        java.util.List<ShadowLog.LogItem> shared = ShadowLog.getLogsForTag("ShareDialog");
+        assertEquals(1, shared.size());
+        assertTrue(shared.get(0).msg.contains("content://co.renrara.morkva.provider/"));
+        java.io.File file = new java.io.File(android.os.Environment.getExternalStorageDirectory() + "/Klip/Utils/", "share.mp4");
+        assertEquals(new String(java.nio.file.Files.readAllBytes(new java.io.File(main.getCacheDir(), "myvideo.mp4").toPath())),
+                new String(java.nio.file.Files.readAllBytes(file.toPath())));
     }
 }

@@ -11,6 +11,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.support.design.widget.Snackbar
 import android.support.v4.content.FileProvider
+import android.support.v7.app.AlertDialog
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.helper.ItemTouchHelper
@@ -159,6 +160,8 @@ class FragmentMyProfile : BaseFragment(), ConversationView {
 
         // The stored klips show at once; the server's list (with klips uploaded since) follows.
         startLoading()
+
+        view.findViewById<View>(R.id.fragment_my_profile_share_btn)?.setOnClickListener { showShareTargets() }
     }
 
     /**
@@ -452,6 +455,19 @@ class FragmentMyProfile : BaseFragment(), ConversationView {
             super.onNext(t)
             AnalyticsHelper.profileDeleteKlip()
         }
+    }
+
+    /** Shares the last uploaded klip to the target picked: Instagram, Facebook or another app. */
+    private fun showShareTargets() {
+        AlertDialog.Builder(activity!!)
+                .setItems(R.array.share_targets) { _, which ->
+                    when (which) {
+                        0 -> shareToInstagram()
+                        1 -> shareToFacebook()
+                        2 -> shareNatively()
+                    }
+                }
+                .show()
     }
 
     private fun shareToInstagram() {
