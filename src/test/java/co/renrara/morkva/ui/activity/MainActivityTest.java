@@ -181,6 +181,26 @@ public class MainActivityTest {
         UtilsDB.saveDialog(dialog);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.indicator_unread).getVisibility());
+
+        // The home registers the device for push messages.
+        await(() -> server.users.get("7").has("device"));
+        assertTrue(server.users.get("7").has("device"));
+    }
+
+    @Test
+    public void tappingAKlipOnTheProfileTabPlaysIt() throws Exception {
+        MainActivity activity = home(signIn());
+        ((View) activity.findViewById(R.id.iv_profile).getParent()).performClick();
+        android.support.v7.widget.RecyclerView klips = activity.findViewById(R.id.fragment_my_profile_klips_recycler);
+        // Row 0 adds a klip; row 1 holds the user's klip.
+        await(() -> klips.getAdapter() != null && klips.getAdapter().getItemCount() > 1);
+        klips.scrollToPosition(1);
+        await(() -> klips.findViewHolderForAdapterPosition(1) != null);
+        klips.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.containerFragment);
+        assertTrue(shown instanceof unnamed.SimpleFragment);
+        assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
     }
 
     @Test
@@ -270,16 +290,22 @@ public class MainActivityTest {
     }
 
     @Test
-    public void likeWithNoSwipesLeftOpensTheSubscriptionDialogInstead() throws Exception {
+    public void theLastFreeSwipeLikesAndTheNextOpensTheSubscriptionDialog() throws Exception {
         user("8", "male");
+        user("9", "male");
         MainActivity activity = homeWithFeed();
-        while (Preferences.isUserSwipesAvailable()) {
+        while (!Preferences.isUserOnLastSwipeAvailable()) {
             Preferences.decrementAvailableUserSwipes();
         }
         like(activity);
+        await(() -> server.likes.size() == 1);
+        assertEquals(1, server.likes.size());
+
+        like(activity);
         await(() -> LoaderDialog.instance instanceof BillingDialog && LoaderDialog.instance.isAdded());
         assertTrue(LoaderDialog.instance instanceof BillingDialog && LoaderDialog.instance.isAdded());
-        assertFalse(server.likes.contains("7>8"));
+        assertEquals(1, server.likes.size());
+        // The refused card is back on top.
         assertEquals(1, ((android.view.ViewGroup) cards(activity).getView().findViewById(R.id.swipe_directional)).getChildCount());
     }
 
@@ -296,5 +322,14 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isPremium());
         assertFalse(server.likes.contains("7>8"));
+
+        // Closed unpaid, it comes back when the feed tab is opened again.
+        dialog.getView().findViewById(R.id.iv_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isAdded());
+        ((View) activity.findViewById(R.id.iv_chat).getParent()).performClick();
+        ((View) activity.findViewById(R.id.iv_feed).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(LoaderDialog.instance instanceof BillingDialog && LoaderDialog.instance.isAdded());
     }
 }
