@@ -74,10 +74,14 @@ public class PushNotificationTest {
 
     /** Signs in with the Facebook stand-in's account on the launcher screen; home is then on screen. */
     private ActivityController<MainActivity> home() throws InterruptedException {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
         assertTrue(login.findViewById(R.id.ll_other).performClick());
         await(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        // home covers the login screen
+        controller.pause().stop();
+        return home;
     }
 
     private static void push(String action, String message) {
