@@ -63,7 +63,7 @@ public class UtilsNotification {
         title = ViewUtils3.getString(context.getResources(), co.renrara.morkva.R.string.notification_new_message_title);
 
         // Launcher icon is the large icon when the customer is unknown or the avatar request
-        // throws.
+        // throws or fails.
         Bitmap icon = BitmapFactory.decodeResource(context.getResources(), co.renrara.morkva.R.mipmap.ic_launcher_app);
         if (userId != null) {
 
@@ -77,7 +77,7 @@ public class UtilsNotification {
                     UtilsFilter.Filter.none.name();
                 }
 
-                // Only an IllegalArgumentException thrown while setting up the load falls back to
+                // An IllegalArgumentException while setting up the load, or a failed load, falls back to
                 // the launcher icon. On success the notification is posted from onResourceReady,
                 // after this method has returned.
                 try {
