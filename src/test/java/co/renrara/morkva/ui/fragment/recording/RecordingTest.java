@@ -30,6 +30,7 @@ import co.renrara.morkva.ui.activity.MainActivity;
 import co.renrara.morkva.ui.fragment.recording.continues.FreestyleContinue;
 import co.renrara.morkva.ui.fragment.recording.continues.QuestionContinue;
 import co.renrara.morkva.ui.fragment.menu.myprofile.FragmentMyProfile;
+import co.renrara.morkva.utils.Preferences;
 import co.renrara.morkva.utils.UtilsDB;
 import co.renrara.morkva.ui.fragment.recording.templates.FragmentQuestionTemplate;
 
@@ -48,6 +49,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -59,6 +61,8 @@ import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 import unnamed.AvatarPickerFragment;
+import unnamed.CameraFragment;
+import unnamed.ContinueVideoFragment;
 import unnamed.FreestyleFragment;
 import unnamed.HomeNavigator;
 
@@ -183,14 +187,19 @@ public class RecordingTest {
         assertEquals(3, server.klips.stream().map(klip -> klip.get("question").toString()).distinct().count());
     }
 
-    @Test
-    public void failedFreestyleUploadIsRetriedAndTheKlipIsListedOnMyProfile() throws Exception {
-        MainActivity main = signIn();
+    /** Records a freestyle klip, up to its confirmation screen. */
+    private void recordFreestyle(MainActivity main) throws InterruptedException {
         new HomeNavigator(main).openIntro();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(main) instanceof FreestyleFragment);
         surfaceReady(shown(main));
         await(15000, () -> shown(main) instanceof FreestyleContinue);
+    }
+
+    @Test
+    public void failedFreestyleUploadIsRetriedAndTheKlipIsListedOnMyProfile() throws Exception {
+        MainActivity main = signIn();
+        recordFreestyle(main);
 
         server.failingUploads = 1;
         shown(main).getView().findViewById(R.id.btn_dismiss).performClick();
@@ -319,5 +328,78 @@ public class RecordingTest {
                 && server.users.get("7").get("avatar").getAsString().equals(UtilsDB.getMyCustomer().getAvatar()));
         assertNotNull(UtilsDB.getMyCustomer().getAvatar());
         assertEquals(server.users.get("7").get("avatar").getAsString(), UtilsDB.getMyCustomer().getAvatar());
+    }
+
+    @Test
+    public void theCameraScreenRecordsTheQuestionsOfTheChosenLanguageThroughTheChosenFilter() throws Exception {
+        MainActivity main = signIn();
+        main.openRecording();
+        await(5000, () -> shown(main) instanceof CameraFragment
+                && ((android.widget.TextView) shown(main).getView().findViewById(R.id.tv_language)).length() > 0);
+        CameraFragment camera = (CameraFragment) shown(main);
+        surfaceReady(camera);
+
+        camera.showLanguageDialog(null);
+        android.widget.ListView languages = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        shadowOf(languages).performItemClick(1);
+        RecyclerView filters = camera.getView().findViewById(R.id.rv_filters);
+        filters.findViewHolderForAdapterPosition(1).itemView.performClick();
+        camera.onRecordClicked(null);
+        await(30000, () -> shown(main) instanceof ContinueVideoFragment);
+
+        assertEquals("inkwell", shown(main).getArguments().getString("filter"));
+        assertEquals("de", Preferences.getTempLanguage());
+        ((ContinueVideoFragment) shown(main)).onContinueClick(null);
+        runStartedServices(main);
+        await(10000, () -> server.klips.size() == 1);
+        assertEquals(1, server.klips.size());
+    }
+
+    @Test
+    public void aKlipAddedOnMyProfileAnswersOneQuestionOfACategory() throws Exception {
+        seedKlips();
+        MainActivity main = signIn();
+        RecyclerView list = openProfileKlips(main);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(5000, () -> shown(main) instanceof FragmentQuestionTemplate);
+        assertEquals("1-question", shown(main).getArguments().getString("template"));
+        surfaceReady(shown(main));
+        await(15000, () -> shown(main) instanceof QuestionContinue);
+
+        String questionId = shown(main).getArguments().getString("question_id");
+        assertNotNull(questionId);
+        shown(main).getView().findViewById(R.id.btn_accept).performClick();
+        runStartedServices(main);
+        await(10000, () -> server.klips.size() == 4);
+        assertEquals(questionId, server.klips.get(3).getAsJsonObject("question").get("id").getAsString());
+    }
+
+    @Test
+    public void anUploadedKlipIsSharedToFacebook() throws Exception {
+        android.content.pm.PackageInfo facebook = new android.content.pm.PackageInfo();
+        facebook.packageName = "com.facebook.katana";
+        facebook.applicationInfo = new android.content.pm.ApplicationInfo();
+        facebook.applicationInfo.packageName = "com.facebook.katana";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(facebook);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = signIn();
+        recordFreestyle(main);
+        shown(main).getView().findViewById(R.id.btn_dismiss).performClick();
+        runStartedServices(main);
+        await(10000, () -> server.klips.size() == 1);
+
+        main.showFragment(FragmentMyProfile.newInstance());
+        await(300, () -> false);
+        shown(main).getView().findViewById(R.id.fragment_my_profile_share_btn).performClick();
+        android.widget.ListView targets = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        shadowOf(targets).performItemClick(1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        java.util.List<ShadowLog.LogItem> shared = ShadowLog.getLogsForTag("ShareDialog");
+        assertEquals(1, shared.size());
+        assertTrue(shared.get(0).msg.contains("content://co.renrara.morkva.provider/"));
+        java.io.File file = new java.io.File(android.os.Environment.getExternalStorageDirectory() + "/Klip/Utils/", "share.mp4");
+        assertEquals(new String(java.nio.file.Files.readAllBytes(new java.io.File(main.getCacheDir(), "myvideo.mp4").toPath())),
+                new String(java.nio.file.Files.readAllBytes(file.toPath())));
     }
 }
