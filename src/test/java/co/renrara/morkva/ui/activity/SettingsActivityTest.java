@@ -10,6 +10,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
@@ -40,8 +41,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Locale;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -61,6 +64,7 @@ public class SettingsActivityTest {
 
     @Before
     public void startServer() throws Exception {
+        forgetFileProviderFolders();
         server = BackendServer.start(0);
         System.setProperty("backend.url", server.baseUrl());
         // the Facebook stand-in's account, known to the backend, with its discovery settings
@@ -70,9 +74,17 @@ public class SettingsActivityTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
         System.clearProperty("backend.url");
+        forgetFileProviderFolders();
+    }
+
+    /** FileProvider keeps the folders of the test that first used it, while each test has folders of its own. */
+    private static void forgetFileProviderFolders() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Runs the main looper while the io threads answer, until the condition holds (or 10 s). */
