@@ -46,7 +46,7 @@ import android.support.v4.app.NotificationCompat;
 import unnamed.FirebaseChatManager;
 
 /**
- * Foreground service that uploads one recorded video at a time. A "co.renrara.morkva.profile"
+ * Foreground service that uploads the recorded videos it is handed. A "co.renrara.morkva.profile"
  * intent uploads it through uploadKlip, and a "co.renrara.morkva.chat" intent posts it as a chat
  * reply. The outcome goes out as a "co.renrara.morkva.complete" or "co.renrara.morkva.error"
  * broadcast, and errors carry a "reason" extra.
