@@ -404,4 +404,20 @@ public class RecordingTest {
         assertEquals(new String(java.nio.file.Files.readAllBytes(new java.io.File(main.getCacheDir(), "myvideo.mp4").toPath())),
                 new String(java.nio.file.Files.readAllBytes(file.toPath())));
     }
+
+    @Test
+    public void aFailedUploadDiscardedIsNotSentAgain() throws Exception {
+        MainActivity main = signIn();
+        recordFreestyle(main);
+        server.failingUploads = 1;
+        shown(main).getView().findViewById(R.id.btn_dismiss).performClick();
+        runStartedServices(main);
+        await(10000, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("co.renrara.morkva.stop", shadowOf(main).getNextStartedService().getAction());
+        assertEquals(null, shadowOf(main).getNextStartedService());
+        assertEquals(0, server.klips.size());
+    }
 }
