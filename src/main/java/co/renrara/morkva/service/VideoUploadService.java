@@ -214,6 +214,8 @@ public class VideoUploadService extends Service {
     private void uploadVideo() {
         Timber.d("uploadFile");
         File file = new File(videoPath);
+        // The request this upload serves, for its failure broadcast (another may have come since).
+        final Intent request = requestIntent;
         // 52428800 bytes is 50 * 1024 * 1024, i.e. 50 MiB. Files of that size or larger fail at
         // once with "too_large_video". File.length() returns 0 for a missing file, so a missing
         // file passes this check.
@@ -247,6 +249,7 @@ public class VideoUploadService extends Service {
                         @Override
                         public void onError(Throwable throwable) {
                             super.onError(throwable);
+                            requestIntent = request;
                             onUploadError(throwable);
                             stopSelf();
 
@@ -398,8 +401,8 @@ public class VideoUploadService extends Service {
     }
 
     /**
-     * Shared failure path for profile uploads: broadcast "fail_to_upload_video", cancel, then
-     * stop.
+     * Shared failure path for profile uploads: broadcast "fail_to_upload_video", then stop; the
+     * other uploads go on.
      */
     private void onUploadError(Throwable throwable) {
         Timber.d("uploadFile  error");
@@ -412,9 +415,6 @@ public class VideoUploadService extends Service {
         // the broadcast next to "reason".
         broadcast.putExtras(requestIntent);
         sendBroadcast(broadcast);
-        cancelUpload();
-        // Cleared after disposal, so a later cancelUpload skips the container.
-        uploadSubscription = null;
         stopSelf();
     }
 

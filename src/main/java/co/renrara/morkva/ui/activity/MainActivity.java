@@ -548,7 +548,7 @@ public class MainActivity extends BaseBillingActivity implements HomeView, Provi
     }
 
     private void askToUploadVideo(final Intent intent) {
-        boolean videoExists = new File(getActivity().getCacheDir(), "myvideo.mp4").exists();
+        boolean videoExists = new File(intent.getStringExtra("video_url")).exists();
         if (videoExists) {
             new AlertDialog
                     .Builder(this)

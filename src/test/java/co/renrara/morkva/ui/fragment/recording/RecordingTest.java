@@ -174,14 +174,19 @@ public class RecordingTest {
     }
 
     @Test
-    public void firstKlipAnswersThreeQuestionsAndAllThreeArrive() throws Exception {
+    public void firstKlipAnswersThreeQuestionsAndAllThreeArriveThoughOneUploadFails() throws Exception {
         MainActivity main = signIn();
         assertTrue(shown(main) instanceof FragmentQuestionTemplate);
         surfaceReady(shown(main));
         await(30000, () -> shown(main) instanceof QuestionContinue);
         assertTrue(shown(main) instanceof QuestionContinue);
 
+        server.failingUploads = 1;
         shown(main).getView().findViewById(R.id.btn_accept).performClick();
+        runStartedServices(main);
+        await(10000, () -> server.klips.size() == 2 && ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         runStartedServices(main);
         await(10000, () -> server.klips.size() == 3);
         assertEquals(3, server.klips.size());
