@@ -108,6 +108,8 @@ public class RecordingTest {
         ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_HIGH,
                 ShadowCamcorderProfile.createProfile(10, 2, 2, 5000000, 30, 640, 480, 3, 96000, 2, 44100, 1));
         knownUser();
+        // FileProvider keeps the roots it resolved; each test has its own storage directories
+        ReflectionHelpers.setStaticField(android.support.v4.content.FileProvider.class, "sCache", new java.util.HashMap<>());
     }
 
     @After
@@ -172,14 +174,19 @@ public class RecordingTest {
     }
 
     @Test
-    public void firstKlipAnswersThreeQuestionsAndAllThreeArrive() throws Exception {
+    public void firstKlipAnswersThreeQuestionsAndAllThreeArriveThoughOneUploadFails() throws Exception {
         MainActivity main = signIn();
         assertTrue(shown(main) instanceof FragmentQuestionTemplate);
         surfaceReady(shown(main));
         await(30000, () -> shown(main) instanceof QuestionContinue);
         assertTrue(shown(main) instanceof QuestionContinue);
 
+        server.failingUploads = 1;
         shown(main).getView().findViewById(R.id.btn_accept).performClick();
+        runStartedServices(main);
+        await(10000, () -> server.klips.size() == 2 && ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         runStartedServices(main);
         await(10000, () -> server.klips.size() == 3);
         assertEquals(3, server.klips.size());
@@ -401,5 +408,21 @@ public class RecordingTest {
         java.io.File file = new java.io.File(android.os.Environment.getExternalStorageDirectory() + "/Klip/Utils/", "share.mp4");
         assertEquals(new String(java.nio.file.Files.readAllBytes(new java.io.File(main.getCacheDir(), "myvideo.mp4").toPath())),
                 new String(java.nio.file.Files.readAllBytes(file.toPath())));
+    }
+
+    @Test
+    public void aFailedUploadDiscardedIsNotSentAgain() throws Exception {
+        MainActivity main = signIn();
+        recordFreestyle(main);
+        server.failingUploads = 1;
+        shown(main).getView().findViewById(R.id.btn_dismiss).performClick();
+        runStartedServices(main);
+        await(10000, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("co.renrara.morkva.stop", shadowOf(main).getNextStartedService().getAction());
+        assertEquals(null, shadowOf(main).getNextStartedService());
+        assertEquals(0, server.klips.size());
     }
 }
