@@ -495,6 +495,7 @@ public class BackendServer implements HttpHandler {
             klip.addProperty("id", String.valueOf(nextId++));
             klip.addProperty("customerId", myId);
             klip.addProperty("video", storeFile());
+            klip.addProperty("preview", text(klip, "video")); // no frame is cut here: the preview is the video
             klip.addProperty("position", klipsOf(myId).size());
             klip.addProperty("template", query.get("template"));
             klip.addProperty("source", query.get("source"));
