@@ -114,6 +114,12 @@ public class FeedNavigator extends BaseNavigator {
 		((MainActivity) activity).refreshConnection();
 	}
 
+	/** At start: what a tapped notification asks for, then the location for the feed. */
+	public void openNotifications() {
+		((MainActivity) activity).refreshScreen();
+		refreshScreen();
+	}
+
 	public void ensureLocationPermission() {
 		activity.ensureLocationPermission();
 	}

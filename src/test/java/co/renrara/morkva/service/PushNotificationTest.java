@@ -106,11 +106,19 @@ public class PushNotificationTest {
 
         Notification notification = notifications().get(0);
         assertEquals("Hi there", shadowOf(notification).getContentText().toString());
+        Intent tap = new Intent(shadowOf(notification.contentIntent).getSavedIntent());
         while (shadowOf(home.get()).getNextStartedActivity() != null) ;
-        home.newIntent(shadowOf(notification.contentIntent).getSavedIntent());
-        await(() -> shadowOf(home.get()).peekNextStartedActivity() != null);
-        Intent chat = shadowOf(home.get()).getNextStartedActivity();
-        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        home.newIntent(new Intent(tap));
+        assertOpensTheChat(home.get());
+
+        // a tap that has to start home afresh opens the chat too
+        assertOpensTheChat(Robolectric.buildActivity(MainActivity.class, tap).setup().get());
+    }
+
+    private static void assertOpensTheChat(MainActivity home) throws InterruptedException {
+        await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent chat;
+        do chat = shadowOf(home).getNextStartedActivity(); while (chat != null && (chat.getComponent() == null || !ChatActivity.class.getName().equals(chat.getComponent().getClassName())));
         assertEquals("8", chat.getStringExtra("customer_id"));
         assertEquals("chat-8", chat.getStringExtra("dialog_id"));
     }

@@ -104,7 +104,7 @@ public class MainActivity extends BaseBillingActivity implements HomeView, Provi
             startUpdatesIfNeeded();
             getActivityComponent().setOnline();
             UtilsDB.clearEvents();
-            feedPresenter.refreshScreen();
+            feedPresenter.openNotifications();
             if (!Preferences.isGDPRShown()) {
                 GdprDialog.getInstance().showLoaderWithCancel(getSupportFragmentManager(), false);
             }
