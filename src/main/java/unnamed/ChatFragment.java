@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.app.NotificationManager;
@@ -284,6 +285,7 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
         }
         this.messageAdapter.subscribe();
         recyclerView.setAdapter(messageAdapter);
+        recyclerView.addItemDecoration(new StickyRecyclerHeadersDecoration(messageAdapter));
         recyclerView.addOnScrollListener(new ScrollListener(messageAdapter));
         recyclerView.addOnScrollListener(listScrollListener);
         // A dialog that is not stored, or that has no last message yet, opens straight into the

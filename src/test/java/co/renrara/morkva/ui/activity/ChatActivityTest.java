@@ -1,5 +1,7 @@
 package co.renrara.morkva.ui.activity;
 
+import android.databinding.DataBindingUtil;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -60,6 +62,7 @@ import io.realm.Realm;
 import server.BackendServer;
 import co.renrara.morkva.ui.fragment.chat.FragmentChatProfile;
 import unnamed.ChatFragmentBindingImpl;
+import unnamed.ChatTimeBinding;
 import unnamed.ChatVideoRequestFragment;
 import unnamed.VideoRequestPartnerBindingImpl;
 import unnamed.KlipRepository;
@@ -277,6 +280,13 @@ public class ChatActivityTest {
         db("messages/d1/" + answer.getId()).setValue(answer);
         await(() -> shows(list, "How are you?"));
         assertTrue(shows(list, "How are you?"));
+        // today's messages get the day's header
+        StickyRecyclerHeadersDecoration headers = (StickyRecyclerHeadersDecoration) list.getItemDecorationAt(0);
+        List<String> days = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            days.add(DataBindingUtil.<ChatTimeBinding>getBinding(headers.getHeaderView(list, i)).timeView.getText().toString());
+        }
+        assertTrue(days.toString(), days.contains("Today"));
         // Shown is read: the answer is marked read in the database and the local store.
         await(() -> messagesIn("d1").stream().anyMatch(m -> m.getId().equals(answer.getId()) && m.getStatusId() == Consts.MessageStatus.READ.ordinal()));
         assertTrue(messagesIn("d1").stream().anyMatch(m -> m.getId().equals(answer.getId()) && m.getStatusId() == Consts.MessageStatus.READ.ordinal()));
