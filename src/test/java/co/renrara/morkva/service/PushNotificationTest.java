@@ -30,11 +30,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 import unnamed.NewMatchDialog;
 
+import static co.renrara.morkva.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -61,15 +61,6 @@ public class PushNotificationTest {
     public void stopServer() {
         server.stop();
         System.clearProperty("backend.url");
-    }
-
-    /** Runs the main looper while the io threads answer, until the condition holds (or 10 s). */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Signs in with the Facebook stand-in's account on the launcher screen; home is then on screen. */

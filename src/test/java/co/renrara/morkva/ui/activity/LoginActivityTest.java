@@ -15,7 +15,6 @@ import com.google.gson.JsonObject;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +32,7 @@ import unnamed.LoaderDialog;
 import unnamed.MissingAgeFragment;
 import unnamed.MissingEmailFragment;
 
+import static co.renrara.morkva.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -79,15 +79,6 @@ public class LoginActivityTest {
 
     private static Fragment shown(Activity activity) {
         return ((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.containerFragment);
-    }
-
-    /** Runs the main looper while the io threads answer, until the condition holds (or 10 s). */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Presses a view, then waits until another activity starts or a screen other than login or loading shows. */
