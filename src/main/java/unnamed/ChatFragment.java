@@ -286,7 +286,6 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
         this.messageAdapter.subscribe();
         recyclerView.setAdapter(messageAdapter);
         recyclerView.addItemDecoration(new StickyRecyclerHeadersDecoration(messageAdapter));
-        recyclerView.addOnScrollListener(new ScrollListener(messageAdapter));
         recyclerView.addOnScrollListener(listScrollListener);
         // A dialog that is not stored, or that has no last message yet, opens straight into the
         // request flow.

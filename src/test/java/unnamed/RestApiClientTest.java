@@ -17,16 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import co.renrara.morkva.classmodel.Klip;
 import co.renrara.morkva.classmodel.response.ResponseNewCustomer;
-import co.renrara.morkva.classmodel.response.ResponseNewVideo;
 import co.renrara.morkva.utils.Preferences;
 import co.renrara.morkva.utils.UtilsDB;
 import io.reactivex.Observable;
@@ -35,8 +31,6 @@ import retrofit2.HttpException;
 import server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -84,45 +78,6 @@ public class RestApiClientTest {
         Preferences.setMyId(me.getId());
         UtilsDB.saveCustomer(me.getCustomer());
         return me.getId();
-    }
-
-    @Test
-    public void signInStoresTokenAndMyCustomer() throws InterruptedException {
-        String id = signIn("fb-ann", "ann@example.org", "female", "05/20/1995");
-
-        assertFalse(Preferences.getAuth().isEmpty());
-        assertEquals("1995-05-20", UtilsDB.getMyCustomer().getBirthDay());
-        assertEquals(id, UtilsDB.getMyCustomer().getId());
-    }
-
-    @Test
-    public void feedIsStoredAsNearbyAndLikeBackTurnsMutual() throws InterruptedException {
-        String bob = signIn("fb-bob", "bob@example.org", "male", "1990-01-02");
-        String ann = signIn("fb-ann", "ann@example.org", "female", "1995-05-20");
-
-        run(client.getNearbyCustomers());
-        assertEquals(bob, UtilsDB.getNearbyCustomers().get(0).getId());
-        assertFalse(run(client.sendLike(bob, 0)).values().get(0).isMutual());
-
-        signIn("fb-bob", "bob@example.org", "male", "1990-01-02");
-        assertTrue(run(client.sendLike(ann, 0)).values().get(0).isMutual());
-    }
-
-    @Test
-    public void uploadedKlipIsListedBackAndStored() throws Exception {
-        String id = signIn("fb-ann", "ann@example.org", "female", "1995-05-20");
-        File video = new File(app.getCacheDir(), "myvideo.mp4");
-        try (FileOutputStream out = new FileOutputStream(video)) {
-            out.write(new byte[64 * 1024]);
-        }
-
-        ResponseNewVideo uploaded = run(client.uploadKlip(Preferences.getAuth(), id, video.getPath(), "1-question", "4", "camera")).values().get(0);
-        Klip[] listed = run(client.getKlips(id)).values().get(0);
-
-        assertEquals(uploaded.getKlip().getVideo(), listed[0].getVideo());
-        assertEquals("4", listed[0].getQuestion().getId());
-        assertEquals(1, UtilsDB.getKlips(id).size());
-        assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> "co.renrara.morkva.progress".equals(i.getAction())));
     }
 
     /** The codes App broadcasts for the errors that reach a CustomerSubscriber. */

@@ -16,7 +16,6 @@ public class BillingClient {
     static final List<Purchase> purchases = new ArrayList<>();
     private final PurchasesUpdatedListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private boolean ready;
 
     public static final class SkuType {
         public static final String INAPP = "inapp";
@@ -51,16 +50,10 @@ public class BillingClient {
     }
 
     public void startConnection(BillingClientStateListener stateListener) {
-        ready = true;
         handler.post(() -> stateListener.onBillingSetupFinished(BillingResponse.OK));
     }
 
     public void endConnection() {
-        ready = false;
-    }
-
-    public boolean isReady() {
-        return ready;
     }
 
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener responseListener) {

@@ -5,19 +5,13 @@ import java.util.List;
 
 public class Purchase {
     private final String sku;
-    private final long purchaseTime;
 
-    Purchase(String sku, long purchaseTime) {
+    Purchase(String sku) {
         this.sku = sku;
-        this.purchaseTime = purchaseTime;
     }
 
     public String getSku() {
         return sku;
-    }
-
-    public long getPurchaseTime() {
-        return purchaseTime;
     }
 
     public static class PurchasesResult {

@@ -85,7 +85,7 @@ public class SimpleExoPlayer implements ExoPlayer {
                 return;
             }
             for (Player.EventListener listener : new ArrayList<>(listeners)) {
-                listener.onTimelineChanged(new Timeline(windowCount), null, TIMELINE_CHANGE_REASON_PREPARED);
+                listener.onTimelineChanged(new Timeline(), null, TIMELINE_CHANGE_REASON_PREPARED);
                 listener.onTracksChanged(TrackGroupArray.EMPTY, new TrackSelectionArray());
             }
             setState(STATE_READY);

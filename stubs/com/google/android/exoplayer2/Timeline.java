@@ -2,13 +2,4 @@
 package com.google.android.exoplayer2;
 
 public class Timeline {
-    public final int windowCount;
-
-    public Timeline(int windowCount) {
-        this.windowCount = windowCount;
-    }
-
-    public int getWindowCount() {
-        return windowCount;
-    }
 }

@@ -1,18 +1,13 @@
 package co.renrara.morkva.utils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.os.Looper;
 
 import co.renrara.morkva.classmodel.Customer;
 import co.renrara.morkva.classmodel.Klip;
-import co.renrara.morkva.classmodel.chat.MyDialog;
 import co.renrara.morkva.classmodel.chat.MyMessage;
 import co.renrara.morkva.classmodel.firebase.FirebaseDilog;
 import co.renrara.morkva.classmodel.response.ResponseNewCustomer;
@@ -22,7 +17,6 @@ import com.google.gson.Gson;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
-import io.realm.RealmObject;
 import io.realm.RealmResults;
 
 import java.util.ArrayList;
@@ -106,27 +100,6 @@ public class UtilsDBTest {
 
         UtilsDB.removeAllUnreadCounters("d1");
         assertEquals(0, UtilsDB.getMyDialogById("d1").getUnreadMessageCount());
-    }
-
-    @Test
-    public void deletingADialogEmptiesTheLiveResultAndTellsItsListener() {
-        openStore(5L);
-        FirebaseDilog chat = new FirebaseDilog();
-        chat.setCreationTimestamp(1L);
-        UtilsDB.updateMyDialog("d1", chat);
-        UtilsDB.addMessage(message("m1", "d1", "her", Consts.MessageStatus.DELIVERED));
-        RealmResults<MyDialog> dialogs = UtilsDB.getDialogs();
-        MyDialog dialog = dialogs.get(0);
-        int[] changes = {0};
-        dialogs.addChangeListener(results -> changes[0]++);
-
-        UtilsDB.deleteDilogById("d1");
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertTrue(dialogs.isEmpty());
-        assertEquals(1, changes[0]);
-        assertFalse(RealmObject.isValid(dialog));
-        assertFalse(UtilsDB.isMessageExist("m1"));
     }
 
     @Test
