@@ -447,7 +447,7 @@ public class SettingsActivity extends BaseBillingActivity implements AuthView, P
     private void onGenderConfirmed(String[] genders, CharSequence[] items, DialogInterface dialog, int which) {
         String gender = genders[genderIndex];
         presenter.setLookingGender(gender);
-        ViewUtils3.setText(binding.genderText, items[genderIndex].toString());
+        ViewUtils3.setText(binding.lookingGenderText, items[genderIndex].toString());
     }
 
     public void onPrivacyPolicyClick(View view) {

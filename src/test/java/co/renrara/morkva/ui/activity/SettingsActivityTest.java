@@ -15,6 +15,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.databinding.DataBindingUtil;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.content.Intent;
@@ -48,6 +49,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import server.BackendServer;
+import unnamed.SettingsBindingBase;
 
 import static co.renrara.morkva.Await.await;
 import static org.junit.Assert.assertEquals;
@@ -132,6 +134,8 @@ public class SettingsActivityTest {
         dialog.getListView().performItemClick(null, 2, 2);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        SettingsBindingBase binding = DataBindingUtil.findBinding(settings.findViewById(R.id.et_hometown));
+        assertEquals(settings.getString(R.string.settings_both), binding.lookingGenderText.getText().toString());
         ((EditText) settings.findViewById(R.id.et_hometown)).setText("Tartu");
 
         while (shadowOf(main.getApplication()).getNextStartedService() != null) ;
