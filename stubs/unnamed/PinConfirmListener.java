@@ -1,4 +1,4 @@
-// The localisation SDK's PIN confirmation (vendor code missing from the tree, kept beside its other files): the PIN is
+// Stand-in for the localisation SDK's PIN confirmation (vendor code, not in the tree): the PIN is
 // not checked by a server here; any PIN switches draft mode over when the app's SDK settings allow
 // draft mode, otherwise the PIN is refused.
 package unnamed;
@@ -24,7 +24,7 @@ final class PinConfirmListener implements View.OnClickListener {
         String pin = ((EditText) dialog.findViewById(R.id.sydalio_password)).getText().toString();
         OverlayManager owner = listener.handler.owner;
         if (pin.isEmpty() || owner.settings == null || !owner.settings.draftModeEnabled) {
-            Toast.makeText(listener.activity, "Wrong PIN", Toast.LENGTH_SHORT).show();
+            Toast.makeText(listener.activity, R.string.ID_SYDALIO_WRONG_PIN, Toast.LENGTH_SHORT).show();
             return;
         }
         owner.setDraftModeEnabled(!owner.isDraftModeEnabled());

@@ -1,4 +1,4 @@
-// The localisation SDK's static facade (vendor code missing from the tree, kept beside its other files; its build
+// Stand-in for the localisation SDK's static facade (vendor code, not in the tree; its build
 // plugin rewrote the app's setText, getString and inflation calls into these hooks). init joins
 // the SDK's parts: DeviceEnvironment, the bundled settings (SettingsCache) and the draft mode
 // (OverlayManager). Strings come from the SDK's settings when it has them for the device's

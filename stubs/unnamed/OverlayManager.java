@@ -1,4 +1,4 @@
-// The localisation SDK's draft-mode manager (vendor code missing from the tree, kept beside its other files): a
+// Stand-in for the localisation SDK's draft-mode manager (vendor code, not in the tree): a
 // four-finger touch opens the PIN dialog; in draft mode a three-finger touch shows or hides the
 // overlay (screen-tag list and capture button), whose capture uploads a screenshot with the
 // positions of the texts set through the SDK. The SDK's server is the setting sydalio.baseUrl.
@@ -110,7 +110,7 @@ final class OverlayManager {
         params.token = activity.getWindow().getDecorView().getWindowToken();
         windowManager.addView(overlay, params);
         overlayView = overlay;
-        new FetchScreenTagsTask(this, this).execute(new ScreenTagCallback(this));
+        new FetchScreenTagsTask(this, this).execute(new ResultCallback[]{new ScreenTagCallback(this)});
     }
 
     /** Captures after the current frame, so the screen is taken as it then is. */
@@ -130,7 +130,7 @@ final class OverlayManager {
                 collectPositions(view, positions);
             }
         }
-        new UploadScreenshotTask(this, this, positions, screenTag, screenshot).execute(callback);
+        new UploadScreenshotTask(this, this, positions, screenTag, screenshot).execute(new ResultCallback[]{callback});
     }
 
     private static void collectPositions(View view, List<StringPosition> positions) {
