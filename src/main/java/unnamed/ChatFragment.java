@@ -755,7 +755,7 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
             // updateStatus.
             private void showUnmatchQuestion(DialogInterface dialog, int which) {
                 new AlertDialog.Builder(getActivity())
-                        .setTitle(R.string.alert_label)
+                        .setTitle(R.string.alert_title)
                         .setMessage(R.string.menu_unmatch_question)
                         .setPositiveButton(R.string.yes, (dialog1, which1) -> confirmUnmatch(dialog1, which1))
                         .setNegativeButton(R.string.no, (dialog1, which1) -> confirmReport(dialog1, which1))

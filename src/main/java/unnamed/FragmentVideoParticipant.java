@@ -313,7 +313,7 @@ public class FragmentVideoParticipant
 		final ReasonModel model = new ReasonModel(reasonId, false);
 
 		new AlertDialog.Builder(getActivity())
-				.setTitle(getLocalizedString(R.string.alert_label))
+				.setTitle(getLocalizedString(R.string.alert_title))
 				.setMessage(R.string.menu_block_question)
 				.setPositiveButton(getLocalizedString(R.string.yes),
 						(dialog, which) -> blockWithReason(model, customerId, dialog, which))

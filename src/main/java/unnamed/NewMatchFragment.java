@@ -244,7 +244,7 @@ public class NewMatchFragment extends BaseFragment {
                 // unmatches and blocks, no only reports.
                 final ReasonModel reasonModel = new ReasonModel(reasonIndex, false);
                 new AlertDialog.Builder(getActivity())
-                        .setTitle(getLocalizedString(R.string.alert_label))
+                        .setTitle(getLocalizedString(R.string.alert_title))
                         .setMessage(getLocalizedString(R.string.menu_unmatch_question))
                         .setPositiveButton(getLocalizedString(R.string.yes), (dialogInterface1, i1) -> unmatchWithBlock(reasonModel, id, dialogInterface1, i1))
                         .setNegativeButton(getLocalizedString(R.string.no), (dialogInterface1, i1) -> reportOnly(id, reasonModel, dialogInterface1, i1))

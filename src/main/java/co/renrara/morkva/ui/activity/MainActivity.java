@@ -552,7 +552,7 @@ public class MainActivity extends BaseBillingActivity implements HomeView, Provi
         if (videoExists) {
             new AlertDialog
                     .Builder(this)
-                    .setTitle(ViewUtils3.getString(R.string.alert_label, null))
+                    .setTitle(ViewUtils3.getString(R.string.alert_title, null))
                     .setMessage(ViewUtils3.getString(R.string.alert_upload, null))
                     .setPositiveButton(ViewUtils3.getString(R.string.yes, null), (dialog, which) -> uploadRecordedVideo(intent, dialog, which))
                     .setNegativeButton(ViewUtils3.getString(R.string.no, null), (dialog, which) -> discardRecordedVideo(dialog, which))

@@ -351,7 +351,7 @@ public class SettingsActivity extends BaseBillingActivity implements AuthView, P
 
     public void onClickQBSignOut(View view) {
         new AlertDialog.Builder(this)
-                .setTitle(ViewUtils3.getString(this, R.string.alert_label))
+                .setTitle(ViewUtils3.getString(this, R.string.alert_title))
                 .setMessage(ViewUtils3.getString(this, R.string.alert_exit))
                 .setPositiveButton(ViewUtils3.getString(this, R.string.yes), this::onSignOutConfirmed)
                 .setNegativeButton(ViewUtils3.getString(this, R.string.no), SettingsActivity::onSignOutCancel)
@@ -383,7 +383,7 @@ public class SettingsActivity extends BaseBillingActivity implements AuthView, P
         // Without a connection the confirmation dialog is never shown.
         if (Preferences.isConnected()) {
             new AlertDialog.Builder(this)
-                    .setTitle(ViewUtils3.getString(this, R.string.alert_label))
+                    .setTitle(ViewUtils3.getString(this, R.string.alert_title))
                     .setMessage(ViewUtils3.getString(this, R.string.alert_delete_account))
                     .setPositiveButton(ViewUtils3.getString(this, R.string.yes), this::onDeleteConfirmed)
                     .setNegativeButton(ViewUtils3.getString(this, R.string.no), SettingsActivity::onDeleteCancel)
