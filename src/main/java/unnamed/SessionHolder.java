@@ -106,8 +106,10 @@ public class SessionHolder implements Application.ActivityLifecycleCallbacks {
                     .subscribe(new CustomerSubscriber<>());
         }
 
+        /**
+         * The session's end (home's destroy) sends nothing: the backend sign-out is Settings' own.
+         */
         public void logout() {
-            new RestApiClient(app).logout().subscribe(new CustomerSubscriber<>());
         }
 
         /**

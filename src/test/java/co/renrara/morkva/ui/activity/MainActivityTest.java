@@ -185,6 +185,13 @@ public class MainActivityTest {
         // The home registers the device for push messages.
         await(() -> server.users.get("7").has("device"));
         assertTrue(server.users.get("7").has("device"));
+
+        // Turning the phone makes home anew: the user stays signed in, and the new home registers again.
+        server.users.get("7").remove("device");
+        MainActivity turned = started.get(0).recreate().get();
+        await(() -> tabs(turned) != null && server.users.get("7").has("device"));
+        assertTrue(server.tokens.containsValue("7"));
+        assertTrue(server.users.get("7").has("device"));
     }
 
     @Test

@@ -176,8 +176,9 @@ public class SettingsActivityTest {
         confirm();
 
         Intent next = logoutFromHome(main, settings);
-        // the device no longer gets this user's pushes
-        await(() -> me.get("device").isJsonNull());
+        // the backend's session ends, and the device no longer gets this user's pushes
+        await(() -> me.get("device").isJsonNull() && !server.tokens.containsValue("7"));
+        assertFalse(server.tokens.containsValue("7"));
         assertTrue(me.get("device").isJsonNull());
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("", Preferences.getAuth());
