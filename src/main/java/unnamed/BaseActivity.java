@@ -223,6 +223,7 @@ public abstract class BaseActivity extends AppCompatActivity implements GoogleAp
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 errorView.setVisibility(View.GONE);
+                errorView.setText(null);
             }
         });
 

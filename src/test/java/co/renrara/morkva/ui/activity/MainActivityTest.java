@@ -232,9 +232,19 @@ public class MainActivityTest {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.DISCONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.DISCONNECTED));
-        MainActivity activity = started(Robolectric.buildActivity(MainActivity.class, intent)).setup().get();
-        // The banner slides in and hides itself again after two seconds; its text tells it was shown.
+        ActivityController<MainActivity> controller = started(Robolectric.buildActivity(MainActivity.class, intent)).create();
+        MainActivity activity = controller.get();
         android.widget.TextView banner = activity.findViewById(R.id.base_activity_error_tv);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals(activity.getString(R.string.error_internet), banner.getText().toString());
+        // The banner slides in and hides itself again after two seconds.
+        controller.start().postCreate(null).resume().visible();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(View.GONE, banner.getVisibility());
+
+        // A later failed call shows it again.
+        activity.handleError(new java.net.UnknownHostException());
+        assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals(activity.getString(R.string.error_internet), banner.getText().toString());
     }
 
