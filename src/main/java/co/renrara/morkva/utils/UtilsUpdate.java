@@ -4,6 +4,7 @@ import android.content.Context;
 
 import co.renrara.morkva.App;
 import co.renrara.morkva.classmodel.Customer;
+import co.renrara.morkva.ui.activity.ErrorActivity;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.ObservableTransformer;
@@ -84,6 +85,7 @@ public class UtilsUpdate {
     public void onVideoBanned() {
         if (mainNavigator != null) {
             mainNavigator.clearAvatar();
+            mainNavigator.getActivity().startActivityAndFinish(ErrorActivity.createIntent(mainNavigator.getActivity(), Consts.Banned.VIDEO));
         }
     }
 

@@ -153,12 +153,20 @@ public class PushNotificationTest {
     }
 
     @Test
-    public void aBlockedVideoClearsMyAvatarAndABlockedAccountOpensTheBanScreen() throws Exception {
+    public void aBlockedVideoClearsMyAvatarAndOpensItsBanScreenAndABlockedAccountOpensTheBanScreen() throws Exception {
         server.users.get("7").addProperty("avatar", server.baseUrl() + "files/avatar.png");
         ActivityController<MainActivity> home = home();
         assertNotNull(UtilsDB.getMyCustomer().getAvatar());
+        while (shadowOf(home.get()).getNextStartedActivity() != null) ;
         push("blocked_video", null);
         assertNull(UtilsDB.getMyCustomer().getAvatar());
+        // the video ban screen, whose button leads home again
+        Intent videoBan = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals(ErrorActivity.class.getName(), videoBan.getComponent().getClassName());
+        assertTrue(home.get().isFinishing());
+        ErrorActivity ban = Robolectric.buildActivity(ErrorActivity.class, videoBan).setup().get();
+        assertTrue(ban.findViewById(R.id.tv_retry).performClick());
+        assertEquals(MainActivity.class.getName(), shadowOf(ban).getNextStartedActivity().getComponent().getClassName());
 
         push("blocked_account", null);
         assertEquals(ErrorActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
