@@ -21,11 +21,13 @@ import android.widget.RelativeLayout;
 import co.renrara.morkva.R;
 import co.renrara.morkva.analytics.AnalyticsHelper;
 import co.renrara.morkva.classmodel.ReasonModel;
+import co.renrara.morkva.classmodel.response.ResponseMutual;
 import co.renrara.morkva.ui.activity.MainActivity;
 import co.renrara.morkva.utils.UtilsDB;
 import timber.log.Timber;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.PopupMenu;
+import android.support.v4.app.FragmentManager;
 
 /**
  * Full-screen video of another customer, with like, skip, block and report actions.
@@ -144,9 +146,16 @@ public class FragmentVideoParticipant
 
 			loadCustomerDetails();
 			// Only MainActivity injects the navigators; elsewhere (an event's participants) the
-			// like goes straight to the backend.
+			// like goes straight to the backend, and a mutual one shows the match over the host.
 			if (feedNavigator == null) {
-				dataHelper.sendLike(getCustomerId(), 0).subscribe(new CustomerSubscriber());
+				String customerId = getCustomerId();
+				FragmentManager host = getActivity().getSupportFragmentManager();
+				dataHelper.sendLike(customerId, 0).filter(ResponseMutual::isMutual).subscribe(new CustomerSubscriber<ResponseMutual>() {
+					@Override
+					public void onNext(ResponseMutual mutual) {
+						NewMatchDialog.newInstance(customerId).showLoaderWithCancel(host, false);
+					}
+				});
 			} else
 			feedNavigator
 					.openNearbyChat(

@@ -46,9 +46,11 @@ public class NewMatchDialog extends LoaderDialog {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Injection only happens under MainActivity. Under any other host `presenter` stays null.
+        // Injection only happens under MainActivity; any other host (an event's) opens the chat itself.
         if (context instanceof MainActivity) {
             ((MainActivity) context).getAppComponent2().inject(this);
+        } else {
+            presenter = new ChatRouter((BaseActivity) context);
         }
     }
 

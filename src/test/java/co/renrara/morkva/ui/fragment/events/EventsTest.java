@@ -263,9 +263,14 @@ public class EventsTest {
         assertEquals("8", server.reports.get(0).get("user").getAsString());
         assertFalse(server.reports.get(0).get("block").getAsBoolean());
 
+        // Anna likes me too: the like is a match, shown as the feed shows one
+        server.likes.add("8>7");
         assertTrue(video.getView().findViewById(R.id.iv_like).performClick());
-        await(() -> server.likes.contains("7>8"));
+        await(() -> server.likes.contains("7>8") && unnamed.LoaderDialog.instance instanceof unnamed.NewMatchDialog && unnamed.LoaderDialog.instance.isAdded());
         assertTrue(server.likes.contains("7>8"));
+        unnamed.LoaderDialog match = unnamed.LoaderDialog.instance;
+        assertTrue(match instanceof unnamed.NewMatchDialog && detail.getSupportFragmentManager().getFragments().contains(match));
+        assertTrue(((android.widget.TextView) match.getView().findViewById(R.id.tv_descr)).getText().toString().endsWith("Anna"));
     }
 
     @Test
