@@ -202,7 +202,7 @@ public class AvatarPickerFragment extends BaseFragment {
      */
     private Bitmap loadThumbnail(String url) throws Exception {
         Timber.d("FragmentPickAvatarPager");
-        thumbnail = Glide.with(this).asBitmap().load(url).submit(-1, -1).get();
+        thumbnail = Glide.with(this).asBitmap().load(url).submit().get();
         saveThumbnailToCache();
         return thumbnail;
     }

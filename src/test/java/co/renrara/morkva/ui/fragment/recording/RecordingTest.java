@@ -309,6 +309,12 @@ public class RecordingTest {
     @Test
     public void anAvatarTakenWithTheCameraIsUploadedAndBecomesMine() throws Exception {
         seedKlipsWithoutAvatar();
+        // the first klip's thumbnail, a 64x48 picture
+        java.io.File preview = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "preview0.png");
+        try (OutputStream out = new FileOutputStream(preview)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        server.klips.get(0).addProperty("preview", preview.toURI().toString());
         // a camera app, and the permission to use it
         ResolveInfo cameraApp = new ResolveInfo();
         cameraApp.activityInfo = new ActivityInfo();
@@ -319,6 +325,10 @@ public class RecordingTest {
         MainActivity main = signIn();
         await(2000, () -> shown(main) instanceof AvatarPickerFragment);
         AvatarPickerFragment picker = (AvatarPickerFragment) shown(main);
+        // the picker opens on the klip's thumbnail, at its own size
+        android.widget.ImageView thumbnail = picker.getView().findViewById(R.id.iv_thumbnail);
+        await(5000, () -> thumbnail.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        assertEquals(64, ((android.graphics.drawable.BitmapDrawable) thumbnail.getDrawable()).getBitmap().getWidth());
 
         picker.onCameraClick(null);
         org.robolectric.shadows.ShadowActivity.IntentForResult capture = shadowOf(main).getNextStartedActivityForResult();
