@@ -349,7 +349,8 @@ public class FirebaseChatManager {
 
                 @Override
                 public void onChildChanged(DataSnapshot dataSnapshot, String s) {
-
+                    MyMessage message = dataSnapshot.getValue(MyMessage.class);
+                    if (UtilsDB.isDialogExist(message.getChatId())) UtilsDB.addMessage(message);
                 }
 
                 @Override

@@ -275,6 +275,11 @@ public class ChatActivityTest {
         assertNotNull(UtilsDB.getMyMessageById(mine.getId()));
         assertTrue(shows(list, "Hello Anna"));
         assertEquals("", field.getText().toString());
+        // Anna reads it: the read mark reaches the local store.
+        mine.setStatusId(Consts.MessageStatus.READ.ordinal());
+        db("messages/d1/" + mine.getId()).setValue(mine);
+        await(() -> UtilsDB.getMyMessageById(mine.getId()).getStatusId() == Consts.MessageStatus.READ.ordinal());
+        assertEquals(Consts.MessageStatus.READ.ordinal(), UtilsDB.getMyMessageById(mine.getId()).getStatusId());
 
         MyMessage answer = message("8", "How are you?", System.currentTimeMillis());
         db("messages/d1/" + answer.getId()).setValue(answer);
