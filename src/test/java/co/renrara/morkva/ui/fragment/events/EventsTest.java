@@ -139,7 +139,7 @@ public class EventsTest {
         await(() -> shown(list) == 20);
         assertEquals(20, shown(list));
 
-        for (int i = 0; i < 8 && list.canScrollVertically(1); i++) {
+        for (int i = 0; i < 20 && list.canScrollVertically(1); i++) { // 20 cards fill more than 8 pages
             list.scrollBy(0, list.getHeight());
             shadowOf(Looper.getMainLooper()).idle();
         }
