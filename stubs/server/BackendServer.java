@@ -221,9 +221,12 @@ public class BackendServer implements HttpHandler {
             user = new JsonObject();
             user.addProperty("id", String.valueOf(nextId++));
             if (email != null) user.addProperty("name", email.substring(0, email.indexOf('@') < 0 ? email.length() : email.indexOf('@')));
-            // a new user sees everyone at first: both genders, every age the app offers, any distance
-            user.add("discovery", GSON.fromJson("{\"gender\":\"both\",\"youngest\":18,\"oldest\":55,\"radius\":0}", JsonObject.class));
             users.put(user.get("id").getAsString(), user);
+        }
+        // a user without discovery settings (new, or put in directly) sees everyone at first: both
+        // genders, every age the app offers, any distance
+        if (!user.has("discovery")) {
+            user.add("discovery", GSON.fromJson("{\"gender\":\"both\",\"youngest\":18,\"oldest\":55,\"radius\":0}", JsonObject.class));
         }
         for (String key : new String[]{"fb_access_token", "email", "gender", "language"}) {
             if (text(request, key) != null) user.addProperty(key, text(request, key));
@@ -323,7 +326,7 @@ public class BackendServer implements HttpHandler {
      * chat, the chat under both users. Only when the app runs in this process (tests, the start
      * command), where the database stand-in is.
      */
-    private static void openChat(JsonObject one, JsonObject two) {
+    public static void openChat(JsonObject one, JsonObject two) {
         String a = one.get("id").getAsString(), b = two.get("id").getAsString();
         String chat = a.compareTo(b) < 0 ? a + "_" + b : b + "_" + a;
         try {
