@@ -270,6 +270,8 @@ public class SettingsActivityTest {
 
     @Test
     public void aSubscriptionAskedForFromSettingsStaysUnpaid() throws Exception {
+        // a user put into the backend without discovery settings opens settings too
+        server.users.get("7").remove("discovery");
         SettingsActivity settings = openSettings(signIn());
         settings.onPaymentClick(null);
         shadowOf(Looper.getMainLooper()).idle();
