@@ -1,6 +1,6 @@
 // Host driver (stands in for the person at the device): prints what an activity's screen shows,
-// the texts and ids of its visible views (and a PNG of it), and presses a view by its id name. Run by
-// src/test/java/host/StartApp under Robolectric, the app's host here.
+// the texts and ids of its visible views (and a PNG of it), and presses a view by its id name or the
+// word it shows. Run by src/test/java/host/StartApp under Robolectric, the app's host here.
 package host;
 
 import android.app.Activity;
@@ -74,11 +74,27 @@ public final class Screen {
         }, new Handler(Looper.getMainLooper()));
     }
 
-    /** Clicks the visible view whose id is named idName; false when the screen shows none. */
-    public static boolean press(Activity activity, String idName) {
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+    /**
+     * Clicks the visible view whose id is named name, else the visible view that shows name as its
+     * text; a view that takes no clicks hands the press to the clickable view around it. False when
+     * the screen shows none.
+     */
+    public static boolean press(Activity activity, String name) {
+        int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
         View view = id == 0 ? null : activity.findViewById(id);
-        if (view == null || !view.isShown()) return false;
-        return view.performClick();
+        if (view == null || !view.isShown()) view = showing(activity.getWindow().getDecorView(), name);
+        while (view != null && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        return view != null && view.isShown() && view.performClick();
+    }
+
+    /** The first visible view whose text is word (case aside), or null. */
+    private static View showing(View view, String word) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && word.equalsIgnoreCase(((TextView) view).getText().toString().trim())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = showing(((ViewGroup) view).getChildAt(i), word);
+            if (found != null) return found;
+        }
+        return null;
     }
 }

@@ -21,8 +21,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * README's start command: starts the backend stand-in, launches the launcher activity under
- * Robolectric and prints its screen; -Dpress=id,id,... presses those views in turn, following any
- * activity that a press starts. Not a test (surefire runs it only when named with -Dtest).
+ * Robolectric and prints its screen; -Dpress=a,b,... presses those controls (id names or shown
+ * words) in turn, following any activity that a press starts. Not a test (surefire runs it only
+ * when named with -Dtest).
  */
 @RunWith(StartApp.Host.class)
 public class StartApp {
@@ -55,6 +56,27 @@ public class StartApp {
         user.addProperty("gender", LoginManager.testAccount("gender"));
         user.addProperty("email", LoginManager.testAccount("email"));
         server.users.put("100", user);
+        // It has recorded its first klip and has an avatar, so sign-in walks on to home; Anna and it
+        // like each other, and the backend opened their chat.
+        JsonObject partner = new JsonObject();
+        partner.addProperty("id", "101");
+        partner.addProperty("name", "Anna");
+        partner.addProperty("birthday", "1992-03-15");
+        partner.addProperty("gender", "female");
+        server.users.put("101", partner);
+        for (JsonObject one : new JsonObject[]{user, partner}) {
+            String id = one.get("id").getAsString();
+            one.addProperty("avatar", server.baseUrl() + "files/avatar" + id + ".png");
+            JsonObject klip = new JsonObject();
+            klip.addProperty("id", "k" + id);
+            klip.addProperty("customerId", id);
+            klip.addProperty("video", server.baseUrl() + "files/k" + id + ".mp4");
+            klip.addProperty("position", 0);
+            server.klips.add(klip);
+        }
+        server.likes.add("100>101");
+        server.likes.add("101>100");
+        BackendServer.openChat(user, partner);
         try {
             Activity activity = launch(new Intent(Intent.ACTION_MAIN)
                     .setClassName("co.renrara.morkva", "co.renrara.morkva.ui.activity.LoginActivity"));
