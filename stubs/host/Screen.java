@@ -76,15 +76,31 @@ public final class Screen {
 
     /**
      * Clicks the visible view whose id is named name, else the visible view that shows name as its
-     * text; a view that takes no clicks hands the press to the clickable view around it. False when
+     * text; a view that takes no clicks hands the press to the clickable view under its middle. False when
      * the screen shows none.
      */
     public static boolean press(Activity activity, String name) {
         int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
         View view = id == 0 ? null : activity.findViewById(id);
         if (view == null || !view.isShown()) view = showing(activity.getWindow().getDecorView(), name);
-        while (view != null && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        if (view != null && !view.isClickable()) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            view = under(activity.getWindow().getDecorView(), at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2, null);
+        }
         return view != null && view.isShown() && view.performClick();
+    }
+
+    /** The last drawn visible clickable view under the point (x, y) of the window, or found. */
+    private static View under(View view, int x, int y, View found) {
+        if (view.getVisibility() != View.VISIBLE) return found;
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (view.isClickable() && x >= at[0] && y >= at[1] && x < at[0] + view.getWidth() && y < at[1] + view.getHeight()) found = view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = under(((ViewGroup) view).getChildAt(i), x, y, found);
+        }
+        return found;
     }
 
     /** The first visible view whose text is word (case aside), or null. */
