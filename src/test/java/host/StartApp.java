@@ -1,7 +1,12 @@
 package host;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 
 import java.io.File;
@@ -13,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.junit.runners.model.InitializationError;
 
 import server.BackendServer;
@@ -64,7 +70,14 @@ public class StartApp {
         partner.addProperty("birthday", "1992-03-15");
         partner.addProperty("gender", "female");
         server.users.put("101", partner);
-        for (JsonObject one : new JsonObject[]{user, partner}) {
+        // Maria, who has not been liked yet, is on its feed.
+        JsonObject nearby = new JsonObject();
+        nearby.addProperty("id", "102");
+        nearby.addProperty("name", "Maria");
+        nearby.addProperty("birthday", "1994-09-21");
+        nearby.addProperty("gender", "female");
+        server.users.put("102", nearby);
+        for (JsonObject one : new JsonObject[]{user, partner, nearby}) {
             String id = one.get("id").getAsString();
             one.addProperty("avatar", server.baseUrl() + "files/avatar" + id + ".png");
             JsonObject klip = new JsonObject();
@@ -77,6 +90,8 @@ public class StartApp {
         server.likes.add("100>101");
         server.likes.add("101>100");
         BackendServer.openChat(user, partner);
+        // The person allowed location, and the device knows where it is.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         try {
             Activity activity = launch(new Intent(Intent.ACTION_MAIN)
                     .setClassName("co.renrara.morkva", "co.renrara.morkva.ui.activity.LoginActivity"));
@@ -106,12 +121,24 @@ public class StartApp {
         }
     }
 
-    /** Runs the main looper until the app has been quiet for a while, then prints the screen. */
+    /**
+     * Runs the main looper, and the services that the app starts (each seeing the device's location
+     * fix), until the app has been quiet for a while, then prints the screen.
+     */
     private Activity settle(Activity activity) throws Exception {
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() - quietSince < 4000) {
             if (!shadowOf(Looper.getMainLooper()).isIdle()) {
                 shadowOf(Looper.getMainLooper()).idle();
+                quietSince = System.currentTimeMillis();
+            }
+            Intent service = shadowOf(activity.getApplication()).getNextStartedService();
+            if (service != null && service.getComponent() != null) {
+                Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service).create().startCommand(0, 1);
+                Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+                fix.setLatitude(52.50);
+                fix.setLongitude(13.41);
+                shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
                 quietSince = System.currentTimeMillis();
             }
             Intent next = shadowOf(activity).getNextStartedActivity();
