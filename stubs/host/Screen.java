@@ -1,6 +1,6 @@
 // Host driver (stands in for the person at the device): prints what an activity's screen shows,
 // the texts and ids of its visible views (and a PNG of it), and presses a view by its id name or the
-// word it shows. Run by src/test/java/host/StartApp under Robolectric, the app's host here.
+// word it shows (or labels). Run by src/test/java/host/StartApp under Robolectric, the app's host here.
 package host;
 
 import android.app.Activity;
@@ -76,31 +76,29 @@ public final class Screen {
 
     /**
      * Clicks the visible view whose id is named name, else the visible view that shows name as its
-     * text; a view that takes no clicks hands the press to the clickable view under its middle. False when
-     * the screen shows none.
+     * text; a view without a click listener hands the press to the nearest one around it (the
+     * control that the word labels). False when the screen shows none.
      */
     public static boolean press(Activity activity, String name) {
         int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
         View view = id == 0 ? null : activity.findViewById(id);
         if (view == null || !view.isShown()) view = showing(activity.getWindow().getDecorView(), name);
-        if (view != null && !view.isClickable()) {
-            int[] at = new int[2];
-            view.getLocationInWindow(at);
-            view = under(activity.getWindow().getDecorView(), at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2, null);
+        for (View around = view; around != null; around = around.getParent() instanceof View ? (View) around.getParent() : null) {
+            View control = listening(around);
+            if (control != null) return control.performClick();
         }
-        return view != null && view.isShown() && view.performClick();
+        return false;
     }
 
-    /** The last drawn visible clickable view under the point (x, y) of the window, or found. */
-    private static View under(View view, int x, int y, View found) {
-        if (view.getVisibility() != View.VISIBLE) return found;
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        if (view.isClickable() && x >= at[0] && y >= at[1] && x < at[0] + view.getWidth() && y < at[1] + view.getHeight()) found = view;
+    /** The view itself, else the first visible view inside it, that has a click listener, or null. */
+    private static View listening(View view) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.hasOnClickListeners()) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            found = under(((ViewGroup) view).getChildAt(i), x, y, found);
+            View found = listening(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
         }
-        return found;
+        return null;
     }
 
     /** The first visible view whose text is word (case aside), or null. */

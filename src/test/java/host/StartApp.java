@@ -54,39 +54,13 @@ public class StartApp {
         System.setProperty("backend.url", server.baseUrl());
         // The Facebook stand-in's test account signed up before: the backend knows its birthday,
         // gender and email, so pressing the Facebook button walks on to home.
-        JsonObject user = new JsonObject();
-        user.addProperty("id", "100");
-        user.addProperty("name", "Test");
+        JsonObject user = person(server, "100", "Test", "1990-07-04", LoginManager.testAccount("gender"));
         user.addProperty("fb_access_token", LoginManager.testAccount("token"));
-        user.addProperty("birthday", "1990-07-04");
-        user.addProperty("gender", LoginManager.testAccount("gender"));
         user.addProperty("email", LoginManager.testAccount("email"));
-        server.users.put("100", user);
-        // It has recorded its first klip and has an avatar, so sign-in walks on to home; Anna and it
-        // like each other, and the backend opened their chat.
-        JsonObject partner = new JsonObject();
-        partner.addProperty("id", "101");
-        partner.addProperty("name", "Anna");
-        partner.addProperty("birthday", "1992-03-15");
-        partner.addProperty("gender", "female");
-        server.users.put("101", partner);
-        // Maria, who has not been liked yet, is on its feed.
-        JsonObject nearby = new JsonObject();
-        nearby.addProperty("id", "102");
-        nearby.addProperty("name", "Maria");
-        nearby.addProperty("birthday", "1994-09-21");
-        nearby.addProperty("gender", "female");
-        server.users.put("102", nearby);
-        for (JsonObject one : new JsonObject[]{user, partner, nearby}) {
-            String id = one.get("id").getAsString();
-            one.addProperty("avatar", server.baseUrl() + "files/avatar" + id + ".png");
-            JsonObject klip = new JsonObject();
-            klip.addProperty("id", "k" + id);
-            klip.addProperty("customerId", id);
-            klip.addProperty("video", server.baseUrl() + "files/k" + id + ".mp4");
-            klip.addProperty("position", 0);
-            server.klips.add(klip);
-        }
+        // Each has recorded its first klip and has an avatar, so sign-in walks on to home; Anna and it
+        // like each other, and the backend opened their chat; Maria, not liked yet, is on its feed.
+        JsonObject partner = person(server, "101", "Anna", "1992-03-15", "female");
+        person(server, "102", "Maria", "1994-09-21", "female");
         server.likes.add("100>101");
         server.likes.add("101>100");
         BackendServer.openChat(user, partner);
@@ -103,6 +77,24 @@ public class StartApp {
         } finally {
             server.stop();
         }
+    }
+
+    /** A user the backend knows, with an avatar and a klip. */
+    private static JsonObject person(BackendServer server, String id, String name, String birthday, String gender) {
+        JsonObject one = new JsonObject();
+        one.addProperty("id", id);
+        one.addProperty("name", name);
+        one.addProperty("birthday", birthday);
+        one.addProperty("gender", gender);
+        one.addProperty("avatar", server.baseUrl() + "files/avatar" + id + ".png");
+        server.users.put(id, one);
+        JsonObject klip = new JsonObject();
+        klip.addProperty("id", "k" + id);
+        klip.addProperty("customerId", id);
+        klip.addProperty("video", server.baseUrl() + "files/k" + id + ".mp4");
+        klip.addProperty("position", 0);
+        server.klips.add(klip);
+        return one;
     }
 
     private Activity launch(Intent intent) throws Exception {
