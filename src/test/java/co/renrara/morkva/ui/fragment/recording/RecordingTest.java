@@ -203,15 +203,19 @@ public class RecordingTest {
         await(15000, () -> shown(main) instanceof FreestyleContinue);
     }
 
-    @Test
-    public void failedFreestyleUploadIsRetriedAndTheKlipIsListedOnMyProfile() throws Exception {
-        MainActivity main = signIn();
+    /** Records a freestyle klip and sends it while the backend fails the upload: the retry question shows. */
+    private void failedFreestyleUpload(MainActivity main) throws Exception {
         recordFreestyle(main);
-
         server.failingUploads = 1;
         shown(main).getView().findViewById(R.id.btn_dismiss).performClick();
         runStartedServices(main);
         await(10000, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+    }
+
+    @Test
+    public void failedFreestyleUploadIsRetriedAndTheKlipIsListedOnMyProfile() throws Exception {
+        MainActivity main = signIn();
+        failedFreestyleUpload(main);
         assertEquals(0, server.klips.size());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -423,11 +427,7 @@ public class RecordingTest {
     @Test
     public void aFailedUploadDiscardedIsNotSentAgain() throws Exception {
         MainActivity main = signIn();
-        recordFreestyle(main);
-        server.failingUploads = 1;
-        shown(main).getView().findViewById(R.id.btn_dismiss).performClick();
-        runStartedServices(main);
-        await(10000, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        failedFreestyleUpload(main);
 
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
