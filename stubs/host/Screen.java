@@ -1,5 +1,5 @@
 // Host driver (stands in for the person at the device): prints what an activity's screen shows,
-// the texts and ids of its visible views (and a PNG of it), and presses a view by its id name or the
+// the texts and ids of its visible views (and a PNG of it), and touches a view by its id name or the
 // word it shows (or labels). Run by src/test/java/host/StartApp under Robolectric, the app's host here.
 package host;
 
@@ -8,6 +8,8 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.PixelCopy;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,9 +77,10 @@ public final class Screen {
     }
 
     /**
-     * Clicks the visible view whose id is named name, else the visible view that shows name as its
-     * text; a view without a click listener hands the press to the nearest one around it (the
-     * control that the word labels). False when the screen shows none.
+     * Touches, as a finger does, the middle of the visible view whose id is named name, else of the
+     * visible view that shows name as its text; a view without a click listener hands the touch to
+     * the nearest one around it (the control that the word labels). The touch reaches whatever is
+     * drawn there. False when the screen shows none.
      */
     public static boolean press(Activity activity, String name) {
         int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
@@ -85,9 +88,22 @@ public final class Screen {
         if (view == null || !view.isShown()) view = showing(activity.getWindow().getDecorView(), name);
         for (View around = view; around != null; around = around.getParent() instanceof View ? (View) around.getParent() : null) {
             View control = listening(around);
-            if (control != null) return control.performClick();
+            if (control != null) {
+                int[] at = new int[2];
+                control.getLocationInWindow(at);
+                touch(activity, MotionEvent.ACTION_DOWN, at[0] + control.getWidth() / 2f, at[1] + control.getHeight() / 2f);
+                touch(activity, MotionEvent.ACTION_UP, at[0] + control.getWidth() / 2f, at[1] + control.getHeight() / 2f);
+                return true;
+            }
         }
         return false;
+    }
+
+    private static void touch(Activity activity, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        activity.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     /** The view itself, else the first visible view inside it, that has a click listener, or null. */

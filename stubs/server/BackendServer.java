@@ -52,7 +52,7 @@ public class BackendServer implements HttpHandler {
     public final Map<String, String> tokens = new HashMap<>();
     /** Klips of every user; "customerId" names the owner. */
     public final List<JsonObject> klips = new ArrayList<>();
-    final Map<String, byte[]> files = new HashMap<>();
+    public final Map<String, byte[]> files = new HashMap<>();
     /** "from>to" pairs. */
     public final Set<String> likes = new LinkedHashSet<>(), dislikes = new LinkedHashSet<>(), blocks = new LinkedHashSet<>();
     public final List<JsonObject> reports = new ArrayList<>(), seen = new ArrayList<>(), chatStats = new ArrayList<>();

@@ -8,10 +8,24 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.time.Duration;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import javax.imageio.ImageIO;
+
+import co.renrara.morkva.classmodel.chat.MyMessage;
+import co.renrara.morkva.utils.Consts;
 
 import com.facebook.login.LoginManager;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -19,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.junit.runners.model.InitializationError;
 
 import server.BackendServer;
@@ -32,6 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
  * when named with -Dtest).
  */
 @RunWith(StartApp.Host.class)
+@Config(shadows = Device.Recorder.class)
 public class StartApp {
     /** Robolectric with its native graphics where they exist (not on Linux Arm), for the PNGs. */
     public static class Host extends RobolectricTestRunner {
@@ -60,12 +76,29 @@ public class StartApp {
         // Each has recorded its first klip and has an avatar, so sign-in walks on to home; Anna and it
         // like each other, and the backend opened their chat; Maria, not liked yet, is on its feed.
         JsonObject partner = person(server, "101", "Anna", "1992-03-15", "female");
-        person(server, "102", "Maria", "1994-09-21", "female");
+        JsonObject nearby = new JsonObject();
+        nearby.addProperty("latitude", 52.52);
+        nearby.addProperty("longitude", 13.40);
+        person(server, "102", "Maria", "1994-09-21", "female").add("location", nearby);
         server.likes.add("100>101");
         server.likes.add("101>100");
         BackendServer.openChat(user, partner);
-        // The person allowed location, and the device knows where it is.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        // In their chat, Anna has asked for a klip.
+        MyMessage request = new MyMessage();
+        request.setId("m1");
+        request.setChatId("100_101");
+        request.setSenderId("101");
+        request.setType("klip_request");
+        request.setBody("a?|$$video_request$$|?a");
+        request.setOverlayText("What makes you laugh?");
+        request.setPending(true);
+        request.setStatusId(Consts.MessageStatus.DELIVERED.ordinal());
+        request.setTimestamp(System.currentTimeMillis());
+        FirebaseDatabase.getInstance().getReference("messages/100_101/m1").setValue(request);
+        // The person allowed location, camera and microphone, and the device knows where it is.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        Device.setUp();
         try {
             Activity activity = launch(new Intent(Intent.ACTION_MAIN)
                     .setClassName("co.renrara.morkva", "co.renrara.morkva.ui.activity.LoginActivity"));
@@ -79,8 +112,8 @@ public class StartApp {
         }
     }
 
-    /** A user the backend knows, with an avatar and a klip. */
-    private static JsonObject person(BackendServer server, String id, String name, String birthday, String gender) {
+    /** A user the backend knows, with an avatar (a square of one colour) and a klip (a placeholder clip, as the app's assets are). */
+    private static JsonObject person(BackendServer server, String id, String name, String birthday, String gender) throws IOException {
         JsonObject one = new JsonObject();
         one.addProperty("id", id);
         one.addProperty("name", name);
@@ -94,6 +127,14 @@ public class StartApp {
         klip.addProperty("video", server.baseUrl() + "files/k" + id + ".mp4");
         klip.addProperty("position", 0);
         server.klips.add(klip);
+        BufferedImage avatar = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Graphics2D square = avatar.createGraphics();
+        square.setColor(Color.getHSBColor(Integer.parseInt(id) * 0.3f, 0.5f, 0.8f));
+        square.fillRect(0, 0, 64, 64);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(avatar, "png", png);
+        server.files.put("avatar" + id + ".png", png.toByteArray());
+        server.files.put("k" + id + ".mp4", Files.readAllBytes(Paths.get("src/main/assets/intro_video.mp4")));
         return one;
     }
 
@@ -114,13 +155,16 @@ public class StartApp {
     }
 
     /**
-     * Runs the main looper, and the services that the app starts (each seeing the device's location
-     * fix), until the app has been quiet for a while, then prints the screen.
+     * Runs the main looper, its clock keeping up with the time passing, and the services that the
+     * app starts (each seeing the device's location fix), until the app has been quiet for a while
+     * with nothing due within a second (at most half a minute), then prints the screen.
      */
     private Activity settle(Activity activity) throws Exception {
-        long quietSince = System.currentTimeMillis();
-        while (System.currentTimeMillis() - quietSince < 4000) {
-            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+        long quietSince = System.currentTimeMillis(), end = quietSince + 30000;
+        while (System.currentTimeMillis() - quietSince < 4000 && System.currentTimeMillis() < end) {
+            Device.show(activity.getWindow().getDecorView());
+            Duration due = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime();
+            if (!due.isZero() && due.toMillis() < SystemClock.uptimeMillis() + 1000) {
                 shadowOf(Looper.getMainLooper()).idle();
                 quietSince = System.currentTimeMillis();
             }
@@ -139,6 +183,7 @@ public class StartApp {
                 return launch(next);
             }
             Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         print(activity);
         return activity;

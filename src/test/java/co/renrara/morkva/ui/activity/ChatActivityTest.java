@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Build;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
@@ -37,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.InputStreamReader;
@@ -59,6 +57,7 @@ import co.renrara.morkva.utils.Consts;
 import co.renrara.morkva.utils.Preferences;
 import co.renrara.morkva.utils.UtilsDB;
 import io.realm.Realm;
+import host.Device;
 import server.BackendServer;
 import co.renrara.morkva.ui.fragment.chat.FragmentChatProfile;
 import unnamed.ChatFragmentBindingImpl;
@@ -353,8 +352,7 @@ public class ChatActivityTest {
         request.setPending(true);
         db("messages/d1/" + request.getId()).setValue(request);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        // The host's processor: FFmpeg's binary is not for it, so recording takes its failure path.
-        ReflectionHelpers.setStaticField(Build.class, "CPU_ABI", "x86_64");
+        Device.setUp();
         ChatActivity activity = open();
         View row = find(activity.findViewById(R.id.chatRecyclerView), VideoRequestPartnerBindingImpl.RequestPartnerClickHandler.class);
         assertNotNull(row);

@@ -7,12 +7,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
-import android.content.pm.PackageManager;
-import android.graphics.SurfaceTexture;
-import android.hardware.Camera;
-import android.media.CamcorderProfile;
-import android.media.MediaRecorder;
-import android.os.Build;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,7 +15,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.content.DialogInterface;
-import android.view.TextureView;
 
 import co.renrara.morkva.R;
 import co.renrara.morkva.service.VideoUploadService;
@@ -44,21 +37,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowCamcorderProfile;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.io.IOException;
 import java.io.OutputStream;
 import java.util.function.BooleanSupplier;
 
+import host.Device;
 import server.BackendServer;
 import unnamed.AvatarPickerFragment;
 import unnamed.CameraFragment;
@@ -73,23 +61,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Recording a klip and uploading it, from the home screen against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = RecordingTest.RecordingDevice.class)
+@Config(shadows = Device.Recorder.class)
 public class RecordingTest {
-
-    /** The device's recorder: a stopped take leaves its bytes in the output file. */
-    @Implements(MediaRecorder.class)
-    public static class RecordingDevice extends ShadowMediaRecorder {
-        @Implementation
-        @Override
-        protected void stop() {
-            super.stop();
-            try (FileOutputStream out = new FileOutputStream(getOutputPath())) {
-                out.write(("take " + getOutputPath()).getBytes());
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-    }
 
     private BackendServer server;
 
@@ -97,16 +70,7 @@ public class RecordingTest {
     public void setUp() throws Exception {
         server = BackendServer.start(0);
         System.setProperty("backend.url", server.baseUrl());
-        // an arm64 phone (the video library's binaries are for older ones: its failure path runs)
-        // with a front camera
-        ReflectionHelpers.setStaticField(Build.class, "CPU_ABI", "arm64-v8a");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FRONT, true);
-        Camera.CameraInfo front = new Camera.CameraInfo();
-        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-        front.orientation = 270;
-        ShadowCamera.addCameraInfo(0, front);
-        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_HIGH,
-                ShadowCamcorderProfile.createProfile(10, 2, 2, 5000000, 30, 640, 480, 3, 96000, 2, 44100, 1));
+        Device.setUp();
         knownUser();
         // FileProvider keeps the roots it resolved; each test has its own storage directories
         ReflectionHelpers.setStaticField(android.support.v4.content.FileProvider.class, "sCache", new java.util.HashMap<>());
@@ -152,12 +116,6 @@ public class RecordingTest {
         return main.getSupportFragmentManager().findFragmentById(R.id.containerFragment);
     }
 
-    /** The preview surface comes up, as the device's renderer would bring it. */
-    private void surfaceReady(Fragment fragment) {
-        TextureView surface = fragment.getView().findViewById(R.id.cameraSurface);
-        surface.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 1280);
-    }
-
     /** The system runs the services the app started. */
     private void runStartedServices(MainActivity main) {
         Intent intent;
@@ -177,7 +135,7 @@ public class RecordingTest {
     public void firstKlipAnswersThreeQuestionsAndAllThreeArriveThoughOneUploadFails() throws Exception {
         MainActivity main = signIn();
         assertTrue(shown(main) instanceof FragmentQuestionTemplate);
-        surfaceReady(shown(main));
+        Device.show(shown(main).getView());
         await(30000, () -> shown(main) instanceof QuestionContinue);
         assertTrue(shown(main) instanceof QuestionContinue);
 
@@ -199,7 +157,7 @@ public class RecordingTest {
         new HomeNavigator(main).openIntro();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(main) instanceof FreestyleFragment);
-        surfaceReady(shown(main));
+        Device.show(shown(main).getView());
         await(15000, () -> shown(main) instanceof FreestyleContinue);
     }
 
@@ -358,7 +316,7 @@ public class RecordingTest {
         await(5000, () -> shown(main) instanceof CameraFragment
                 && ((android.widget.TextView) shown(main).getView().findViewById(R.id.tv_language)).length() > 0);
         CameraFragment camera = (CameraFragment) shown(main);
-        surfaceReady(camera);
+        Device.show(camera.getView());
 
         camera.showLanguageDialog(null);
         android.widget.ListView languages = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
@@ -384,7 +342,7 @@ public class RecordingTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         await(5000, () -> shown(main) instanceof FragmentQuestionTemplate);
         assertEquals("1-question", shown(main).getArguments().getString("template"));
-        surfaceReady(shown(main));
+        Device.show(shown(main).getView());
         await(15000, () -> shown(main) instanceof QuestionContinue);
 
         String questionId = shown(main).getArguments().getString("question_id");
