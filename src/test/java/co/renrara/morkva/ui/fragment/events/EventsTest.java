@@ -7,6 +7,8 @@ import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.PopupMenu;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import co.renrara.morkva.R;
@@ -243,6 +245,7 @@ public class EventsTest {
             server.users.put(String.valueOf(i), user(String.valueOf(i), "Guest " + i));
             server.participants.get("1").add(String.valueOf(i));
         }
+        server.participants.get("1").add("7"); // joined: the page shows Leave
         EventDetailActivity detail = openFirstEvent();
         RecyclerView people = detail.findViewById(R.id.rv_people);
         await(() -> people.getAdapter().getItemCount() == 20);
@@ -265,7 +268,12 @@ public class EventsTest {
 
         // Anna likes me too: the like is a match, shown as the feed shows one
         server.likes.add("8>7");
-        assertTrue(video.getView().findViewById(R.id.iv_like).performClick());
+        View like = video.getView().findViewById(R.id.iv_like); // a finger's tap, which Leave must not take
+        int[] at = new int[2];
+        like.getLocationInWindow(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            detail.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + like.getWidth() / 2f, at[1] + like.getHeight() / 2f, 0));
+        }
         await(() -> server.likes.contains("7>8") && unnamed.LoaderDialog.instance instanceof unnamed.NewMatchDialog && unnamed.LoaderDialog.instance.isAdded());
         assertTrue(server.likes.contains("7>8"));
         unnamed.LoaderDialog match = unnamed.LoaderDialog.instance;
