@@ -9,6 +9,7 @@ import android.text.SpannableString
 import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
+import android.text.style.MetricAffectingSpan
 import android.text.style.RelativeSizeSpan
 import android.view.LayoutInflater
 import android.view.View
@@ -168,6 +169,13 @@ class BillingDialog : LoaderDialog(), BillingUpdateListener {
 
             // The terms link runs from its start to the end of the text
             textWithLinks.setSpan(termsAndPrivacyClicker, string.indexOf(termsOfUse), textWithLinks.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+
+            // The links are drawn bold, so the lines are also measured with them bold; else a link
+            // runs past the line's end and is cut off at the right edge
+            for (link in arrayOf(privacyPolicy, termsOfUse)) textWithLinks.setSpan(object : MetricAffectingSpan() {
+                override fun updateMeasureState(paint: TextPaint) { paint.typeface = typeface }
+                override fun updateDrawState(paint: TextPaint) { paint.typeface = typeface }
+            }, string.indexOf(link), string.indexOf(link) + link.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             ViewUtils3.setText(textView, textWithLinks)
             textView.movementMethod = LinkMovementMethod.getInstance()
