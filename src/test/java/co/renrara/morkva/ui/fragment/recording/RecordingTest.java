@@ -387,12 +387,21 @@ public class RecordingTest {
         surfaceReady(shown(main));
         await(15000, () -> shown(main) instanceof QuestionContinue);
 
+        // a reshoot, then Send
+        shown(main).getView().findViewById(R.id.btn_dismiss).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(5000, () -> shown(main) instanceof FragmentQuestionTemplate);
+        surfaceReady(shown(main));
+        await(15000, () -> shown(main) instanceof QuestionContinue);
+
         String questionId = shown(main).getArguments().getString("question_id");
         assertNotNull(questionId);
         shown(main).getView().findViewById(R.id.btn_accept).performClick();
         runStartedServices(main);
         await(10000, () -> server.klips.size() == 4);
         assertEquals(questionId, server.klips.get(3).getAsJsonObject("question").get("id").getAsString());
+        // home shows alone, without the confirm screens
+        assertTrue(main.getSupportFragmentManager().getFragments().stream().noneMatch(fragment -> fragment instanceof QuestionContinue));
     }
 
     @Test

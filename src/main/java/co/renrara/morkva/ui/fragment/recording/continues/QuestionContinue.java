@@ -147,6 +147,8 @@ public class QuestionContinue extends BaseVideoFragment {
         }
 
         if(hasKlips){
+            // Shown without a back-stack entry: popping the template's entry alone leaves it in the container.
+            getActivity().getSupportFragmentManager().beginTransaction().remove(this).commit();
             navigationHelper.popFragment();
         }
         else{
@@ -163,6 +165,7 @@ public class QuestionContinue extends BaseVideoFragment {
     @Override
     public void subscribeToEvents() {
         if(!UtilsDB.getKlips(Preferences.getMyId()).isEmpty()) {
+            getActivity().getSupportFragmentManager().beginTransaction().remove(this).commit();
             navigationHelper.popFragment();
             questionController.openTemplate(getArguments().getString("question_category", "casual"));
         }else {
