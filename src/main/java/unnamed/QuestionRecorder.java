@@ -89,6 +89,8 @@ public class QuestionRecorder extends CameraRecorder implements QuestionPlayerVi
 					public void onNext(Question question) {
 						super.onNext(question);
 						showQuestion(question);
+						// The take may have started before the question arrived.
+						template.showQuestions();
 					}
 				});
 	}

@@ -18,6 +18,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.content.DialogInterface;
@@ -387,11 +388,19 @@ public class RecordingTest {
         surfaceReady(shown(main));
         await(15000, () -> shown(main) instanceof QuestionContinue);
 
-        // a reshoot, then Send
+        // a reshoot, whose preview surface comes up as the screen opens: the take starts before its
+        // question has arrived, which then shows
+        main.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentResumed(FragmentManager manager, Fragment fragment) {
+                if (fragment instanceof FragmentQuestionTemplate) surfaceReady(fragment);
+            }
+        }, false);
         shown(main).getView().findViewById(R.id.btn_dismiss).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(5000, () -> shown(main) instanceof FragmentQuestionTemplate);
-        surfaceReady(shown(main));
+        await(3000, () -> shown(main) instanceof FragmentQuestionTemplate
+                && ((android.widget.TextView) shown(main).getView().findViewById(R.id.question)).length() > 0);
+        assertTrue(((android.widget.TextView) shown(main).getView().findViewById(R.id.question)).length() > 0);
         await(15000, () -> shown(main) instanceof QuestionContinue);
 
         String questionId = shown(main).getArguments().getString("question_id");
