@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.content.DialogInterface;
@@ -345,12 +346,29 @@ public class RecordingTest {
         Device.show(shown(main).getView());
         await(15000, () -> shown(main) instanceof QuestionContinue);
 
+        // a reshoot, whose preview surface comes up as the screen opens: the take starts before its
+        // question has arrived, which then shows
+        main.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentResumed(FragmentManager manager, Fragment fragment) {
+                if (fragment instanceof FragmentQuestionTemplate) surfaceReady(fragment);
+            }
+        }, false);
+        shown(main).getView().findViewById(R.id.btn_dismiss).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(3000, () -> shown(main) instanceof FragmentQuestionTemplate
+                && ((android.widget.TextView) shown(main).getView().findViewById(R.id.question)).length() > 0);
+        assertTrue(((android.widget.TextView) shown(main).getView().findViewById(R.id.question)).length() > 0);
+        await(15000, () -> shown(main) instanceof QuestionContinue);
+
         String questionId = shown(main).getArguments().getString("question_id");
         assertNotNull(questionId);
         shown(main).getView().findViewById(R.id.btn_accept).performClick();
         runStartedServices(main);
         await(10000, () -> server.klips.size() == 4);
         assertEquals(questionId, server.klips.get(3).getAsJsonObject("question").get("id").getAsString());
+        // home shows alone, without the confirm screens
+        assertTrue(main.getSupportFragmentManager().getFragments().stream().noneMatch(fragment -> fragment instanceof QuestionContinue));
     }
 
     @Test
