@@ -1,5 +1,6 @@
 package host;
 
+import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
@@ -29,8 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The phone that Robolectric, the app's host, stands in for: an arm64 CPU (FFmpegAndroid loads its
  * binary for it), a back and a front camera with camcorder profiles, a recorder (register
- * {@link Recorder} as a shadow) and video surfaces that come up once a TextureView is shown. Used by
- * the start command (StartApp) and by tests; not a test.
+ * {@link Recorder} as a shadow) and video surfaces that come up once a TextureView is shown
+ * ({@link #watch}). Used by the start command (StartApp) and by tests; not a test.
  */
 public final class Device {
     private Device() {
@@ -67,8 +68,18 @@ public final class Device {
         }
     }
 
-    /** Brings up the video surface of each TextureView shown under view that has none yet, as the screen draws it. */
-    public static void show(View view) {
+    /** Now and each time the activity's screen is drawn, the TextureViews shown on it get their surfaces. */
+    public static void watch(Activity activity) {
+        View screen = activity.getWindow().getDecorView();
+        show(screen);
+        screen.getViewTreeObserver().addOnPreDrawListener(() -> {
+            show(screen);
+            return true;
+        });
+    }
+
+    /** Brings up the video surface of each TextureView shown under view that has none yet. */
+    private static void show(View view) {
         if (!view.isShown()) {
             return;
         }

@@ -140,7 +140,9 @@ public class StartApp {
 
     private Activity launch(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return settle(Robolectric.buildActivity(type, intent).setup().get());
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        Device.watch(activity);
+        return settle(activity);
     }
 
     /** Prints the screen's views and, with native graphics, draws it into target/screens/N-Activity.png. */
@@ -162,12 +164,12 @@ public class StartApp {
     private Activity settle(Activity activity) throws Exception {
         long quietSince = System.currentTimeMillis(), end = quietSince + 30000;
         while (System.currentTimeMillis() - quietSince < 4000 && System.currentTimeMillis() < end) {
-            Device.show(activity.getWindow().getDecorView());
+            Thread.sleep(20);
             Duration due = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime();
             if (!due.isZero() && due.toMillis() < SystemClock.uptimeMillis() + 1000) {
-                shadowOf(Looper.getMainLooper()).idle();
                 quietSince = System.currentTimeMillis();
             }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Intent service = shadowOf(activity.getApplication()).getNextStartedService();
             if (service != null && service.getComponent() != null) {
                 Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service).create().startCommand(0, 1);
@@ -182,8 +184,6 @@ public class StartApp {
                 print(activity);
                 return launch(next);
             }
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         print(activity);
         return activity;

@@ -12,7 +12,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.content.DialogInterface;
@@ -98,6 +97,7 @@ public class RecordingTest {
         login.findViewById(R.id.ll_other).performClick();
         await(10000, () -> shadowOf(login).peekNextStartedActivity() != null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        Device.watch(main);
         shadowOf(Looper.getMainLooper()).idle();
         return main;
     }
@@ -136,7 +136,6 @@ public class RecordingTest {
     public void firstKlipAnswersThreeQuestionsAndAllThreeArriveThoughOneUploadFails() throws Exception {
         MainActivity main = signIn();
         assertTrue(shown(main) instanceof FragmentQuestionTemplate);
-        Device.show(shown(main).getView());
         await(30000, () -> shown(main) instanceof QuestionContinue);
         assertTrue(shown(main) instanceof QuestionContinue);
 
@@ -158,7 +157,6 @@ public class RecordingTest {
         new HomeNavigator(main).openIntro();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(main) instanceof FreestyleFragment);
-        Device.show(shown(main).getView());
         await(15000, () -> shown(main) instanceof FreestyleContinue);
     }
 
@@ -317,7 +315,6 @@ public class RecordingTest {
         await(5000, () -> shown(main) instanceof CameraFragment
                 && ((android.widget.TextView) shown(main).getView().findViewById(R.id.tv_language)).length() > 0);
         CameraFragment camera = (CameraFragment) shown(main);
-        Device.show(camera.getView());
 
         camera.showLanguageDialog(null);
         android.widget.ListView languages = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
@@ -343,17 +340,10 @@ public class RecordingTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         await(5000, () -> shown(main) instanceof FragmentQuestionTemplate);
         assertEquals("1-question", shown(main).getArguments().getString("template"));
-        Device.show(shown(main).getView());
         await(15000, () -> shown(main) instanceof QuestionContinue);
 
-        // a reshoot, whose preview surface comes up as the screen opens: the take starts before its
-        // question has arrived, which then shows
-        main.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
-            @Override
-            public void onFragmentResumed(FragmentManager manager, Fragment fragment) {
-                if (fragment instanceof FragmentQuestionTemplate) surfaceReady(fragment);
-            }
-        }, false);
+        // a reshoot: its preview surface comes up as the screen is drawn, and the take starts
+        // before its question has arrived, which then shows
         shown(main).getView().findViewById(R.id.btn_dismiss).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(3000, () -> shown(main) instanceof FragmentQuestionTemplate
