@@ -6,6 +6,7 @@ package host;
 import android.app.Activity;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -77,10 +78,10 @@ public final class Screen {
     }
 
     /**
-     * Touches, as a finger does, the middle of the visible view whose id is named name, else of the
-     * visible view that shows name as its text; a view without a click listener hands the touch to
-     * the nearest one around it (the control that the word labels). The touch reaches whatever is
-     * drawn there. False when the screen shows none.
+     * Touches, as a finger does, the middle of what the screen shows of the visible view whose id is
+     * named name, else of the visible view that shows name as its text; a view without a click
+     * listener hands the touch to the nearest one around it (the control that the word labels). The
+     * touch reaches whatever is drawn there. False when the screen shows none.
      */
     public static boolean press(Activity activity, String name) {
         int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
@@ -88,11 +89,10 @@ public final class Screen {
         if (view == null || !view.isShown()) view = showing(activity.getWindow().getDecorView(), name);
         for (View around = view; around != null; around = around.getParent() instanceof View ? (View) around.getParent() : null) {
             View control = listening(around);
-            if (control != null) {
-                int[] at = new int[2];
-                control.getLocationInWindow(at);
-                touch(activity, MotionEvent.ACTION_DOWN, at[0] + control.getWidth() / 2f, at[1] + control.getHeight() / 2f);
-                touch(activity, MotionEvent.ACTION_UP, at[0] + control.getWidth() / 2f, at[1] + control.getHeight() / 2f);
+            Rect shown = new Rect();
+            if (control != null && control.getGlobalVisibleRect(shown)) {
+                touch(activity, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY());
+                touch(activity, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY());
                 return true;
             }
         }

@@ -80,6 +80,8 @@ public class StartApp {
         nearby.addProperty("latitude", 52.52);
         nearby.addProperty("longitude", 13.40);
         person(server, "102", "Maria", "1994-09-21", "female").add("location", nearby);
+        // Maria goes to the Summer Speed Dating.
+        server.participants.put("1", new java.util.LinkedHashSet<>(java.util.Collections.singleton("102")));
         server.likes.add("100>101");
         server.likes.add("101>100");
         BackendServer.openChat(user, partner);
