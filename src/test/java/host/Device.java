@@ -23,6 +23,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -52,10 +53,12 @@ public final class Device {
         }
     }
 
+    /** Turns Robolectric's device into this phone: its CPU, its cameras and their camcorder profiles. */
     public static void setUp() {
         ReflectionHelpers.setStaticField(Build.class, "CPU_ABI", "arm64-v8a");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FRONT, true);
+        ShadowPackageManager features = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        features.setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        features.setSystemFeature(PackageManager.FEATURE_CAMERA_FRONT, true);
         // camera ids 0 (back) and 1 (front), as their facing constants
         for (int facing : new int[]{Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT}) {
             Camera.CameraInfo info = new Camera.CameraInfo();

@@ -16,9 +16,11 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.time.Duration;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.LinkedHashSet;
 import javax.imageio.ImageIO;
 
 import co.renrara.morkva.classmodel.chat.MyMessage;
@@ -81,7 +83,7 @@ public class StartApp {
         nearby.addProperty("longitude", 13.40);
         person(server, "102", "Maria", "1994-09-21", "female").add("location", nearby);
         // Maria goes to the Summer Speed Dating.
-        server.participants.put("1", new java.util.LinkedHashSet<>(java.util.Collections.singleton("102")));
+        server.participants.put("1", new LinkedHashSet<>(Collections.singleton("102")));
         server.likes.add("100>101");
         server.likes.add("101>100");
         BackendServer.openChat(user, partner);

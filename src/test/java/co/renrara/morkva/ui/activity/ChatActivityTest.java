@@ -352,6 +352,7 @@ public class ChatActivityTest {
         request.setPending(true);
         db("messages/d1/" + request.getId()).setValue(request);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        // the phone: its CPU's FFmpeg binary does not run here, so recording takes its failure path
         Device.setUp();
         ChatActivity activity = open();
         View row = find(activity.findViewById(R.id.chatRecyclerView), VideoRequestPartnerBindingImpl.RequestPartnerClickHandler.class);
