@@ -198,9 +198,10 @@ public class Realm extends BaseRealm {
                 Object value = field.get(object);
                 if (value instanceof RealmModel) {
                     value = copy(value, update, copies);
-                } else if (value instanceof RealmList) {
+                } else if (value instanceof RealmList || field.getType() == RealmList.class) {
+                    // a stored object's list is never null, as Realm's
                     RealmList<Object> list = new RealmList<>();
-                    for (Object item : (RealmList<?>) value) {
+                    for (Object item : value == null ? list : (RealmList<?>) value) {
                         list.add(item instanceof RealmModel ? copy(item, update, copies) : item);
                     }
                     value = list;

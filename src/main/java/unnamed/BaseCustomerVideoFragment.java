@@ -684,7 +684,7 @@ public abstract class BaseCustomerVideoFragment extends BaseFragment implements
      * An IllegalStateException from dismiss is swallowed, so a late callback cannot crash the
      * fragment.
      */
-    private void hideLoading() {
+    protected void hideLoading() {
         try {
             mLoader.hideLoader();
         }catch (IllegalStateException ignored){

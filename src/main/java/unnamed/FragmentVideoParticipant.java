@@ -20,10 +20,14 @@ import android.widget.RelativeLayout;
 
 import co.renrara.morkva.R;
 import co.renrara.morkva.analytics.AnalyticsHelper;
+import co.renrara.morkva.classmodel.Customer;
+import co.renrara.morkva.classmodel.Klip;
 import co.renrara.morkva.classmodel.ReasonModel;
 import co.renrara.morkva.classmodel.response.ResponseMutual;
 import co.renrara.morkva.ui.activity.MainActivity;
 import co.renrara.morkva.utils.UtilsDB;
+import java.util.List;
+
 import timber.log.Timber;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.PopupMenu;
@@ -179,8 +183,17 @@ public class FragmentVideoParticipant
 				.popBackStack();
 	}
 
+	/** The participant's klips are stored as Klip rows: the first by position plays. */
+	@Override
+	protected String getVideoPath(Customer customer) {
+		List<Klip> klips = UtilsDB.getKlipsSorted(customer.getId());
+		return klips.isEmpty() ? super.getVideoPath(customer) : klips.get(0).getVideo();
+	}
+
+	/** Without a klip the loader goes, so the page and its buttons can be used. */
 	@Override
 	protected void onVideoEmpty() {
+		hideLoading();
 	}
 
 	@Override

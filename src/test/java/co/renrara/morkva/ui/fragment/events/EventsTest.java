@@ -225,6 +225,7 @@ public class EventsTest {
 
     /** A tap on the first participant opens its video screen. */
     private static FragmentVideoParticipant openFirstParticipant(EventDetailActivity detail) throws InterruptedException {
+        host.Device.watch(detail); // its video gets a surface as it is drawn
         ((RecyclerView) detail.findViewById(R.id.rv_people)).getChildAt(0).performClick();
         await(() -> detail.getSupportFragmentManager().findFragmentById(R.id.containerFragment) instanceof FragmentVideoParticipant);
         return (FragmentVideoParticipant) detail.getSupportFragmentManager().findFragmentById(R.id.containerFragment);
@@ -255,6 +256,10 @@ public class EventsTest {
         await(() -> people.getAdapter().getItemCount() == 22);
         assertEquals(22, people.getAdapter().getItemCount());
         FragmentVideoParticipant video = openFirstParticipant(detail);
+        // Anna's klip plays: its thumbnail makes way once the player is prepared
+        View thumbnail = video.getView().findViewById(R.id.thumbnail);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); // the view tells so 300 ms on
+        assertEquals(View.GONE, thumbnail.getVisibility());
 
         // options -> report -> the first reason -> not blocking too
         assertTrue(options(video).performIdentifierAction(R.id.report, 0));
@@ -284,9 +289,12 @@ public class EventsTest {
     @Test
     public void participantVideoBlocksWithAReasonAndReturnsToTheEvent() throws Exception {
         annaTakesPart();
+        server.klips.removeIf(klip -> klip.get("customerId").getAsString().equals("8"));
         EventDetailActivity detail = openFirstEvent();
         await(() -> ((RecyclerView) detail.findViewById(R.id.rv_people)).getChildCount() == 1);
         FragmentVideoParticipant video = openFirstParticipant(detail);
+        // without a klip, no loader stays over the page
+        assertFalse(unnamed.LoaderDialog.instance.isAdded());
 
         // options -> block -> the first reason: blocked at once, no second question
         assertTrue(options(video).performIdentifierAction(R.id.block, 0));

@@ -342,6 +342,15 @@ public class RecordingTest {
         assertEquals("1-question", shown(main).getArguments().getString("template"));
         await(15000, () -> shown(main) instanceof QuestionContinue);
 
+        // closed, my profile shows alone; its tile records anew
+        shown(main).getView().findViewById(R.id.btn_close).performClick();
+        await(1000, () -> shown(main) instanceof FragmentMyProfile);
+        RecyclerView again = shown(main).getView().findViewById(R.id.fragment_my_profile_klips_recycler);
+        await(1000, () -> again.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(main.getSupportFragmentManager().getFragments().stream().noneMatch(fragment -> fragment instanceof QuestionContinue));
+        again.findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(15000, () -> shown(main) instanceof QuestionContinue);
+
         // a reshoot: its preview surface comes up as the screen is drawn, and the take starts
         // before its question has arrived, which then shows
         shown(main).getView().findViewById(R.id.btn_dismiss).performClick();

@@ -3,6 +3,7 @@ package co.renrara.morkva.ui.fragment.recording.continues;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,6 +83,16 @@ public class QuestionContinue extends BaseVideoFragment {
         super.onActivityCreated(savedInstanceState);
 
         hasKlips = !UtilsDB.getKlips(Preferences.getMyId()).isEmpty();
+        // Shown without a back-stack entry: it leaves with the template's entry, however that is
+        // popped (Send, close or Back), else it stays in the container under home.
+        FragmentManager fragments = getFragmentManager();
+        fragments.addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+            @Override
+            public void onBackStackChanged() {
+                fragments.removeOnBackStackChangedListener(this);
+                if (isAdded()) fragments.beginTransaction().remove(QuestionContinue.this).commitAllowingStateLoss();
+            }
+        });
 
         if(getArguments().getString("template").equals("3-question")) {
             resetPlayback();
@@ -147,8 +158,6 @@ public class QuestionContinue extends BaseVideoFragment {
         }
 
         if(hasKlips){
-            // Shown without a back-stack entry: popping the template's entry alone leaves it in the container.
-            getActivity().getSupportFragmentManager().beginTransaction().remove(this).commit();
             navigationHelper.popFragment();
         }
         else{
@@ -165,6 +174,7 @@ public class QuestionContinue extends BaseVideoFragment {
     @Override
     public void subscribeToEvents() {
         if(!UtilsDB.getKlips(Preferences.getMyId()).isEmpty()) {
+            // Removed before the template opens again, whose entry would otherwise bring it back.
             getActivity().getSupportFragmentManager().beginTransaction().remove(this).commit();
             navigationHelper.popFragment();
             questionController.openTemplate(getArguments().getString("question_category", "casual"));
