@@ -1,6 +1,8 @@
 package host;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
@@ -30,9 +32,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The phone that Robolectric, the app's host, stands in for: an arm64 CPU (FFmpegAndroid loads its
- * binary for it), a back and a front camera with camcorder profiles, a recorder (register
- * {@link Recorder} as a shadow) and video surfaces that come up once a TextureView is shown
- * ({@link #watch}). Used by the start command (StartApp) and by tests; not a test.
+ * binary for it), the app's own copy of its ApplicationInfo, a back and a front camera with camcorder
+ * profiles, a recorder (register {@link Recorder} as a shadow) and video surfaces that come up once a
+ * TextureView is shown ({@link #watch}). Used by the start command (StartApp) and by tests; not a test.
  */
 public final class Device {
     private Device() {
@@ -53,9 +55,12 @@ public final class Device {
         }
     }
 
-    /** Turns Robolectric's device into this phone: its CPU, its cameras and their camcorder profiles. */
+    /** Turns Robolectric's device into this phone: its CPU, the app's ApplicationInfo, its cameras and their camcorder profiles. */
     public static void setUp() {
         ReflectionHelpers.setStaticField(Build.class, "CPU_ABI", "arm64-v8a");
+        // the app gets its own copy, not the package manager's (FFmpegAndroid's debug check writes its flags)
+        Context app = RuntimeEnvironment.getApplication().getBaseContext();
+        ReflectionHelpers.setField(ReflectionHelpers.getField(app, "mPackageInfo"), "mApplicationInfo", new ApplicationInfo(app.getApplicationInfo()));
         ShadowPackageManager features = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         features.setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         features.setSystemFeature(PackageManager.FEATURE_CAMERA_FRONT, true);
