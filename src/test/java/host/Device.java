@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.media.CamcorderProfile;
+import android.media.MediaMetadataRetriever;
 import android.media.MediaRecorder;
 import android.os.Build;
 import android.view.TextureView;
@@ -24,6 +27,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
@@ -40,7 +44,10 @@ public final class Device {
     private Device() {
     }
 
-    /** The device's recorder: a stopped take leaves a short clip (a placeholder, as the app's assets are) in the output file. */
+    /**
+     * The device's recorder: a stopped take leaves a short clip (a placeholder, as the app's assets are)
+     * in the output file, whose size, length and middle frame (one colour) the app can read.
+     */
     @Implements(MediaRecorder.class)
     public static class Recorder extends ShadowMediaRecorder {
         @Implementation
@@ -52,6 +59,13 @@ public final class Device {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
+            // the placeholder is 90x160 and lasts a second; a thumbnail is its frame at the middle (500000 microseconds in)
+            ShadowMediaMetadataRetriever.addMetadata(getOutputPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "90");
+            ShadowMediaMetadataRetriever.addMetadata(getOutputPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "160");
+            ShadowMediaMetadataRetriever.addMetadata(getOutputPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
+            Bitmap frame = Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888);
+            frame.eraseColor(Color.rgb(230, 120, 60));
+            ShadowMediaMetadataRetriever.addFrame(getOutputPath(), 500000, frame);
         }
     }
 
