@@ -1,6 +1,7 @@
 // Host driver (stands in for the person at the device): prints what an activity's screen shows,
-// the texts and ids of its visible views (and a PNG of it), and touches a view by its id name or the
-// word it shows (or labels). Run by src/test/java/host/StartApp under Robolectric, the app's host here.
+// the texts and ids of the visible views of its windows (its own and the dialogs over it; a PNG of its
+// own), and touches a view of the topmost by its id name or the word it shows (or labels). Run by
+// src/test/java/host/StartApp under Robolectric, the app's host here.
 package host;
 
 import android.app.Activity;
@@ -14,21 +15,42 @@ import android.view.MotionEvent;
 import android.view.PixelCopy;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewRootImpl;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 public final class Screen {
     private Screen() {
     }
 
-    /** One line per visible view with an id or a text: "id class \"text\"", indented by depth. */
+    /**
+     * One line per visible view with an id or a text: "id class \"text\"", indented by depth; the
+     * activity's window first, then each window shown over it under "== Dialog".
+     */
     public static String describe(Activity activity) {
-        StringBuilder out = new StringBuilder("== " + activity.getClass().getSimpleName() + "\n");
-        describe(activity.getWindow().getDecorView(), 0, out);
+        StringBuilder out = new StringBuilder();
+        List<View> windows = windows(activity);
+        for (View window : windows) {
+            out.append("== ").append(window == windows.get(0) ? activity.getClass().getSimpleName() : "Dialog").append('\n');
+            describe(window, 0, out);
+        }
         return out.toString();
+    }
+
+    /** The root views of the activity's windows that show, its own first, then those over it (dialogs) as they opened. */
+    private static List<View> windows(Activity activity) {
+        List<View> shown = new ArrayList<>(Collections.singletonList(activity.getWindow().getDecorView()));
+        for (ViewRootImpl root : WindowManagerGlobal.getInstance().getRootViews(activity.getActivityToken())) {
+            if (root.getView() != shown.get(0) && root.getView().isShown()) shown.add(root.getView());
+        }
+        return shown;
     }
 
     private static void describe(View view, int depth, StringBuilder out) {
@@ -78,31 +100,34 @@ public final class Screen {
     }
 
     /**
-     * Touches, as a finger does, the middle of what the screen shows of the visible view whose id is
-     * named name, else of the visible view that shows name as its text; a view without a click
-     * listener hands the touch to the nearest one around it (the control that the word labels). The
-     * touch reaches whatever is drawn there. False when the screen shows none.
+     * Touches, as a finger does, the middle of what the topmost window that shows (a dialog, else the
+     * activity's) shows of its visible view whose id is named name, else of its visible view that shows
+     * name as its text; a view without a click listener hands the touch to the nearest one around it
+     * (the control that the word labels). The touch, at the window's own coordinates, reaches whatever
+     * is drawn there. False when the window shows none.
      */
     public static boolean press(Activity activity, String name) {
+        List<View> windows = windows(activity);
+        View window = windows.get(windows.size() - 1);
         int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
-        View view = id == 0 ? null : activity.findViewById(id);
-        if (view == null || !view.isShown()) view = showing(activity.getWindow().getDecorView(), name);
+        View view = id == 0 ? null : window.findViewById(id);
+        if (view == null || !view.isShown()) view = showing(window, name);
         for (View around = view; around != null; around = around.getParent() instanceof View ? (View) around.getParent() : null) {
             View control = listening(around);
             Rect shown = new Rect();
             if (control != null && control.getGlobalVisibleRect(shown)) {
-                touch(activity, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY());
-                touch(activity, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY());
+                touch(window, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY());
+                touch(window, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY());
                 return true;
             }
         }
         return false;
     }
 
-    private static void touch(Activity activity, int action, float x, float y) {
+    private static void touch(View window, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-        activity.dispatchTouchEvent(event);
+        window.dispatchTouchEvent(event);
         event.recycle();
     }
 
