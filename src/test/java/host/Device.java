@@ -1,10 +1,15 @@
 package host;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.media.CamcorderProfile;
+import android.media.MediaMetadataRetriever;
 import android.media.MediaRecorder;
 import android.os.Build;
 import android.view.TextureView;
@@ -22,6 +27,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
@@ -30,15 +36,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The phone that Robolectric, the app's host, stands in for: an arm64 CPU (FFmpegAndroid loads its
- * binary for it), a back and a front camera with camcorder profiles, a recorder (register
- * {@link Recorder} as a shadow) and video surfaces that come up once a TextureView is shown
- * ({@link #watch}). Used by the start command (StartApp) and by tests; not a test.
+ * binary for it), the app's own copy of its ApplicationInfo, a back and a front camera with camcorder
+ * profiles, a recorder (register {@link Recorder} as a shadow) and video surfaces that come up once a
+ * TextureView is shown ({@link #watch}). Used by the start command (StartApp) and by tests; not a test.
  */
 public final class Device {
     private Device() {
     }
 
-    /** The device's recorder: a stopped take leaves a short clip (a placeholder, as the app's assets are) in the output file. */
+    /**
+     * The device's recorder: a stopped take leaves a short clip (a placeholder, as the app's assets are)
+     * in the output file, whose size, length and middle frame (one colour) the app can read.
+     */
     @Implements(MediaRecorder.class)
     public static class Recorder extends ShadowMediaRecorder {
         @Implementation
@@ -50,12 +59,22 @@ public final class Device {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
+            // the placeholder is 90x160 and lasts a second; a thumbnail is its frame at the middle (500000 microseconds in)
+            ShadowMediaMetadataRetriever.addMetadata(getOutputPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "90");
+            ShadowMediaMetadataRetriever.addMetadata(getOutputPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "160");
+            ShadowMediaMetadataRetriever.addMetadata(getOutputPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
+            Bitmap frame = Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888);
+            frame.eraseColor(Color.rgb(230, 120, 60));
+            ShadowMediaMetadataRetriever.addFrame(getOutputPath(), 500000, frame);
         }
     }
 
-    /** Turns Robolectric's device into this phone: its CPU, its cameras and their camcorder profiles. */
+    /** Turns Robolectric's device into this phone: its CPU, the app's ApplicationInfo, its cameras and their camcorder profiles. */
     public static void setUp() {
         ReflectionHelpers.setStaticField(Build.class, "CPU_ABI", "arm64-v8a");
+        // the app gets its own copy, not the package manager's (FFmpegAndroid's debug check writes its flags)
+        Context app = RuntimeEnvironment.getApplication().getBaseContext();
+        ReflectionHelpers.setField(ReflectionHelpers.getField(app, "mPackageInfo"), "mApplicationInfo", new ApplicationInfo(app.getApplicationInfo()));
         ShadowPackageManager features = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         features.setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         features.setSystemFeature(PackageManager.FEATURE_CAMERA_FRONT, true);
