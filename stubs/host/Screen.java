@@ -31,7 +31,7 @@ public final class Screen {
     }
 
     /**
-     * One line per visible view with an id or a text: "id class \"text\"", indented by depth; the
+     * One line per view that shows (visible, with an area) with an id or a text: "id class \"text\"", indented by depth; the
      * activity's window first, then each window shown over it under "== Dialog".
      */
     public static String describe(Activity activity) {
@@ -54,7 +54,7 @@ public final class Screen {
     }
 
     private static void describe(View view, int depth, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (!shows(view)) {
             return;
         }
         String id = idName(view);
@@ -142,9 +142,14 @@ public final class Screen {
         return null;
     }
 
-    /** The first visible view whose text is word (case aside), or null. */
+    /** Visible and with an area (a label pinned to a control that is gone has none). */
+    private static boolean shows(View view) {
+        return view.getVisibility() == View.VISIBLE && view.getWidth() > 0 && view.getHeight() > 0;
+    }
+
+    /** The first view that shows word (case aside) as its text, or null. */
     private static View showing(View view, String word) {
-        if (view.getVisibility() != View.VISIBLE) return null;
+        if (!shows(view)) return null;
         if (view instanceof TextView && word.equalsIgnoreCase(((TextView) view).getText().toString().trim())) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View found = showing(((ViewGroup) view).getChildAt(i), word);

@@ -19,7 +19,9 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.Collections;
+import java.util.Deque;
 import java.util.LinkedHashSet;
 import javax.imageio.ImageIO;
 
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.junit.runners.model.InitializationError;
 
@@ -65,6 +68,8 @@ public class StartApp {
     }
 
     private int screens;
+    /** The screens opened, the one shown first: a screen that closes shows the one under it again. */
+    private final Deque<ActivityController<? extends Activity>> opened = new ArrayDeque<>();
 
     @Test
     public void start() throws Exception {
@@ -144,7 +149,10 @@ public class StartApp {
 
     private Activity launch(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        // the screen under it goes to the background, as on a phone; one that has finished goes
+        if (!opened.isEmpty() && opened.peek().pause().stop().get().isFinishing()) opened.pop().destroy();
+        opened.push(Robolectric.buildActivity(type, intent).setup());
+        Activity activity = opened.peek().get();
         Device.watch(activity);
         return settle(activity);
     }
@@ -187,6 +195,11 @@ public class StartApp {
             if (next != null && next.getComponent() != null) {
                 print(activity);
                 return launch(next);
+            }
+            if (activity.isFinishing() && opened.size() > 1) {
+                opened.pop().pause().stop().destroy();
+                activity = opened.peek().restart().resume().get();
+                quietSince = System.currentTimeMillis();
             }
         }
         print(activity);
