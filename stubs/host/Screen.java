@@ -31,8 +31,8 @@ public final class Screen {
     }
 
     /**
-     * One line per view that shows (visible, with an area) with an id or a text: "id class \"text\"", indented by depth; the
-     * activity's window first, then each window shown over it under "== Dialog".
+     * One line per view that shows (visible, with an area) with an id or a text: "id class \"text\"",
+     * indented by depth; the activity's window first, then each window shown over it under "== Dialog".
      */
     public static String describe(Activity activity) {
         StringBuilder out = new StringBuilder();

@@ -201,7 +201,7 @@ public class Realm extends BaseRealm {
                 } else if (value instanceof RealmList || field.getType() == RealmList.class) {
                     // a stored object's list is never null, as Realm's
                     RealmList<Object> list = new RealmList<>();
-                    for (Object item : value == null ? list : (RealmList<?>) value) {
+                    for (Object item : value == null ? Collections.emptyList() : (RealmList<?>) value) {
                         list.add(item instanceof RealmModel ? copy(item, update, copies) : item);
                     }
                     value = list;

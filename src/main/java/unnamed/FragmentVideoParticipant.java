@@ -26,6 +26,7 @@ import co.renrara.morkva.classmodel.ReasonModel;
 import co.renrara.morkva.classmodel.response.ResponseMutual;
 import co.renrara.morkva.ui.activity.MainActivity;
 import co.renrara.morkva.utils.UtilsDB;
+
 import java.util.List;
 
 import timber.log.Timber;
