@@ -1,9 +1,10 @@
 /*
  * Stand-in for the app's backend, which can't be had: an HTTP server on this machine (the JDK's
  * com.sun.net.httpserver and Gson) on the routes of unnamed.ApiService. It keeps in memory what the
- * app sends (users, tokens, likes, klips, files, event participants) and answers from it; the
- * question catalogue and the events come from stubs/server/seed.json.
- * Command line: java -cp <classes and gson> server.BackendServer [port], or -Dbackend.port (README tells the Maven way).
+ * app sends (users, tokens, likes, klips, files, event participants) and answers from it, cutting an
+ * uploaded klip's preview from its first frame (jcodec); the question catalogue and the events come
+ * from stubs/server/seed.json.
+ * Command line: java -cp <classes, gson and jcodec> server.BackendServer [port], or -Dbackend.port (README tells the Maven way).
  * Tests: BackendServer.start(0) listens on a free loopback port; baseUrl() is where to point the app.
  */
 package server;
@@ -18,7 +19,13 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import org.jcodec.api.FrameGrab;
+import org.jcodec.api.JCodecException;
+import org.jcodec.scale.AWTUtil;
+
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -27,6 +34,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.Period;
@@ -41,6 +49,8 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 public class BackendServer implements HttpHandler {
     static final String SEED = System.getProperty("backend.seed", "stubs/server/seed.json");
@@ -498,7 +508,7 @@ public class BackendServer implements HttpHandler {
             klip.addProperty("id", String.valueOf(nextId++));
             klip.addProperty("customerId", myId);
             klip.addProperty("video", storeFile());
-            klip.addProperty("preview", text(klip, "video")); // no frame is cut here: the preview is the video
+            klip.addProperty("preview", preview(text(klip, "video")));
             klip.addProperty("position", klipsOf(myId).size());
             klip.addProperty("template", query.get("template"));
             klip.addProperty("source", query.get("source"));
@@ -547,6 +557,30 @@ public class BackendServer implements HttpHandler {
         String name = UUID.randomUUID() + extension(type);
         files.put(name, data);
         return "http://" + ex.getRequestHeaders().getFirst("Host") + "/files/" + name;
+    }
+
+    /** Cuts the first frame of a stored clip (named by its URL) into a PNG kept beside it, and returns the PNG's URL. */
+    public String preview(String videoUrl) throws IOException {
+        String name = videoUrl.substring(videoUrl.lastIndexOf('/') + 1);
+        Path clip = Files.createTempFile("klip", ".mp4");
+        try {
+            Files.write(clip, files.get(name));
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(firstFrame(clip.toFile()), "png", png);
+            files.put(name + ".png", png.toByteArray());
+        } finally {
+            Files.delete(clip);
+        }
+        return videoUrl + ".png";
+    }
+
+    /** A clip's first frame, decoded by jcodec. */
+    public static BufferedImage firstFrame(File clip) throws IOException {
+        try {
+            return AWTUtil.toBufferedImage(FrameGrab.getFrameFromFile(clip, 0));
+        } catch (JCodecException e) {
+            throw new IOException(e);
+        }
     }
 
     private static String extension(String type) {

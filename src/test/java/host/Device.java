@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.media.CamcorderProfile;
@@ -16,6 +15,8 @@ import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
@@ -32,6 +33,8 @@ import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
 
+import server.BackendServer;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -46,7 +49,7 @@ public final class Device {
 
     /**
      * The device's recorder: a stopped take leaves a short clip (a placeholder, as the app's assets are)
-     * in the output file, whose size, length and middle frame (one colour) the app can read.
+     * in the output file, whose size, length and middle frame (the clip's own) the app can read.
      */
     @Implements(MediaRecorder.class)
     public static class Recorder extends ShadowMediaRecorder {
@@ -54,18 +57,20 @@ public final class Device {
         @Override
         protected void stop() {
             super.stop();
+            BufferedImage frame;
             try (InputStream clip = RuntimeEnvironment.getApplication().getAssets().open("intro_video.mp4")) {
                 Files.copy(clip, Paths.get(getOutputPath()), StandardCopyOption.REPLACE_EXISTING);
+                frame = BackendServer.firstFrame(new File(getOutputPath()));
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            // the placeholder is 90x160 and lasts a second; a thumbnail is its frame at the middle (500000 microseconds in)
-            ShadowMediaMetadataRetriever.addMetadata(getOutputPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "90");
-            ShadowMediaMetadataRetriever.addMetadata(getOutputPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "160");
+            int width = frame.getWidth(), height = frame.getHeight();
+            // the placeholder lasts a second, every frame the first; a thumbnail is its frame at the middle (500000 microseconds in)
+            ShadowMediaMetadataRetriever.addMetadata(getOutputPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, String.valueOf(width));
+            ShadowMediaMetadataRetriever.addMetadata(getOutputPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, String.valueOf(height));
             ShadowMediaMetadataRetriever.addMetadata(getOutputPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
-            Bitmap frame = Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888);
-            frame.eraseColor(Color.rgb(230, 120, 60));
-            ShadowMediaMetadataRetriever.addFrame(getOutputPath(), 500000, frame);
+            ShadowMediaMetadataRetriever.addFrame(getOutputPath(), 500000,
+                    Bitmap.createBitmap(frame.getRGB(0, 0, width, height, null, 0, width), width, height, Bitmap.Config.ARGB_8888));
         }
     }
 

@@ -121,7 +121,7 @@ public class StartApp {
         }
     }
 
-    /** A user the backend knows, with an avatar (a square of one colour) and a klip (a placeholder clip, as the app's assets are). */
+    /** A user the backend knows, with an avatar (a square of one colour) and a klip (a placeholder clip, as the app's assets are, with its preview). */
     private static JsonObject person(BackendServer server, String id, String name, String birthday, String gender) throws IOException {
         JsonObject one = new JsonObject();
         one.addProperty("id", id);
@@ -130,10 +130,12 @@ public class StartApp {
         one.addProperty("gender", gender);
         one.addProperty("avatar", server.baseUrl() + "files/avatar" + id + ".png");
         server.users.put(id, one);
+        server.files.put("k" + id + ".mp4", Files.readAllBytes(Paths.get("src/main/assets/intro_video.mp4")));
         JsonObject klip = new JsonObject();
         klip.addProperty("id", "k" + id);
         klip.addProperty("customerId", id);
         klip.addProperty("video", server.baseUrl() + "files/k" + id + ".mp4");
+        klip.addProperty("preview", server.preview(klip.get("video").getAsString()));
         klip.addProperty("position", 0);
         server.klips.add(klip);
         BufferedImage avatar = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
@@ -143,7 +145,6 @@ public class StartApp {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(avatar, "png", png);
         server.files.put("avatar" + id + ".png", png.toByteArray());
-        server.files.put("k" + id + ".mp4", Files.readAllBytes(Paths.get("src/main/assets/intro_video.mp4")));
         return one;
     }
 
