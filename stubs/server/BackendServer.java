@@ -21,20 +21,20 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.jcodec.api.FrameGrab;
 import org.jcodec.api.JCodecException;
+import org.jcodec.common.io.ByteBufferSeekableByteChannel;
 import org.jcodec.scale.AWTUtil;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.Period;
@@ -562,22 +562,16 @@ public class BackendServer implements HttpHandler {
     /** Cuts the first frame of a stored clip (named by its URL) into a PNG kept beside it, and returns the PNG's URL. */
     public String preview(String videoUrl) throws IOException {
         String name = videoUrl.substring(videoUrl.lastIndexOf('/') + 1);
-        Path clip = Files.createTempFile("klip", ".mp4");
-        try {
-            Files.write(clip, files.get(name));
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            ImageIO.write(firstFrame(clip.toFile()), "png", png);
-            files.put(name + ".png", png.toByteArray());
-        } finally {
-            Files.delete(clip);
-        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(firstFrame(files.get(name)), "png", png);
+        files.put(name + ".png", png.toByteArray());
         return videoUrl + ".png";
     }
 
     /** A clip's first frame, decoded by jcodec. */
-    public static BufferedImage firstFrame(File clip) throws IOException {
+    public static BufferedImage firstFrame(byte[] clip) throws IOException {
         try {
-            return AWTUtil.toBufferedImage(FrameGrab.getFrameFromFile(clip, 0));
+            return AWTUtil.toBufferedImage(FrameGrab.getFrameFromChannel(ByteBufferSeekableByteChannel.readFromByteBuffer(ByteBuffer.wrap(clip)), 0));
         } catch (JCodecException e) {
             throw new IOException(e);
         }

@@ -16,7 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.awt.image.BufferedImage;
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
@@ -60,7 +59,7 @@ public final class Device {
             BufferedImage frame;
             try (InputStream clip = RuntimeEnvironment.getApplication().getAssets().open("intro_video.mp4")) {
                 Files.copy(clip, Paths.get(getOutputPath()), StandardCopyOption.REPLACE_EXISTING);
-                frame = BackendServer.firstFrame(new File(getOutputPath()));
+                frame = BackendServer.firstFrame(Files.readAllBytes(Paths.get(getOutputPath())));
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
