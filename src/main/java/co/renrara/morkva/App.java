@@ -65,7 +65,11 @@ public class App extends Application implements StateListener, ErrorHandler {
 
         // Created before initialize() so the reacted-id methods never see a null list.
         reactedIds = new ArrayList<>();
-        startService(new Intent(getBaseContext(), AppCloseDetectionService.class));
+        try {
+            startService(new Intent(getBaseContext(), AppCloseDetectionService.class));
+        } catch (IllegalStateException e) {
+            // Android 8+ refuses background service starts when the process has no visible UI.
+        }
 
         initialize();
     }
