@@ -179,10 +179,10 @@ class AnalyticsHelper {
             Tracker
                     .getInstance()
                     .track(TrackEvent()
-                            .setAction("Continue_Btn_Click")
+                            .setAction("Play_Video_After_Capture")
                             .setCategory("Video"))
-            logFBEvent("Continue_Btn_Click")
-            logFirebaseEvent("Continue_Btn_Click")
+            logFBEvent("Play_Video_After_Capture")
+            logFirebaseEvent("Play_Video_After_Capture")
         }
 
         @JvmStatic
