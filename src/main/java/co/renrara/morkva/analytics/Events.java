@@ -16,7 +16,7 @@ public class Events {
     public static final String CONTINUE_BTN_CLICK = "Continue_Btn_Click";
     public static final String GOT_IT_BTN_CLICK = "Got_It_Btn_Click";
     public static final String GO_BTN_CLICK = "Go_Btn_Click";
-    public static final String PLAY_VIDEO_AFTER_CAPTURE_BTN_CLICK = "Continue_Btn_Click";
+    public static final String PLAY_VIDEO_AFTER_CAPTURE_BTN_CLICK = "Play_Video_After_Capture";
     public static final String RESHOOT_VIDEO_BTN_CLICK = "Reshoot_Btn_Click";
     public static final String BOARDING_SKIP = "Boarding_Skip";
     public static final String BOARDING_RECORD = "Boarding_Record";
