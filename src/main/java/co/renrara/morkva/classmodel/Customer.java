@@ -299,9 +299,8 @@ public class Customer implements RealmModel, CustomerRealmAccessor {
     }
 
     /**
-     * Builds a new Customer field by field through the public setters. isNearby and the stored age
-     * are not set, so the copy has false and 0 there, and getAge on the copy relies on the
-     * birthday alone.
+     * Builds a new Customer field by field through the public setters. isNearby is not set, so the
+     * copy has false there.
      */
     public Customer cloneCutomer(){
 
@@ -317,6 +316,7 @@ public class Customer implements RealmModel, CustomerRealmAccessor {
         copy.setVideoHSL(getVideoHSL());
         copy.setGender(getGender());
         copy.setBirthday(getBirthDay());
+        copy.setAgeInt(getAgeInt());
         copy.setLanguage(getLanguage());
         copy.setHometown(getHometown());
         copy.setDistance(getDistance());
