@@ -182,6 +182,7 @@ class FeedItemController(context: BaseActivity, feedNavigator: FeedNavigator, vi
 
     fun onDestroy() {
         releaseVideoPlayback()
+        if (this::pulseAnimationSet.isInitialized) pulseAnimationSet.end()
         try {
             // ButterKnife throws IllegalStateException when unbinding twice, so a repeated
             // onDestroy passes silently.
@@ -323,7 +324,7 @@ class FeedItemController(context: BaseActivity, feedNavigator: FeedNavigator, vi
         }
     }
 
-    @OnClick
+    @OnClick(R.id.fragment_feed_customer_like_btn, R.id.fragment_feed_customer_dislike_btn, R.id.fragment_feed_customer_tip)
     fun onClick(view: View) {
         when (view.id) {
             R.id.fragment_feed_customer_dislike_btn ->
@@ -431,7 +432,8 @@ class FeedItemController(context: BaseActivity, feedNavigator: FeedNavigator, vi
 
     /**
      * Both axes scale 1.0 to 1.15 over 1000 ms and reverse forever, so the set never ends by
-     * itself. Only end() in showIdleLikeState fires the end listener that re-enables vsLike.
+     * itself. Only end() in showIdleLikeState or onDestroy fires the end listener that re-enables
+     * vsLike.
      */
     private fun setupPulseAnimation() {
         pulseAnimationSet = AnimatorSet()
