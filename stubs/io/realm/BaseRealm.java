@@ -7,9 +7,10 @@ package io.realm;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.Row;
 
+import java.io.Closeable;
 import java.util.List;
 
-public abstract class BaseRealm {
+public abstract class BaseRealm implements Closeable {
     public static final ThreadLocal<RealmObjectContext> objectContext = new ThreadLocal<>();
     public long threadId;
 

@@ -137,6 +137,11 @@ public class Realm extends BaseRealm {
     public void refresh() {
     }
 
+    /** The in-memory store is shared by every caller and stays open for the process. */
+    @Override
+    public void close() {
+    }
+
     public synchronized boolean isEmpty() {
         for (List<Object> table : tables.values()) {
             if (!table.isEmpty()) {

@@ -32,8 +32,12 @@ class LogoutService : IntentService("LogoutService") {
         // Wipe the local database a little later on the UI thread
         CommonUtils.onUiThread(2000) {
             val realm = Realm.getDefaultInstance()
-            realm.refresh()
-            realm.executeTransaction { it.deleteAll() }
+            try {
+                realm.refresh()
+                realm.executeTransaction { it.deleteAll() }
+            } finally {
+                realm.close()
+            }
         }
         Preferences.clearPreferences()
         // Share files are cleared only with storage permission; without it they stay on disk.
