@@ -28,10 +28,11 @@ public class MyCacheDownloadService extends DownloadService {
 
 	/**
 	 * This channel id must match the one passed to the progress notification below.
+	 * The notification id is one that no other notification of the app uses.
 	 */
 	public MyCacheDownloadService() {
 		super(
-			0,
+			100,
 			1000L,
 			"download_channel",
 			R.string.exo_download_notification_channel_name);
