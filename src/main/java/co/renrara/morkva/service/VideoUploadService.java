@@ -184,6 +184,9 @@ public class VideoUploadService extends Service {
                     // chat id the chat of the new video message.
                     pendingMessage = UtilsDB.getMyMessageById(messageId);
                 }
+                if (uploadSubscription == null || uploadSubscription.isDisposed()) {
+                    uploadSubscription = new CompositeDisposable();
+                }
                 uploadChatVideo();
 
             }
@@ -234,7 +237,7 @@ public class VideoUploadService extends Service {
                         }
 
                         // The success broadcast carries no extras. The service stops after sending
-                        // it.
+                        // it unless other uploads are still running.
                         public void handleUploadResult(ResponseNewVideo resObj) {
                             super.onNext(resObj);
                             Timber.d("uploadFile onNext");
@@ -242,7 +245,10 @@ public class VideoUploadService extends Service {
                             Preferences.setShareCreated(true);
                             Intent broadcast = new Intent("co.renrara.morkva.complete");
                             sendBroadcast(broadcast);
-                            stopSelf();
+                            uploadSubscription.delete(this);
+                            if (uploadSubscription.size() == 0) {
+                                stopSelf();
+                            }
 
                         }
 
@@ -271,15 +277,14 @@ public class VideoUploadService extends Service {
      */
     private void uploadChatVideo() {
 
-        File file = new File(videoPath);
         if (videoPath != null) {
+            File file = new File(videoPath);
             if (file.length() < 52428800L) {
 
                 Bitmap bitmap = UtilsAdditional.createVideoThumbnail(videoPath, MediaStore.Video.Thumbnails.MINI_KIND);
 
-                // Fixed file name in the cache directory, so every chat upload overwrites the same
-                // thumbnail file.
-                final File thumbnailFile = new File(getCacheDir(), "mythumbnail.png");
+                // A separate file name in the cache directory for each chat upload.
+                final File thumbnailFile = new File(getCacheDir(), "mythumbnail_" + System.nanoTime() + ".png");
 
                 try {
                     FileOutputStream fos = new FileOutputStream(thumbnailFile);
@@ -296,6 +301,7 @@ public class VideoUploadService extends Service {
                 }
 
                 //create message
+                final MyMessage parentMessage = pendingMessage;
                 MyMessage message = new MyMessage();
                 // The new message gets a fresh id from the repository for the pending message's
                 // chat.
@@ -319,11 +325,11 @@ public class VideoUploadService extends Service {
 
 
                 //send new video
-                uploadApi.saveFile(file)
+                uploadSubscription.add(uploadApi.saveFile(file)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .retryWhen(new RetryWithDelay(50, 10, TimeUnit.SECONDS))
-                        .subscribe(new CustomerSubscriber() {
+                        .subscribeWith(new CustomerSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleVideoUploaded((ResponseFile) o);
@@ -336,11 +342,11 @@ public class VideoUploadService extends Service {
                         // nested thumbnail upload finishes.
                         final String videoUrl = result.getUrl();
 
-                        uploadApi.saveFile(thumbnailFile)
+                        uploadSubscription.add(uploadApi.saveFile(thumbnailFile)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .retryWhen(new RetryWithDelay(20, 10, TimeUnit.SECONDS))
-                                .subscribe(new CustomerSubscriber() {
+                                .subscribeWith(new CustomerSubscriber() {
 
                             @Override
                             public void onNext(Object o) {
@@ -358,7 +364,7 @@ public class VideoUploadService extends Service {
                                 message.setStatusId(Consts.MessageStatus.DELIVERED.ordinal());
 
 
-                                messageRepository.sendMessage(message, pendingMessage.getChatId(), pendingMessage.getId());
+                                messageRepository.sendMessage(message, parentMessage.getChatId(), parentMessage.getId());
 
 
                                 // The service stops only after both uploads succeed and the
@@ -375,7 +381,7 @@ public class VideoUploadService extends Service {
                                 stopSelf();
 
                             }
-                        });
+                        }));
 
 
                     }
@@ -390,7 +396,7 @@ public class VideoUploadService extends Service {
 
                     }
 
-                });
+                }));
             } else {
                 Intent broadcast = new Intent("co.renrara.morkva.error");
                 broadcast.putExtra("reason", "too_large_video");
@@ -414,6 +420,7 @@ public class VideoUploadService extends Service {
         // Copies every extra of the original request (video_url, question_id, auth and so on) into
         // the broadcast next to "reason".
         broadcast.putExtras(requestIntent);
+        broadcast.setPackage(getPackageName());
         sendBroadcast(broadcast);
         stopSelf();
     }
