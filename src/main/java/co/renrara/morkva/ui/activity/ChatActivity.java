@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import co.renrara.morkva.R;
 import co.renrara.morkva.analytics.AnalyticsHelper;
@@ -102,6 +103,9 @@ public class ChatActivity extends BaseActivity implements ChatDataSource, Provid
         // it through get().
         initComponent();
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraImagePath = savedInstanceState.getString("camera_image_path");
+        }
         setContentView(R.layout.activity_chat);
         ViewUtils3.applyFonts(this);
         connectionLayout = findViewById(R.id.ll_connection);
@@ -113,6 +117,12 @@ public class ChatActivity extends BaseActivity implements ChatDataSource, Provid
         startStatsTimer();
     }
 
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("camera_image_path", cameraImagePath);
+    }
 
     private void readIntentExtras() {
         customerId = getIntent().getStringExtra("customer_id");
@@ -509,6 +519,8 @@ public class ChatActivity extends BaseActivity implements ChatDataSource, Provid
                 photoFile = createImageFile();
             } catch (IOException ex) {
                 // Error occurred while creating the File
+                Timber.e(ex, "Could not create image file");
+                Toast.makeText(this, "Could not create image file", Toast.LENGTH_SHORT).show();
             }
             // Continue only if the File was successfully created
             if (photoFile != null) {
