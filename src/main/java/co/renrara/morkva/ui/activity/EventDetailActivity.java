@@ -128,7 +128,15 @@ public class EventDetailActivity extends BaseActivity implements EventDetailView
         ViewUtils3.setText(tvTitle, event.getTitle());
         ViewUtils3.setText(tvDescr, event.getDescr());
         ViewUtils3.setText(tvPeople, String.valueOf(event.getUserCount()));
-        ViewUtils3.setText(tvAddress, String.format("%s, %s", event.getCity(), event.getCountry()));
+        if (event.getCity() == null || event.getCountry() == null) {
+            if (event.getCountry() != null) {
+                ViewUtils3.setText(tvAddress, String.format("%s", event.getCountry()));
+            } else {
+                ViewUtils3.setText(tvAddress, String.format("%s", event.getCity()));
+            }
+        } else {
+            ViewUtils3.setText(tvAddress, String.format("%s, %s", event.getCity(), event.getCountry()));
+        }
         loadImage2(ivTitle, event.getImage());
         // A null or empty URL hides the link row, so the click handler is attached only when there
         // is a URL to open.
