@@ -14,6 +14,7 @@ import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import co.renrara.morkva.R;
 import co.renrara.morkva.analytics.AnalyticsHelper;
@@ -65,6 +66,9 @@ public class GalleryActivity extends BaseActivity implements Provider2 {
         // triggers, such as restoring fragments.
         getAppContext();
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraImagePath = savedInstanceState.getString("camera_image_path");
+        }
         setContentView(R.layout.activity_gallery);
         ViewUtils3.setupRootView(this);
         // Injection fills presenter4, which is used on the next line.
@@ -73,6 +77,12 @@ public class GalleryActivity extends BaseActivity implements Provider2 {
         imageData = null;
         // Must follow setContentView because it looks up ll_done.
         getNavigator();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("camera_image_path", cameraImagePath);
     }
 
     private void getAppContext() {
@@ -267,14 +277,15 @@ public class GalleryActivity extends BaseActivity implements Provider2 {
 
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // The camera is started only if an app handles ACTION_IMAGE_CAPTURE and the file was
-        // created. Otherwise nothing happens.
+        // created. Otherwise the camera is not started.
         if (cameraIntent.resolveActivity(getPackageManager()) != null) {
             File photoFile = null;
             try {
                 photoFile = createImageFile();
             } catch (IOException ex) {
                 // Error occurred while creating the File
-
+                Timber.e(ex, "Could not create image file");
+                Toast.makeText(this, "Could not create image file", Toast.LENGTH_SHORT).show();
             }
             // Continue only if the File was successfully created
             if (photoFile != null) {
