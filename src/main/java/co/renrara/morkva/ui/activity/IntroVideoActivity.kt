@@ -58,6 +58,8 @@ class IntroVideoActivity : BaseActivity(), Provider2<IntroVideoInjector> {
 
     private var mediaPlayer: MediaPlayer? = null
 
+    private var resumePlayback = false
+
     override fun get(): IntroVideoInjector = component
 
     override fun onCreate(bundle: Bundle?) {
@@ -74,12 +76,17 @@ class IntroVideoActivity : BaseActivity(), Provider2<IntroVideoInjector> {
         surfaceHolder.callback { _ ->
             ViewUtils.makeGone(buttonsGroup)
 
+            releasePlayer()
             val player = MediaPlayer()
 
             player.setDisplay(surfaceHolder)
             try {
                 val afd = assets.openFd("intro_video.mp4")
-                player.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+                try {
+                    player.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+                } finally {
+                    afd.close()
+                }
                 player.setOnPreparedListener {
                     // replayVideo acts through mediaPlayer, not the local player, and does nothing
                     // while it is null.
@@ -102,12 +109,13 @@ class IntroVideoActivity : BaseActivity(), Provider2<IntroVideoInjector> {
 
     override fun onPause() {
         super.onPause()
+        resumePlayback = mediaPlayer?.isPlaying == true
         mediaPlayer?.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        mediaPlayer?.takeIf { it.isPlaying }?.start()
+        mediaPlayer?.takeIf { resumePlayback }?.start()
     }
 
     override fun onDestroy() {
