@@ -145,7 +145,7 @@ class LoginActivity : BaseActivity(), ChatView2, Provider2<LoginInjector> {
     override fun onLoginError(e: Throwable) {
         // May be called off the UI thread, so all screen changes are posted to it.
         runOnUiThread {
-            // Only HttpException is handled; other errors change no screen.
+            // HttpException is matched by status code; other errors show the login screen.
             if (e is HttpException) {
                 // The error body is read once and matched by substring below.
                 val body = e.response()?.errorBody()?.string().orEmpty()
@@ -184,6 +184,8 @@ class LoginActivity : BaseActivity(), ChatView2, Provider2<LoginInjector> {
                     exception.printStackTrace()
                 }
 
+            } else {
+                showFacebookLogin()
             }
         }
     }
