@@ -539,7 +539,7 @@ public class MainActivity extends BaseBillingActivity implements HomeView, Provi
             switch (action) {
                 case "too_large_video":
                     showTooLargeError();
-                    break;
+                    return;
             }
         }
         if (internetReceiver.networkState == 1) {
@@ -657,7 +657,7 @@ public class MainActivity extends BaseBillingActivity implements HomeView, Provi
             }
             if (intent.getAction().equals("co.renrara.morkva.error")) {
                 String reason = intent.getStringExtra("reason");
-                if (reason != null && reason.equals("fail_to_upload_video")) {
+                if (reason != null && (reason.equals("fail_to_upload_video") || reason.equals("too_large_video"))) {
                     onUploadFailed(intent);
                 }
             }
