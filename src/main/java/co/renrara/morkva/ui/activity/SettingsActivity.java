@@ -306,7 +306,7 @@ public class SettingsActivity extends BaseBillingActivity implements AuthView, P
         // straight to the success path.
         if (AccessToken.getCurrentAccessToken() != null) { //user is logged in Facebook
             getPresenter2().deleteAccount()
-                    .subscribeOn(Schedulers.io())
+                    .compose(schedulersTransformer())
                     .subscribe(this::onDeleteAccountSuccess, this::onDeleteAccountError);
         } else {
             onDeleteAccountSuccess(null);
@@ -541,12 +541,13 @@ public class SettingsActivity extends BaseBillingActivity implements AuthView, P
         // A null cursor gives a null path, which is passed on to loadImage and uploadAvatar.
         if (cursor == null) return null;
 
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String path = cursor.getString(column_index);
-
-        cursor.close();
-
-        return path;
+        try {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
+            String path = cursor.getString(column_index);
+            return path;
+        } finally {
+            cursor.close();
+        }
     }
 }
