@@ -132,6 +132,8 @@ class FragmentFeedCardContainer : BaseFragment(), SwipeCardView {
     override fun onDestroyView() {
         currentCard?.onDestroyView()
         customers.removeChangeListener(realmResultsChangeListener)
+        cardsByCustomerId.clear()
+        currentCard = null
         super.onDestroyView()
     }
 
