@@ -175,6 +175,11 @@ class FragmentMyProfile : BaseFragment(), ConversationView {
         super.onDestroyView()
     }
 
+    override fun onDestroy() {
+        realm.close()
+        super.onDestroy()
+    }
+
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         Timber.d("onRequestPermissionsResult")
         val granted = super.checkAllPermissionsGranted(grantResults)
@@ -298,8 +303,8 @@ class FragmentMyProfile : BaseFragment(), ConversationView {
     private fun setupRecyclerView() {
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         recyclerView.layoutManager = layoutManager
-        // Appends to the current list, so klips is expected to be empty here for index 0 to be the
-        // empty Klip.
+        // Clears the current list first, so index 0 is the empty Klip.
+        klips.clear()
         klips.add(Klip())
         klips.addAll(UtilsDB.getKlipsSorted(Preferences.getMyId()))
         Timber.d("klips size =%s", klips.size)
