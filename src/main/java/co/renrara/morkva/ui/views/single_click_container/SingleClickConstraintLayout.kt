@@ -46,8 +46,8 @@ class SingleClickConstraintLayout : ConstraintLayout, View.OnClickListener {
 
         getChildren(this)
             .filter { it is SingleClickLayoutItem }
-            .forEachIndexed { index, view ->
-                (view as SingleClickLayoutItem).setItemSelected(index == selectedIndex)
+            .forEach { view ->
+                (view as SingleClickLayoutItem).setItemSelected(indexOfChild(view) == selectedIndex)
             }
     }
 }
