@@ -167,6 +167,9 @@ public class UtilsCamera {
             bitmapOptions.inSampleSize = scale;
 
         Bitmap b = BitmapFactory.decodeFile(filePath, bitmapOptions);
+        if (b == null) {
+            return filePath;
+        }
         // The rotation is baked into the pixels, so the saved JPEG is upright without an EXIF tag.
         Bitmap bmap = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), matrix, true);
 
@@ -175,8 +178,11 @@ public class UtilsCamera {
             file = createImageFile(context);
 
             FileOutputStream out = new FileOutputStream(file);
-            bmap.compress(Bitmap.CompressFormat.JPEG, 85, out);
-            out.close();
+            try {
+                bmap.compress(Bitmap.CompressFormat.JPEG, 85, out);
+            } finally {
+                out.close();
+            }
             Timber.d("file.getAbsolutePath() %s", file.length());
             errorCount=0;
             return file.getAbsolutePath();
