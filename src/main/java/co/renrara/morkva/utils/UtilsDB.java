@@ -195,7 +195,12 @@ public class UtilsDB {
 
     public static void updateSeenStatus(String customerId, boolean isSeen) {
         Realm realm = getNewInstance();
-        realm.executeTransaction(realm1 -> realm1.where(Customer.class).equalTo("id", customerId).findFirst().setSeen(isSeen));
+        realm.executeTransaction(realm1 -> {
+            Customer customer = realm1.where(Customer.class).equalTo("id", customerId).findFirst();
+            if (customer != null) {
+                customer.setSeen(isSeen);
+            }
+        });
     }
 
     public static void saveDialog(MyDialog myDialog) {
@@ -427,7 +432,9 @@ public class UtilsDB {
         getNewInstance().executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                myDialog.setDialogStatus(status);
+                if (myDialog != null) {
+                    myDialog.setDialogStatus(status);
+                }
             }
         });
     }
@@ -689,7 +696,7 @@ public class UtilsDB {
 
             for (ResponseBilateral.Bilateral item : response) {
                 Customer customer = item.getCustomer();
-                realm1.copyToRealm(customer);
+                realm1.copyToRealmOrUpdate(customer);
             }
 
 
