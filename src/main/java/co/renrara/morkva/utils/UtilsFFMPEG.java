@@ -57,7 +57,8 @@ public class UtilsFFMPEG {
 
         // The filter graph is a chain. Each step reads the label written by the previous one:
         // [0:v], [filter1], [filter2], and so on.
-        Customer c = Realm.getDefaultInstance().where(Customer.class).equalTo("customerHash", customerHash).findFirst();
+        Realm realm = Realm.getDefaultInstance();
+        Customer c = realm.where(Customer.class).equalTo("customerHash", customerHash).findFirst();
         if (c != null) {
             RealmList<Question> qArr = c.getQuestionArr();
             int i = 0;
@@ -142,16 +143,18 @@ public class UtilsFFMPEG {
             Timber.d("arr = %s", Arrays.toString(arr.toArray()));
             String[] cmd = arr.toArray(new String[arr.size()]);
             Timber.d("cmd = %s", Arrays.toString(cmd));
+            realm.close();
             return cmd;
         }
 
+        realm.close();
         return null;
     }
 
     /**
      * Breaks text into lines of about len characters at word boundaries. The last word of a full
-     * chunk is dropped, and shift moves the next start back so that word opens the next line. Text
-     * shorter than len gives one line.
+     * chunk of several words is dropped, and shift moves the next start back so that word opens the
+     * next line; a chunk of one word stays whole. Text shorter than len gives one line.
      */
     private static ArrayList<String> separateString(String fullStr, int len) {
         int max = fullStr.length() / len == 0 ? 1 : fullStr.length() / len;
@@ -162,16 +165,20 @@ public class UtilsFFMPEG {
             if (max - i > 1) {
                 strPiece = fullStr.substring((i * len) - shift, ((i + 1) * len) - shift).trim();
                 String[] arrSub = strPiece.split(" ");
-                int z = arrSub[arrSub.length - 1].length() + shift;
-                shift = z + 1;
-                strPiece = strPiece.substring(0, strPiece.length() - arrSub[arrSub.length - 1].length());
+                if (arrSub.length > 1) {
+                    int z = arrSub[arrSub.length - 1].length() + shift;
+                    shift = z + 1;
+                    strPiece = strPiece.substring(0, strPiece.length() - arrSub[arrSub.length - 1].length());
+                }
             } else if (fullStr.length() - 1 - ((i * len) - shift) > len) {
                 max++;
                 strPiece = fullStr.substring((i * len) - shift, ((i + 1) * len) - shift).trim();
                 String[] arrSub = strPiece.split(" ");
-                int z = arrSub[arrSub.length - 1].length() + shift;
-                shift = z + 1;
-                strPiece = strPiece.substring(0, strPiece.length() - arrSub[arrSub.length - 1].length());
+                if (arrSub.length > 1) {
+                    int z = arrSub[arrSub.length - 1].length() + shift;
+                    shift = z + 1;
+                    strPiece = strPiece.substring(0, strPiece.length() - arrSub[arrSub.length - 1].length());
+                }
             } else {
                 strPiece = fullStr.substring((i * len) - shift, fullStr.length()).trim();
             }
