@@ -35,8 +35,12 @@ public class UtilsFile {
                 dst = new FileOutputStream(destination).getChannel();
                 dst.transferFrom(src, 0, src.size());
             } finally {
-                src.close();
-                dst.close();
+                if (src != null) {
+                    src.close();
+                }
+                if (dst != null) {
+                    dst.close();
+                }
             }
         } catch (IOException ignored) {
         }
