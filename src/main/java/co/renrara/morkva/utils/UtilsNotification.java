@@ -42,8 +42,8 @@ public class UtilsNotification {
     public static final int NOTIFICATION_ID_VIDEO_BAN= 1;
 
     /**
-     * The avatar callback reads these fields when the image arrives, not when showNotification was
-     * called, so they hold whatever the latest call stored.
+     * They hold whatever the latest call stored. The avatar callback reads copies taken before its
+     * load starts, so each notification keeps its own title and text.
      */
     private static String title;
     private static String message;
@@ -80,13 +80,15 @@ public class UtilsNotification {
                 // An IllegalArgumentException while setting up the load, or a failed load, falls back to
                 // the launcher icon. On success the notification is posted from onResourceReady,
                 // after this method has returned.
+                final String notificationTitle = title;
+                final String notificationMessage = message;
                 try {
                     RequestOptions options = new RequestOptions().centerCrop();
                     Glide.with(context).asBitmap().load(user.getAvatar()).apply(options).into(
                             new CustomTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                    showNotification(context, title, type, message, notificationId, userId, dialogId, resource);
+                                    showNotification(context, notificationTitle, type, notificationMessage, notificationId, userId, dialogId, resource);
                                 }
 
                                 @Override
@@ -95,7 +97,7 @@ public class UtilsNotification {
 
                                 @Override
                                 public void onLoadFailed(android.graphics.drawable.Drawable errorDrawable) {
-                                    showNotification(context, title, type, message, notificationId, userId, dialogId, icon);
+                                    showNotification(context, notificationTitle, type, notificationMessage, notificationId, userId, dialogId, icon);
                                 }
                             });
                 } catch (IllegalArgumentException e) {
@@ -123,10 +125,9 @@ public class UtilsNotification {
         resultIntent.putExtra("morkva_action", type);
         resultIntent.putExtra("user_id", userId);
 
-        // Request code 224 is fixed and FLAG_UPDATE_CURRENT is set, so all chat notifications
-        // share one PendingIntent. The extras of the newest one replace those of any still shown.
-        // Code 224 keeps them apart from the 223 intents.
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 224, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The request code is the notification id, so each notification id keeps its own
+        // PendingIntent and extras. Ids other than 223 keep them apart from the 223 intents.
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, notificationId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         ContextCompat.getColor(context, co.renrara.morkva.R.color.dialogs_background);
         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // The "default" channel must exist on Android 8.0 and later, or the system does not show
@@ -276,9 +277,9 @@ public class UtilsNotification {
         NotificationManager mNotificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        // The id is 0 to 49, so at most 50 can be shown at once, and a repeated id replaces the
-        // earlier one.
-        mNotificationManager.notify(new Random().nextInt(50), notificationBuilder.build());
+        // The id is taken from 50 values above the push ids, so at most 50 can be shown at once,
+        // and a repeated id replaces the earlier one.
+        mNotificationManager.notify(new Random().nextInt(50) + NOTIFICATION_ID_NEW_LIKES_PUSH_TYPE + 1, notificationBuilder.build());
     }
 
     // Replaces special chat markers with readable labels, depending on who sent them.
