@@ -14,22 +14,29 @@ public class UtilsTimerHelper {
     private TimerTickInterface tickInterface;
 
 
-    public void resetTimer() {
+    public synchronized void resetTimer() {
         timer.cancel();
         timer = new Timer("timer", true);
         seconds = 0;
     }
 
-    public void startTimer() {
+    public synchronized void startTimer() {
         resetTimer();
+        final Timer owner = timer;
         // A tick every 100 ms, so one real second adds about 10 to seconds. tick runs on the timer
         // thread, not the main thread.
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                seconds++;
+                int count;
+                synchronized (UtilsTimerHelper.this) {
+                    if (timer != owner) {
+                        return;
+                    }
+                    count = ++seconds;
+                }
                 if (tickInterface != null) {
-                    tickInterface.tick(seconds);
+                    tickInterface.tick(count);
                 }
             }
         }, 100, 100);
@@ -42,7 +49,7 @@ public class UtilsTimerHelper {
         timer.cancel();
     }
 
-    public int getSeconds() {
+    public synchronized int getSeconds() {
         return seconds;
     }
 
