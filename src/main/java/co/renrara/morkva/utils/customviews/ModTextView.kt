@@ -105,7 +105,7 @@ class ModTextView : AppCompatTextView {
             }
 
             MyTypeface.ROBOT_LIGHT.ordinal -> {
-                typeface = Typeface.create("sans-serif-thin", Typeface.NORMAL)
+                typeface = Typeface.create("sans-serif-light", Typeface.NORMAL)
             }
 
             MyTypeface.AVENIRNEXT_DEMI_BOLD.ordinal -> {
