@@ -64,7 +64,7 @@ public class MyCameraView extends TextureView {
       float scale = Math.max(widthRatio2, heightRatio2);
       float scalex = scale / widthRatio2;
       float scaley = scale / heightRatio2;
-      matrix.postScale(scalex, scaley, viewSize.getWidth() / 2f, videoSize.getHeight() / 2f);
+      matrix.postScale(scalex, scaley, viewSize.getWidth() / 2f, viewSize.getHeight() / 2f);
 
       setTransform(matrix);
    }
