@@ -199,9 +199,9 @@ public class MyVideoView extends TextureView implements AudioManager.OnAudioFocu
          // Handler() binds to the calling thread's Looper, so openVideo must run on a thread that
          // has one, such as the main thread.
          Handler mHandler = new Handler();
-         // A fresh meter per open for track selection, separate from the static BANDWIDTH_METER
-         // used by the data sources.
-         DefaultBandwidthMeter mBandwidthMeter = new DefaultBandwidthMeter();
+         // Track selection uses the static BANDWIDTH_METER, the same meter the data sources report
+         // to.
+         DefaultBandwidthMeter mBandwidthMeter = BANDWIDTH_METER;
          // The last path segment is passed as the extension; buildMediaSource prefixes a dot, so
          // "clip.m3u8" becomes ".clip.m3u8".
          MediaSource mediaSource = buildMediaSource(mUri, mUri.getLastPathSegment(), mHandler);
@@ -309,7 +309,7 @@ public class MyVideoView extends TextureView implements AudioManager.OnAudioFocu
          mTargetState = STATE_IDLE;
       }
       AudioManager service = ((AudioManager) getContext().getApplicationContext().getSystemService(Context.AUDIO_SERVICE));
-      service.abandonAudioFocus(null);
+      service.abandonAudioFocus(this);
 
    }
 
@@ -587,7 +587,7 @@ public class MyVideoView extends TextureView implements AudioManager.OnAudioFocu
       float scale = Math.max(widthRatio2, heightRatio2);
       float scalex = scale / widthRatio2;
       float scaley = scale / heightRatio2;
-      matrix.postScale(scalex, scaley, viewSize.getWidth() / 2f, videoSize.getHeight() / 2f);
+      matrix.postScale(scalex, scaley, viewSize.getWidth() / 2f, viewSize.getHeight() / 2f);
       setTransform(matrix);
    }
 
