@@ -52,6 +52,7 @@ public class Circle extends View{
 
     private Disposable subscription;
     private Observable observable;
+    private boolean resumeOnAttach;
 
     public Circle(Context context){
         this(context, null);
@@ -69,8 +70,8 @@ public class Circle extends View{
         init(context, attributeSet, defStyle);
     }
     /**
-     * Paints, rect and mode setup are built only when attributes are given. The one-argument
-     * constructor passes null and skips all of it.
+     * Attributes and the stroke paint are read only when attributes are given. The mode paint
+     * and rect are always built, with zero sizes when the one-argument constructor passes null.
      */
     private void init(Context context, AttributeSet attributeSet, int defStyle){
         context = context.getApplicationContext();
@@ -91,11 +92,11 @@ public class Circle extends View{
                 strokePaint.setStyle(Paint.Style.STROKE);
                 strokePaint.setStrokeWidth(strokeWidth);
             }
-            if(isInfinite){
-                initInfinitAnimation();
-            }else{
-                initDurationAnimation();
-            }
+        }
+        if(isInfinite){
+            initInfinitAnimation();
+        }else{
+            initDurationAnimation();
         }
     }
     public void setInfinite(boolean isInfinite){
@@ -231,8 +232,8 @@ public class Circle extends View{
 
     }
     /**
-     * Leaves no ticker or observable behind. startAnimation() then needs initInfinitAnimation to
-     * run again first.
+     * Leaves no ticker or observable behind. startAnimation() then rebuilds them through
+     * initInfinitAnimation.
      */
     public void resetState(){
         if(subscription != null && !subscription.isDisposed()){
@@ -242,6 +243,7 @@ public class Circle extends View{
         this.setEndAngle(0);
         subscription = null;
         observable = null;
+        resumeOnAttach = false;
         clearAnimation();
         invalidate();
     }
@@ -251,13 +253,32 @@ public class Circle extends View{
      */
     public void startAnimation(){
         if(subscription == null || subscription.isDisposed()) {
+            initInfinitAnimation();
             subscription = observable.subscribe(o -> iterate(), o -> {});
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if(resumeOnAttach){
+            resumeOnAttach = false;
+            startAnimation();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        boolean running = subscription != null && !subscription.isDisposed();
+        endAnimation();
+        resumeOnAttach = running;
+        super.onDetachedFromWindow();
     }
     /**
      * Keeps the disposed reference. startAnimation() sees it as disposed and subscribes again.
      */
     public void endAnimation(){
+        resumeOnAttach = false;
         if(subscription != null && !subscription.isDisposed()){
             subscription.dispose();
         }
