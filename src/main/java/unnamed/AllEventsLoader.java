@@ -27,11 +27,15 @@ public class AllEventsLoader implements AllEventsSource {
                 public void handleResponse(Response<Event[]> response) {
                     super.onNext(response);
                     try {
-                        totalPages = Integer.parseInt(response.headers().get("X-Pagination-Page-Count"));
-                        currentPage = Integer.parseInt(response.headers().get("X-Pagination-Current-Page"));
-                        perPage = Integer.parseInt(response.headers().get("X-Pagination-Per-Page"));
+                        int pages = Integer.parseInt(response.headers().get("X-Pagination-Page-Count"));
+                        int page = Integer.parseInt(response.headers().get("X-Pagination-Current-Page"));
+                        int per = Integer.parseInt(response.headers().get("X-Pagination-Per-Page"));
+                        totalPages = pages;
+                        currentPage = page;
+                        perPage = per;
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
+                        return;
                     }
                     // The rows are stored together with perPage and currentPage from this
                     // response.
