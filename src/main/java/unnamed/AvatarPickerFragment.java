@@ -15,6 +15,7 @@ import android.support.v4.content.FileProvider;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import co.renrara.morkva.R;
 import co.renrara.morkva.analytics.AnalyticsHelper;
@@ -90,6 +91,9 @@ public class AvatarPickerFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            capturePath = savedInstanceState.getString("camera_image_path");
+        }
         ViewDataBinding view = DataBindingUtil.inflate(inflater, R.layout.fragment_avatar_pager, container, false);
         ViewUtils3.prepareView(container);
         binding = (GalleryPickerBaseBinding) view;
@@ -97,6 +101,12 @@ public class AvatarPickerFragment extends BaseFragment {
         View root = binding.getRoot();
         ViewUtils3.finishView(root);
         return root;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("camera_image_path", capturePath);
     }
 
     @Override
@@ -260,7 +270,8 @@ public class AvatarPickerFragment extends BaseFragment {
                 photoFile = createImageFile();
             } catch (IOException ex) {
                 // Error occurred while creating the File
-
+                Timber.e(ex, "Could not create image file");
+                Toast.makeText(getActivity(), "Could not create image file", Toast.LENGTH_SHORT).show();
             }
 
             // The file is already created at this point; on missing permission the method returns
@@ -316,11 +327,14 @@ public class AvatarPickerFragment extends BaseFragment {
         Cursor cursor = getActivity().getContentResolver().query(uri, projection, null, null, null);
         // Returns the file path from the DATA column, or null when the query yields no cursor.
         if (cursor == null) return null;
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String s=cursor.getString(column_index);
-        cursor.close();
-        return s;
+        try {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
+            String s=cursor.getString(column_index);
+            return s;
+        } finally {
+            cursor.close();
+        }
     }
 
     @Override public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
