@@ -160,6 +160,9 @@ public abstract class BaseActivity extends AppCompatActivity implements GoogleAp
         if (unbinder != null) {
             unbinder.unbind();
         }
+        if (apiClient != null) {
+            apiClient.disconnect();
+        }
         super.onDestroy();
     }
 
@@ -273,7 +276,7 @@ public abstract class BaseActivity extends AppCompatActivity implements GoogleAp
         // check matches. This keeps repeated broadcasts from restarting the animation while it
         // runs.
         if (errorView == null || errorView.getVisibility() == View.VISIBLE ||
-                errorView.getText() == ViewUtils3.getString(this, R.string.error_internet)) {
+                errorView.getText().toString().equals(ViewUtils3.getString(this, R.string.error_internet))) {
             return;
         }
         ViewUtils3.setTextRes(errorView, R.string.error_internet);
@@ -442,6 +445,9 @@ public abstract class BaseActivity extends AppCompatActivity implements GoogleAp
      * Each call builds and connects a new client that replaces apiClient.
      */
     protected synchronized void connectGoogleApi() {
+        if (apiClient != null) {
+            apiClient.disconnect();
+        }
         apiClient = new GoogleApiClient.Builder(this)
                 .addConnectionCallbacks(this)
                 .addApi(LocationServices.API)
@@ -730,7 +736,7 @@ public abstract class BaseActivity extends AppCompatActivity implements GoogleAp
     }
 
     /**
-     * An empty array returns true, since 0 equals 0.
+     * An empty array (a cancelled request) returns false.
      */
     protected boolean allPermissionsGranted(int[] grantResults) {
         int grantedPermissionsCount = 0;
@@ -739,7 +745,7 @@ public abstract class BaseActivity extends AppCompatActivity implements GoogleAp
                 grantedPermissionsCount++;
             }
         }
-        return grantedPermissionsCount == grantResults.length;
+        return grantResults.length > 0 && grantedPermissionsCount == grantResults.length;
     }
 
     public FirebaseChatManager getActivityComponent() {
