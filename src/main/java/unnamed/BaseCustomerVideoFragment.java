@@ -356,6 +356,10 @@ public abstract class BaseCustomerVideoFragment extends BaseFragment implements
         Customer customerPartner = UtilsDB.getCustomerById(getCustomerId());
         // Reset on every start, so a restarted video shows its questions from the first one again.
         lastQuestionIndex = -1;
+        question2 = "";
+        if (questionDisposable != null) {
+            questionDisposable.dispose();
+        }
         // Runs every millisecond on the main thread. Each tick reads the position, maps it to a
         // question index, and passes only indices higher than the last one shown.
         questionDisposable = Observable
@@ -419,14 +423,13 @@ public abstract class BaseCustomerVideoFragment extends BaseFragment implements
     }
 
     /**
-     * The progress inside the current segment assumes fixed 7000 ms segments. Example: position
-     * 10500 at index 1 gives (1.5 - 1) * 100 = 50. It matches the index only when questionDuration
-     * is 7000.
+     * The progress inside the current segment is measured against questionDuration. Example:
+     * position 10500 at index 1 with questionDuration 7000 gives (1.5 - 1) * 100 = 50.
      */
     private void updateProgressBars(int index, int num) {
 
-        // each question segment takes 7000 ms of the video
-        int progress = (int) (((float) num / 7000f - index) * 100);
+        // each question segment takes questionDuration ms of the video
+        int progress = (int) (((float) num / questionDuration - index) * 100);
 
         ProgressBar progressBar = null;
         switch (index) {
@@ -540,7 +543,9 @@ public abstract class BaseCustomerVideoFragment extends BaseFragment implements
                 });
         // The seen flag is set inside a Realm write transaction, as Realm requires for changes to
         // managed objects.
-        Realm.getDefaultInstance().executeTransaction((bgRealm) -> markCustomerSeen(customer, bgRealm));
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction((bgRealm) -> markCustomerSeen(customer, bgRealm));
+        }
     }
 
     private static void markCustomerSeen(Customer customer, Realm bgRealm) {
@@ -830,7 +835,7 @@ public abstract class BaseCustomerVideoFragment extends BaseFragment implements
         }
     }
 
-    // a tap on the left half seeks to the previous 7000 ms segment, on the right half to the next one
+    // a tap on the left half seeks to the previous question segment, on the right half to the next one
     private boolean onVideoTouch(View view, MotionEvent event) {
         // Acts only on ACTION_UP, and only while the video is not stopped and the view has a
         // width. Returning false leaves the event unconsumed.
@@ -839,9 +844,11 @@ public abstract class BaseCustomerVideoFragment extends BaseFragment implements
                 float x = event.getX();
                 if (view.getWidth() != 0) {
                     float center = view.getWidth() / 2;
-                    // Example: at 15000 ms the index is 2. A left tap seeks to 7000 and a right
+                    // Segments last questionDuration, or 7000 ms before it is known. Example: with
+                    // 7000 ms, at 15000 ms the index is 2. A left tap seeks to 7000 and a right
                     // tap to 21000.
-                    int index = videoView.getCurrentPosition() / 7000;
+                    int segment = questionDuration != 0 ? questionDuration : 7000;
+                    int index = videoView.getCurrentPosition() / segment;
                     if (x < center) {
 
                         index--;
@@ -863,12 +870,12 @@ public abstract class BaseCustomerVideoFragment extends BaseFragment implements
                             default:
                                 break;
                         }
-                        videoView.setCurrentPosition(index * 7000);
+                        videoView.setCurrentPosition(index * segment);
                         Timber.d("click left");
 
                     } else {
                         Timber.d("click right");
-                        videoView.setCurrentPosition((index + 1) * 7000);
+                        videoView.setCurrentPosition((index + 1) * segment);
                     }
                 }
             }
