@@ -222,13 +222,13 @@ public abstract class BaseFragment extends Fragment
         Timber.i("checkIfAllPermissionsGranded");
 
         // Counts grants and compares them with the array length. [GRANTED, DENIED] gives 1 vs 2,
-        // so false. An empty array gives 0 == 0, so true.
+        // so false. An empty array (a cancelled request) gives false.
         int allowedCounter = 0;
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] == PackageManager.PERMISSION_GRANTED)
                 allowedCounter++;
         }
-        return allowedCounter == grantResults.length;
+        return grantResults.length > 0 && allowedCounter == grantResults.length;
     }
 
 }
