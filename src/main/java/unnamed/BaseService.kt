@@ -11,6 +11,9 @@ import timber.log.Timber
  */
 abstract class BaseService :  Service()   {
 
+    private var previousHandler: Thread.UncaughtExceptionHandler? = null
+    private var installedHandler: Thread.UncaughtExceptionHandler? = null
+
 
     override fun onBind(intent: Intent): IBinder? {
         Timber.d("onBind")
@@ -30,6 +33,7 @@ abstract class BaseService :  Service()   {
 
         // Lets subclasses clean up before the default handler runs and the process is killed
         val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
+        previousHandler = defaultHandler
         // Installed process-wide on each onCreate, and wraps whichever handler was set before it.
         Thread.setDefaultUncaughtExceptionHandler { thread, ex ->
             onFatalError()
@@ -37,6 +41,7 @@ abstract class BaseService :  Service()   {
             // Makes sure the process ends even if the previous handler returns.
             Process.killProcess(Process.myPid())
         }
+        installedHandler = Thread.getDefaultUncaughtExceptionHandler()
 
     }
 
@@ -46,6 +51,11 @@ abstract class BaseService :  Service()   {
     override fun onDestroy() {
         super.onDestroy()
         Timber.d("onDestroy")
+        if (installedHandler != null && Thread.getDefaultUncaughtExceptionHandler() === installedHandler) {
+            Thread.setDefaultUncaughtExceptionHandler(previousHandler)
+        }
+        installedHandler = null
+        previousHandler = null
 
     }
 
