@@ -163,6 +163,8 @@ public class CameraControllerImpl implements CameraController, Animation.Animati
                 ioe.printStackTrace();
             }
         } catch (NullPointerException npe) {
+            Timber.e(npe);
+            releaseCamera();
         }
     }
 
@@ -220,11 +222,14 @@ public class CameraControllerImpl implements CameraController, Animation.Animati
             view.hideVideo();
 
             try {
-                // The timer below starts whether or not start() threw.
+                // The timer below starts only when start() succeeds.
                 mediaRecorder.start();
                 recording = true;
             } catch (RuntimeException e) {
                 recording = false;
+                countdownActive = false;
+                resetRecording();
+                return;
             }
 
             startCountdownTimer();
@@ -265,7 +270,12 @@ public class CameraControllerImpl implements CameraController, Animation.Animati
             Preferences.setTempLanguage(languages[languageAdapter.getSelectedPosition()].getName());
             Preferences.setTempQuestionIds(ids);
 
-            Realm.getDefaultInstance().executeTransaction(db -> db.insertOrUpdate(questions));
+            Realm realm = Realm.getDefaultInstance();
+            try {
+                realm.executeTransaction(db -> db.insertOrUpdate(questions));
+            } finally {
+                realm.close();
+            }
 
             Preferences.setMyVideoExistEnable(true);
             view.showLoadingView();
@@ -479,7 +489,11 @@ public class CameraControllerImpl implements CameraController, Animation.Animati
 
     private void startCountdownTimer() {
         // Ticks every 1000/100 = 10 ms from the start. Each question gets a 7000 ms slot.
+        if (countdownSubscription != null && !countdownSubscription.isDisposed()) {
+            countdownSubscription.dispose();
+        }
         countdownSubscription = Observable.interval(0, 1000 / 100, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function() {
                     @Override
                     public Object apply(Object o) throws Exception {
@@ -499,7 +513,6 @@ public class CameraControllerImpl implements CameraController, Animation.Animati
                     }
                 })
                 .filter(second -> isNewSecond((Integer) second))
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new Consumer() {
                             @Override
