@@ -124,7 +124,10 @@ public class CameraFragment extends BaseFragment implements RecordView, TextureV
     /** The camera cannot be used: back to the main screen. */
     @Override
     public void showTimer() {
-        if (getActivity() != null) navigator.showMainScreen();
+        if (getActivity() != null) {
+            if (navigator == null) navigator = new RecordingNavigator((MainActivity) getActivity());
+            navigator.showMainScreen();
+        }
     }
 
     @Override
