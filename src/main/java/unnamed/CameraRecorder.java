@@ -57,6 +57,7 @@ public class CameraRecorder implements VideoPlayerControls, UtilsTimerHelper.Tim
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            play();
         }
     }
 
@@ -115,13 +116,13 @@ public class CameraRecorder implements VideoPlayerControls, UtilsTimerHelper.Tim
         timer.stop();
         try {
             recording = false;
-            // If stop() throws, for example when no data was written, play() and showKeyboard()
-            // are skipped.
+            // If stop() throws, for example when no data was written, showKeyboard() is skipped.
             recorder.stop();
             play();
             callback.showKeyboard();
         } catch (RuntimeException e) {
             e.printStackTrace();
+            play();
         }
     }
 
@@ -203,7 +204,8 @@ public class CameraRecorder implements VideoPlayerControls, UtilsTimerHelper.Tim
                 }
             }
         } catch (NullPointerException e) {
-
+            Timber.e(e);
+            stop();
         }
 
     }
