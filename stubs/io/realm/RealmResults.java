@@ -75,6 +75,14 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
         return found.get(0);
     }
 
+    public E last() {
+        List<E> found = snapshot();
+        if (found.isEmpty()) {
+            throw new IndexOutOfBoundsException("No results were found.");
+        }
+        return found.get(found.size() - 1);
+    }
+
     public RealmResults<E> sort(String fieldName, Sort sortOrder) {
         return new RealmResults<>(realm, clazz, conditions, RealmQuery.order(clazz, fieldName, sortOrder));
     }

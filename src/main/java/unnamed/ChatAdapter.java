@@ -114,10 +114,10 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             e.printStackTrace();
         }
         try {
-            // && binds tighter than ||, so autoScroll alone is enough and first() is then never
-            // evaluated. Otherwise first() throws IndexOutOfBoundsException on empty results,
+            // && binds tighter than ||, so autoScroll alone is enough and last() is then never
+            // evaluated. Otherwise last() throws IndexOutOfBoundsException on empty results,
             // which the catch below absorbs.
-            if (isAutoScroll() || results.first().getSenderId().equals(myCustomer.getId()) && results.size() == getItemCount()) {
+            if (isAutoScroll() || results.last().getSenderId().equals(myCustomer.getId()) && results.size() + 1 == getItemCount()) {
                 chatView.refresh();
             }
 
@@ -250,6 +250,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                     // This padding is raw pixels, not dp.
                     statusView.setCompoundDrawablePadding(10);
                     statusView.setCompoundDrawables(drawableRight, null, null, null);
+                    holder.itemView.setOnClickListener(null);
                 } else {
                     statusView.setTextColor(ctx.getResources().getColor(R.color.chat_time_color));
                     statusView.setCompoundDrawables(null, null, null, null);
@@ -674,6 +675,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             controller
                     .getActivity()
                     .loadImageItem(videoPartnerHolder.binding.avatar, message.getImage());
+        } else {
+            controller.getActivity().loadImageItem(videoPartnerHolder.binding.avatar, null);
         }
     }
 
@@ -716,6 +719,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         statusView = imagePartnerHolder.binding.tvTime;
         if(message.getImage() != null) {
             controller.getActivity().loadImageItem(imagePartnerHolder.binding.ivMyvideo, message.getImage());
+        } else {
+            controller.getActivity().loadImageItem(imagePartnerHolder.binding.ivMyvideo, null);
         }
         ViewCompat.setTransitionName(imagePartnerHolder.binding.ivMyvideo, message.getId());
 
