@@ -226,6 +226,9 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
     }
 
     private void bindCustomerInfo() {
+        if (customer == null) {
+            return;
+        }
         ViewUtils3.setText(binding.nameText, customer.getName());
         getBaseActivity().loadAvatar(binding.avatarImage, customer);
         getBaseActivity().getBindingUtils().applyOnlineStatus(binding.onlineStatus, customer.isOnline());
@@ -263,6 +266,7 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
             } else {
                 activity.showInfo(message);
                 setTextMode(true);
+                binding.messageInput.setFilters(new InputFilter[0]);
             }
             clearInput2();
         }
@@ -677,8 +681,8 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
     public void onMoreClick(View v) {
         PopupMenu menuPopup = new PopupMenu(getContext(), v);
         menuPopup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
-            // Starts at 1, which equals the unmatch list's preselected item 0 plus one. It changes
-            // only when a list item is tapped, so confirming without a tap keeps 1.
+            // Starts at 1, which equals the unmatch list's preselected item 0 plus one; the report
+            // case sets 2, its preselected item 0 plus two. A tapped list item changes it.
             int reasonIndex = 1;
 
             @Override
@@ -722,6 +726,7 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
                             return true;
                         }
                         case R.id.report: {
+                            reasonIndex = 2;
                             new AlertDialog.Builder(getActivity())
                                     .setTitle(R.string.menu_report_descr)
                                     .setSingleChoiceItems(unmatchReportReasons, 0,
