@@ -71,6 +71,7 @@ public class ChatItem extends BaseFragment implements PagerView {
     public void onResume() {
         super.onResume();
         // Shown on every resume; setPageRange dismisses it once playback first moves past 0.
+        currentProgress = 0;
         mLoader.showLoader(getChildFragmentManager());
     }
 
@@ -157,6 +158,7 @@ public class ChatItem extends BaseFragment implements PagerView {
     public void resetPages() {
         Timber.d("videoPlayingHelper.startPlaying");
         // Restarts the pages from position 0.
+        currentIndex = 0;
         videoPlayingHelper.onPlaybackPosition(0);
     }
 
