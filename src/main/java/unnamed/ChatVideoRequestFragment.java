@@ -49,6 +49,8 @@ public class ChatVideoRequestFragment extends BaseFragment implements RecordView
 
     private String messageId;
 
+    private Realm realm;
+
     protected MyMessage message;
 
     AnimatorSet pulseAnimatorSet;
@@ -114,12 +116,22 @@ public class ChatVideoRequestFragment extends BaseFragment implements RecordView
         messageId = getArguments().getString("message_id");
         // findFirst gives null when no message has this id, and the presenter is then built with
         // null.
-        message = (MyMessage) Realm.getDefaultInstance().where(MyMessage.class).equalTo("_id", messageId).findFirst();
+        if (realm != null) realm.close();
+        realm = Realm.getDefaultInstance();
+        message = (MyMessage) realm.where(MyMessage.class).equalTo("_id", messageId).findFirst();
         videoPresenter = new KlipRecorder(message, this);
     }
 
     @Override
     public void onDestroyView() {
+        if (pulseAnimatorSet != null) {
+            pulseAnimatorSet.cancel();
+            pulseAnimatorSet = null;
+        }
+        if (realm != null) {
+            realm.close();
+            realm = null;
+        }
         super.onDestroyView();
     }
 
@@ -273,10 +285,11 @@ public class ChatVideoRequestFragment extends BaseFragment implements RecordView
     }
 
     /**
-     * The circle scales from 1 to 3 and back, 2000 ms per pass, forever. Each call builds a new
-     * set without stopping the previous one.
+     * The circle scales from 1 to 3 and back, 2000 ms per pass, forever. Each call stops the
+     * previous set and builds a new one.
      */
     private void startPulseAnimation() {
+        if (pulseAnimatorSet != null) pulseAnimatorSet.cancel();
         pulseAnimatorSet = new AnimatorSet();
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(binding.recordCircle, "scaleX", 1f, 3f);
         ObjectAnimator scaleY = ObjectAnimator.ofFloat(binding.recordCircle, "scaleY", 1f, 3f);
