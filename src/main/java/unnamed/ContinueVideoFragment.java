@@ -183,14 +183,15 @@ public class ContinueVideoFragment extends BaseFragment
 
     /**
      * Builds the question list from the comma-separated ids saved earlier, in that order;
-     * an id with no matching row adds null.
+     * an id with no matching row is skipped.
      */
     private void subscribeToEvents() {
         questions = new RealmList<>();
         String[] ids = Preferences.getTempQuestionIds().split(",");
         Realm realm = Realm.getDefaultInstance();
         for (int i = 0; i < ids.length; i++) {
-            questions.add(realm.where(Question.class).equalTo("id", ids[i]).findFirst());
+            Question question = realm.where(Question.class).equalTo("id", ids[i]).findFirst();
+            if (question != null) questions.add(question);
         }
     }
 
@@ -217,7 +218,7 @@ public class ContinueVideoFragment extends BaseFragment
 
         loadingDialog = LoaderDialog.newInstance();
         loadingDialog.showLoader(getChildFragmentManager());
-        // The dialog stays up until onPrepared dismisses it.
+        // The dialog stays up until onPrepared or onError dismisses it.
         dialogShown = true;
     }
 
@@ -281,12 +282,13 @@ public class ContinueVideoFragment extends BaseFragment
 
     @Override public void onCompletion(MediaPlayer mp) {
         binding.avatarImage.setVisibility(View.VISIBLE);
-        if (!subscription.isDisposed()) subscription.dispose();
+        if (subscription != null && !subscription.isDisposed()) subscription.dispose();
     }
 
     @Override public boolean onError(MediaPlayer mp, int what, int extra) {
         // Returning false makes MediaPlayer call onCompletion, which restores the replay icon and
         // stops title updates.
+        if (loadingDialog != null) loadingDialog.hideLoader();
         return false;
     }
 
