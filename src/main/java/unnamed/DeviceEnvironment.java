@@ -39,6 +39,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -262,6 +263,8 @@ final class DeviceEnvironment {
 
                 } catch (IOException e) {
                     SydalioLog.error("Error 159 - Error reading ignore File. %s", e.getLocalizedMessage(), e);
+                } finally {
+                    try { readBuffer.close(); } catch (IOException ignored) { }
                 }
             }
 
@@ -283,6 +286,8 @@ final class DeviceEnvironment {
 
                 } catch (IOException e) {
                     SydalioLog.error("Error 159 - Error reading packagename File. %s", e.getLocalizedMessage(), e);
+                } finally {
+                    try { readBuffer.close(); } catch (IOException ignored) { }
                 }
             }
 
@@ -318,6 +323,8 @@ final class DeviceEnvironment {
 
                 } catch (IOException e) {
                     SydalioLog.error("Error 159 - Error reading plugin version File. %s", e.getLocalizedMessage(), e);
+                } finally {
+                    try { readBuffer.close(); } catch (IOException ignored) { }
                 }
             }
             projectModules = tmp_modules.toArray(new ProjectModule[tmp_modules.size()]);
@@ -348,6 +355,8 @@ final class DeviceEnvironment {
                     }
                 } catch (IOException e) {
                     SydalioLog.error("Error 159 - Error reading allow File. %s", e.getLocalizedMessage(), e);
+                } finally {
+                    try { readBuffer.close(); } catch (IOException ignored) { }
                 }
             }
             allowList = tmp.toArray(new String[tmp.size()]);
@@ -887,7 +896,7 @@ final class DeviceEnvironment {
 
     public static List<View> getVisibleWindowViews() {
         List<View> views = new ArrayList<View>();
-        Map<View, Integer> view_window_type_mapping = new HashMap<>();
+        Map<View, Integer> view_window_type_mapping = new LinkedHashMap<>();
 
         try {
             Class<?> wmClass;
@@ -969,14 +978,14 @@ final class DeviceEnvironment {
 
             Set<View> keys = view_window_type_mapping.keySet();
 
-            // insert each view before the first view with a higher window type
+            // insert each view before the first view with an equal or higher window type
             for (View view : keys) {
                 int p = view_window_type_mapping.get(view);
                 int insert_index = -1;
 
                 for (int i = 0; i < views.size(); i++) {
                     int item_order = view_window_type_mapping.get(views.get(i));
-                    if (item_order > p) {
+                    if (item_order >= p) {
                         insert_index = i;
                         break;
                     }
