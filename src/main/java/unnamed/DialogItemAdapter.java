@@ -148,7 +148,7 @@ class DialogItemAdapter extends RecyclerView.Adapter<DialogItemAdapter.ItemHolde
                 TextView t = (TextView) parent.getChildAt(0);
                 parent.removeView(t);
                 t.setPadding(t.getPaddingRight(), t.getPaddingTop(),
-                        t.getPaddingRight(), t.getPaddingBottom()); // fix padding for RTL mode
+                        t.getPaddingLeft(), t.getPaddingBottom()); // fix padding for RTL mode
                 parent.addView(c);
                 parent.addView(t);
             }
