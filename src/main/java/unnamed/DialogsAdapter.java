@@ -98,8 +98,8 @@ public class DialogsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder.binding.indicatorView.setVisibility(View.GONE);
         }
 
-        // A dialog without a customer leaves the recycled holder's old text, colours and click
-        // listener in place.
+        // A dialog without a customer clears the recycled holder's text, avatar and click
+        // listener.
         if(companion != null) {
             Context context = genericHolder.itemView.getContext().getApplicationContext();
             // In this layout countView shows the name, nameView the last-message date and dateView
@@ -134,12 +134,21 @@ public class DialogsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ViewUtils3.setText(holder.binding.messageView, messageLabelText);
             chatNavigator.getActivity().getBindingUtils().applyDateLastMessage(holder.binding.nameView, MyDialog.getLastMessageDateSent());
 
+            holder.binding.avatar.setVisibility(View.VISIBLE);
             chatNavigator.getActivity().loadAvatar(holder.binding.avatar, companion);
 
             // Values are read at bind time, so a click uses the ids from the last bind.
             String customerId = companion.getId();
             String dialogId = MyDialog.getDialogId();
             holder.itemView.setOnClickListener(view -> onDialogClicked(customerId, dialogId, view));
+        } else {
+            ViewUtils3.setText(holder.binding.countView, "");
+            ViewUtils3.setText(holder.binding.messageView, "");
+            ViewUtils3.setText(holder.binding.nameView, "");
+            holder.binding.dateView.setVisibility(View.GONE);
+            holder.binding.icon.setVisibility(View.GONE);
+            holder.binding.avatar.setVisibility(View.INVISIBLE);
+            holder.itemView.setOnClickListener(null);
         }
     }
 
