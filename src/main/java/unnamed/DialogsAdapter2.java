@@ -40,13 +40,15 @@ public class DialogsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        // Rows whose dialog has no customer are not rebound, so a recycled holder keeps what it
+        // Rows whose dialog has no customer are cleared, so a recycled holder does not keep what it
         // showed before.
         Customer customer = dialogs.get(position).getCustomer();
 
+        DialogViewHolder viewHolder = (DialogViewHolder) holder;
+
         if (customer != null) {
 
-            DialogViewHolder viewHolder = (DialogViewHolder) holder;
+            viewHolder.binding.avatar.setVisibility(View.VISIBLE);
 
             listener.getActivity()
                     .loadAvatar(viewHolder.binding.avatar, customer);
@@ -81,6 +83,11 @@ public class DialogsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // Captures only the dialog id. The handler looks the dialog up again when it is used.
             viewHolder.binding.setHandler(new DialogClickListener(dialogs.get(position).getDialogId()));
+        } else {
+            viewHolder.binding.setHandler(null);
+            ViewUtils3.setText(viewHolder.binding.nameView, "");
+            viewHolder.binding.avatar.setVisibility(View.INVISIBLE);
+            viewHolder.binding.iconLeft.setVisibility(View.GONE);
         }
     }
 
