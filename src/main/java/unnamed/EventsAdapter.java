@@ -73,9 +73,11 @@ public class EventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // this update are skipped.
         try {
 
-            // An empty result leaves events holding its previous contents.
+            // An empty result clears events, so only the footer shows.
             if (eventsResults.size() != 0){
                 events = eventsResults.subList(0, eventsResults.size());
+            } else {
+                events = new ArrayList<>();
             }
 
             Timber.d("size = %s",eventsResults.size());
@@ -194,7 +196,7 @@ public class EventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             } else {
 
                 ViewUtils3.setText(eventHolder.binding.dateView,
-                        String.format("%s",event.getCity()));
+                        String.format("%s", event.getCity() != null ? event.getCity() : ""));
             }
 
             // A ParseException on either date leaves visibility and date views as an earlier bind
@@ -227,6 +229,8 @@ public class EventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     eventHolder.binding.dateSwitcher.setDisplayedChild(1);
 
                 } else {
+
+                    eventHolder.binding.dateSwitcher.setDisplayedChild(0);
 
                     String day = dayFormat.format(startDate);
                     String time = timeFormat.format(startDate);
@@ -263,6 +267,8 @@ public class EventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         if (eventsResults.size() != 0){
             events = eventsResults.subList(0, eventsResults.size());
+        } else {
+            events = new ArrayList<>();
         }
 
         notifyDataSetChanged();
