@@ -49,6 +49,8 @@ final class FetchScreenTagsTask extends AsyncTask {
         String text = timestamp + params + timestamp;
         String hmac = DeviceEnvironment.hmacSha256(text, this.overlay.settings.apiSecret);
         List tags = null;
+        HttpURLConnection connection = null;
+        BufferedReader bufferedReader = null;
         try {
             List newTags;
             JSONArray array;
@@ -57,13 +59,12 @@ final class FetchScreenTagsTask extends AsyncTask {
             // The unencoded params were signed. The query carries them URL-encoded: "{}" becomes
             // "%7B%7D".
             text = url + "?params=" + URLEncoder.encode(params, "UTF-8");
-            HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(text).openConnection());
+            connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(text).openConnection());
             connection.setRequestMethod("GET");
             connection.setRequestProperty("Content-Type", "application/json");
             connection.setRequestProperty("timestamp", timestamp);
             connection.setRequestProperty("hmac", hmac);
             int responseCode = connection.getResponseCode();
-            BufferedReader bufferedReader;
             StringBuilder stringBuilder;
             JSONObject responseJson;
             if (responseCode == 200) {
@@ -91,7 +92,7 @@ final class FetchScreenTagsTask extends AsyncTask {
                     newTags.add(array.getString(i));
                 }
             } else {
-                bufferedReader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+                bufferedReader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
                 stringBuilder = new StringBuilder();
                 while (true) {
                     line = bufferedReader.readLine();
@@ -132,6 +133,16 @@ final class FetchScreenTagsTask extends AsyncTask {
         } catch (Exception e5) {
             SydalioLog.error("Error 171 - Exception %s", e5, e5);
         } finally {
+            if (bufferedReader != null) {
+                try {
+                    bufferedReader.close();
+                } catch (IOException e6) {
+                    SydalioLog.debug("Failed to close reader. (%s)", e6.getLocalizedMessage());
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
             // Always runs. A null result means no tag list was obtained.
             if (callbacks[0] != null) {
                 callbacks[0].onResult(tags);
