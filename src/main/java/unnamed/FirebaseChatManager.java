@@ -46,9 +46,11 @@ public class FirebaseChatManager {
     // For caching listeners
     private HashMap<String, ChildEventListener> chatListeners = new HashMap<>();
     /**
-     * Keyed by dialog id; entries are added from inside watchDialog's callback.
+     * Keyed by dialog id; entries are added when watchDialog attaches a listener.
      */
     private HashMap<String, ValueEventListener> dialogListeners = new HashMap<>();
+    private DatabaseReference chatIdsReference;
+    private ChildEventListener chatIdsListener;
     /**
      * Dialog currently on screen. Its incoming messages raise no notification; null means no chat
      * is open.
@@ -126,8 +128,10 @@ public class FirebaseChatManager {
 
             @Override
             public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
-                // Runs whether or not the commit succeeded; databaseError is not checked.
-                clearPending(dialogId, messageId);
+                // Pending flags are cleared only after the message has been committed.
+                if (databaseError == null && b) {
+                    clearPending(dialogId, messageId);
+                }
             }
         });
         // update the chat's last message
@@ -390,6 +394,10 @@ public class FirebaseChatManager {
             Map.Entry<String, ValueEventListener> item = it2.next();
             chatsReference().child(item.getKey()).removeEventListener(item.getValue());
         }
+        if (chatIdsListener != null) {
+            chatIdsReference.removeEventListener(chatIdsListener);
+            chatIdsListener = null;
+        }
         // Fresh maps let later connectToDialog and watchDialog calls attach again.
         chatListeners = new HashMap<>();
         dialogListeners = new HashMap<>();
@@ -406,7 +414,7 @@ public class FirebaseChatManager {
 
     /**
      * One read of messages/<dialogId>/<messageId>; the listener removes itself. If the node is
-     * absent, message is null and is passed on as is.
+     * absent, the emitter completes without an item.
      */
     private void fetchMessage(String dialogId, String messageId, ObservableEmitter
             emitter)
@@ -419,14 +427,18 @@ public class FirebaseChatManager {
                 Timber.d("addMessage");
 
 
-                UtilsDB.addMessage(message);
                 query.removeEventListener(this);
+                if (message == null) {
+                    emitter.onComplete();
+                    return;
+                }
+                UtilsDB.addMessage(message);
                 emitter.onNext(message);
             }
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                emitter.onError(databaseError.toException());
             }
         });
     }
@@ -494,7 +506,8 @@ public class FirebaseChatManager {
         Timber.d("connectToUser myId = %s", myId);
 
         DatabaseReference chatIdsRefence = FirebaseDatabase.getInstance().getReference("users").child(myId).child("chatIds");
-        chatIdsRefence.addChildEventListener(new ChildEventListener() {
+        chatIdsReference = chatIdsRefence;
+        chatIdsListener = chatIdsRefence.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 Timber.d("connectToUser onChildAdded datasnapshot = %s ", dataSnapshot.toString());
@@ -625,10 +638,10 @@ public class FirebaseChatManager {
     }
 
     private void watchDialog(final String dialogId, final String customerId) {
-        // The map entry is added in the first callback, not here.
+        // The map entry is added here, when the listener is attached.
         if (dialogId != null && !this.dialogListeners.containsKey(dialogId)) {
             usersReference().child(Preferences.getMyId()).child("online").setValue(true);
-            chatsReference().child(dialogId).addValueEventListener(new ValueEventListener() {
+            dialogListeners.put(dialogId, chatsReference().child(dialogId).addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     Timber.d("updateDialog onDataChange %s", dataSnapshot.toString());
@@ -651,7 +664,7 @@ public class FirebaseChatManager {
                 public void onCancelled(DatabaseError databaseError) {
                     // Do nothing
                 }
-            });
+            }));
         }
     }
 
