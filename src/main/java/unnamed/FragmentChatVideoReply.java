@@ -163,7 +163,7 @@ public class FragmentChatVideoReply extends BaseFragment implements
 		Crashlytics.getInstance().core.
 				logException(new Exception("Video reply play error : " +
 								message.getDataSource()));
-		return false;
+		return true;
 	}
 
 	public void onSkipClick(View view) {
