@@ -270,6 +270,7 @@ public class FragmentVideoParticipant
 				.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
 					@Override
 					public boolean onMenuItemClick(MenuItem item) {
+						reasonId = 3;
 						switch (item.getItemId()) {
 						case R.id.block:
 							new AlertDialog.Builder(getActivity())
