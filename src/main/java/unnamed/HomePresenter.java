@@ -182,7 +182,9 @@ public class HomePresenter implements MainView {
         }
         LoginManager.getInstance().logOut();
 
-        Realm.getDefaultInstance().executeTransaction(realm -> clearEvents(realm));
+        try (Realm db = Realm.getDefaultInstance()) {
+            db.executeTransaction(realm -> clearEvents(realm));
+        }
 
         Intent stopService = new Intent(view.getActivity(), VideoUploadService.class);
         stopService.setAction("co.renrara.morkva.stop");
