@@ -105,6 +105,7 @@ public class KlipPlayer implements AudioManager.OnAudioFocusChangeListener,
         }
         // 4: ended
         if (playbackState == 4) {
+            completed = true;
             // A null Surface goes to the player before completion is reported.
             if (player != null) {
                 player.setVideoSurface((Surface) null);
@@ -128,15 +129,15 @@ public class KlipPlayer implements AudioManager.OnAudioFocusChangeListener,
                     if (klip.getQuestion() != null) {
                         listener.setFilter(klip.getQuestion().getTitle());
                     } else if (klip.getQuestions() != null && klip.getQuestions().size() != 0) {
-                        // Progress thirds (0-32, 33-65, 66 and up) pick question 0, 1 or 2, so a
-                        // non-empty list needs at least three entries. A single getQuestion()
+                        // Progress thirds (0-32, 33-65, 66 and up) pick question 0, 1 or 2; a
+                        // shorter list reuses its last entry. A single getQuestion()
                         // takes precedence.
                         if (progress < 33) {
                             listener.setFilter(klip.getQuestions().get(0).getTitle());
                         } else if (progress < 66) {
-                            listener.setFilter(klip.getQuestions().get(1).getTitle());
+                            listener.setFilter(klip.getQuestions().get(Math.min(1, klip.getQuestions().size() - 1)).getTitle());
                         } else {
-                            listener.setFilter(klip.getQuestions().get(2).getTitle());
+                            listener.setFilter(klip.getQuestions().get(Math.min(2, klip.getQuestions().size() - 1)).getTitle());
                         }
                     } else {
                         listener.setFilter("");
@@ -289,7 +290,7 @@ public class KlipPlayer implements AudioManager.OnAudioFocusChangeListener,
         }
         if (context != null) {
             AudioManager audioManager = (AudioManager) context.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
-            audioManager.abandonAudioFocus(null);
+            audioManager.abandonAudioFocus(this);
         }
     }
 
@@ -351,13 +352,16 @@ public class KlipPlayer implements AudioManager.OnAudioFocusChangeListener,
 
         Handler mainHandler = new Handler();
 
-        // This local meter shadows the static bandwidthMeter. The factories built in
-        // createMediaSource use the static one.
-        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+        // This local refers to the static bandwidthMeter, which the factories built in
+        // createMediaSource also use.
+        DefaultBandwidthMeter bandwidthMeter = KlipPlayer.bandwidthMeter;
 
         MediaSource mediaSource = createMediaSource(uri, uri.getLastPathSegment(), mainHandler);
         AdaptiveTrackSelection.Factory factoryBuilder = new AdaptiveTrackSelection.Factory(bandwidthMeter);
         dataSourceFactory = new DefaultTrackSelector(factoryBuilder);
+        if (player != null) {
+            player.release();
+        }
         player = ExoPlayerFactory.newSimpleInstance(context, dataSourceFactory);
         player.setPlayWhenReady(false);
         Timber.d("addListener");
