@@ -87,6 +87,7 @@ public class KlipPlaylistPlayer implements AudioManager.OnAudioFocusChangeListen
         }
         // 4: ended
         if (playbackState == 4) {
+            completed = true;
             if (callback != null) {
                 callback.onCompleted();
             }
@@ -173,6 +174,7 @@ public class KlipPlaylistPlayer implements AudioManager.OnAudioFocusChangeListen
         // 3: ready, 4: ended
         if (player == null || player.getPlaybackState() != 3 || player.getPlaybackState() == 4) {
             Timber.d("prepareVideo getPlaybackState");
+            release();
             openPlaylist();
         }
         // Runs on every start, resume included, even when the player was already in state 3.
@@ -195,7 +197,7 @@ public class KlipPlaylistPlayer implements AudioManager.OnAudioFocusChangeListen
         }
         if (context != null) {
             AudioManager audioManager = (AudioManager) context.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
-            audioManager.abandonAudioFocus(null);
+            audioManager.abandonAudioFocus(this);
         }
     }
 
@@ -237,14 +239,14 @@ public class KlipPlaylistPlayer implements AudioManager.OnAudioFocusChangeListen
                     if (klip.getQuestion() != null) {
                         listener.setFilter(klip.getQuestion().getTitle());
                     } else if (klip.getQuestions() != null && klip.getQuestions().size() != 0) {
-                        // Same three-way split as KlipPlayer, so a non-empty question list needs
-                        // at least three entries.
+                        // Same three-way split as KlipPlayer; a shorter list reuses its last
+                        // entry.
                         if (progress < 33) {
                             listener.setFilter(klip.getQuestions().get(0).getTitle());
                         } else if (progress < 66) {
-                            listener.setFilter(klip.getQuestions().get(1).getTitle());
+                            listener.setFilter(klip.getQuestions().get(Math.min(1, klip.getQuestions().size() - 1)).getTitle());
                         } else {
-                            listener.setFilter(klip.getQuestions().get(2).getTitle());
+                            listener.setFilter(klip.getQuestions().get(Math.min(2, klip.getQuestions().size() - 1)).getTitle());
                         }
                     } else {
                         listener.setFilter("");
