@@ -139,14 +139,15 @@ public class KlipRecorder implements TextureVideoController {
     }
 
     /**
-     * Stops and releases the camera but keeps the field set. The null checks elsewhere still see a
-     * camera after this.
+     * Stops and releases the camera and clears the field, so the next onSurfaceAvailable opens it
+     * again.
      */
     @Override
     public void prepare() {
         if (camera != null) {
             camera.stopPreview();
             camera.release();
+            camera = null;
         }
     }
 
@@ -162,13 +163,13 @@ public class KlipRecorder implements TextureVideoController {
             final long startTime = System.currentTimeMillis();
 
             try {
-                // If start throws, the exception is swallowed, recording stays false and no timer
+                // If start throws, the upload error is shown, recording stays false and no timer
                 // runs.
                 recorder.start();
                 recording = true;
                 startProgressTimer();
             } catch (Exception e) {
-
+                showUploadError();
             }
         }
     }
@@ -177,7 +178,7 @@ public class KlipRecorder implements TextureVideoController {
         Timber.d(" ");
         view.setTitle(message.getOverlayText());
         // Ticks every 5 ms starting at 0, so tick n stands for n * 5 ms elapsed.
-        progressTimer = Observable.interval(0, 5, TimeUnit.MILLISECONDS)
+        progressTimer = Observable.interval(0, 5, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .map(new Function<Long, Integer>() {
                     @Override
                     public Integer apply(Long milliseconds) {
@@ -377,6 +378,9 @@ public class KlipRecorder implements TextureVideoController {
      */
     @Override
     public void pausePlayback() {
+        if (progressTimer != null) {
+            progressTimer.dispose();
+        }
         releaseRecorder();
         releaseCamera();
     }
