@@ -25,6 +25,8 @@ public class KlipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     private RealmResults<Klip> klips;
 
+    private RealmResults<Klip> observedKlips;
+
     RealmChangeListener<RealmResults<Klip>> klipsListener;
 
     private final int klipViewType = 0;
@@ -65,7 +67,8 @@ public class KlipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // calls listener.refreshList().
         listener = l;
 
-        klips.addChangeListener(klipsListener);
+        observedKlips = klips;
+        observedKlips.addChangeListener(klipsListener);
     }
 
     public void setEditMode(boolean b){
@@ -82,6 +85,7 @@ public class KlipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     public void release(){
+        observedKlips.removeChangeListener(klipsListener);
     }
 
 //region RecyclerView
