@@ -175,7 +175,12 @@ public class MatchPresenter {
      */
     private void onMatch(Customer customer) {
         AnalyticsHelper.firstMatch();
-        Realm.getDefaultInstance().executeTransaction(realm -> markMatch(customer, realm));
+        Realm defaultRealm = Realm.getDefaultInstance();
+        try {
+            defaultRealm.executeTransaction(realm -> markMatch(customer, realm));
+        } finally {
+            defaultRealm.close();
+        }
         NewMatchDialog newMatchDialog = NewMatchDialog.newInstance(customer.getId());
         newMatchDialog.showLoaderWithCancel(presenter.getActivity().getSupportFragmentManager(), false);
 
