@@ -252,8 +252,8 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             imageMyHolder.binding.circleProgress.endAnimation();
         }
 
-        // Own images load whatever getImage returns. Partner images load only when
-        // getImage is not null.
+        // Own images load whatever getImage returns. Partner images with a null
+        // getImage clear the row's image and transition name.
         ViewCompat.setTransitionName(imageMyHolder.binding.ivMyvideo,message.getId());
     }
 
@@ -264,6 +264,11 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         {
             ((BaseActivity) callback.getViewContext()).loadImageItem(imagePartnerHolder.binding.ivMyvideo, message.getImage());
             ViewCompat.setTransitionName(imagePartnerHolder.binding.ivMyvideo,message.getId());
+        }
+        else
+        {
+            ((BaseActivity) callback.getViewContext()).loadImageItem(imagePartnerHolder.binding.ivMyvideo, null);
+            ViewCompat.setTransitionName(imagePartnerHolder.binding.ivMyvideo,null);
         }
     }
 
