@@ -27,7 +27,6 @@ class MissingAgeFragment : BaseFragment(), DatePickerDialog.OnDateSetListener {
         // monthOfYear is zero-based, so 2000, 0, 5 gives "2000-01-05".
         val date = String.format("%s-%02d-%02d", year, monthOfYear + 1, dayOfMonth)
         ViewUtils3.setText(binding.etDate, date)
-        Preferences.setBirthDay(date)
         var calendar: Calendar = Calendar.getInstance()
         // Clears the time fields so birthDayMillis is midnight of the chosen day in the default
         // time zone.
