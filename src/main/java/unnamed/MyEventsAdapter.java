@@ -68,11 +68,13 @@ public class MyEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void onEventsChanged(RealmResults results){
 
         // An IllegalStateException from either step is caught and ignored, and the rest of this
-        // update is skipped. An empty result keeps the previous list.
+        // update is skipped. An empty result clears the list.
         try {
 
             if (eventsResults.size() != 0){
                 events = eventsResults.subList(0, eventsResults.size());
+            } else {
+                events = new ArrayList<>();
             }
 
             notifyDataSetChanged();
@@ -163,7 +165,7 @@ public class MyEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 } else {
 
                     ViewUtils3.setText(eventHolder.binding.dateView,
-                            String.format("%s",event.getCity()));
+                            String.format("%s",event.getCity() != null ? event.getCity() : ""));
                 }
 
                 // A ParseException on either date leaves alpha and date views as an earlier bind
@@ -187,13 +189,15 @@ public class MyEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
 
                     // Child 1 of the switcher is set only while now is strictly after the start
-                    // and before the end. Otherwise the start day and time are written.
+                    // and before the end. Otherwise child 0 is shown and the start day and time are written.
                     if (now.after(startDate) && now.before(endDate)){
 
                         // show now that is happening
                         eventHolder.binding.dateSwitcher.setDisplayedChild(1);
 
                     } else {
+
+                        eventHolder.binding.dateSwitcher.setDisplayedChild(0);
 
                         String day = dayFormat.format(startDate);
                         String time = timeFormat.format(startDate);
@@ -235,6 +239,8 @@ public class MyEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         if (eventsResults.size() != 0){
             events = eventsResults.subList(0, eventsResults.size());
+        } else {
+            events = new ArrayList<>();
         }
 
         notifyDataSetChanged();
