@@ -98,8 +98,9 @@ public class NewMatchFragment extends BaseFragment {
 
                         @Override
                         public void onError(Throwable e) {
-                            // A failed fetch is only printed, and the card gets no profile.
+                            // A failed fetch is printed and the screen is closed.
                             e.printStackTrace();
+                            presenter.popFragment();
                         }
 
                         @Override
@@ -115,6 +116,11 @@ public class NewMatchFragment extends BaseFragment {
                             // The qualifier is needed because the local `binding` in onCreateView
                             // (the ViewDataBinding) would shadow the field here.
                             NewMatchFragment.this.binding.setMatchProfile(matchProfile);
+                            if (customer != null) {
+                                bindCustomer();
+                            } else {
+                                presenter.popFragment();
+                            }
                         }
                     });
         }
@@ -139,14 +145,12 @@ public class NewMatchFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
 
         binding.pulsator.start();
-        // Reloads from the DB and overwrites any customer set in onCreateView. If none is found,
-        // the router closes the screen.
-        customer = UtilsDB.getCustomerById(getArguments().getString("customer_id"));
-        if (customer != null) {
+        // Reloads from the DB. A customer found there is bound now; otherwise the fetch started
+        // in onCreateView binds the profile, or closes the screen, when it returns.
+        Customer stored = UtilsDB.getCustomerById(getArguments().getString("customer_id"));
+        if (stored != null) {
+            customer = stored;
             bindCustomer();
-        } else {
-            // что-то пошло не так, скрываем диалог
-            presenter.popFragment();
         }
     }
 
@@ -162,8 +166,8 @@ public class NewMatchFragment extends BaseFragment {
     private String formatTime(long timestamp) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(timestamp);
-        // "hh" is 12-hour with no AM/PM marker, so 15:07 shows as 03:07.
-        return DateFormat.format("dd MMMM hh:mm", calendar).toString();
+        // "hh" is 12-hour, so the AM/PM marker "a" follows it.
+        return DateFormat.format("dd MMMM hh:mm a", calendar).toString();
     }
 
     public void onAskKlipClick(View view) {
@@ -190,16 +194,15 @@ public class NewMatchFragment extends BaseFragment {
         PopupMenu menuPopup = new PopupMenu(getContext(), view);
         menuPopup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
 
-            // Reason code sent to the server. It is 1 for each newly opened menu, and the two
-            // selectors below set it from the list position.
+            // Reason code sent to the server. It starts at the code of the first list item (1 for
+            // unmatch, 2 for report), and the two selectors below set it from the list position.
             private int reasonIndex = 1;
 
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 // When offline, any item only shows the connection error and counts as handled.
                 if (Preferences.isConnected()) {
-                    customer = UtilsDB.getCustomerById(getArguments().getString("customer_id"));
-                    if (customer.getId() != null) {
+                    if (customer != null && customer.getId() != null) {
                         final String id = customer.getId();
                         final String[] reasons = ViewUtils3.getStringArray(getActivity().getResources(), R.array.reasons);
                         // The reasons array must hold at least six entries. Reports offer
@@ -216,6 +219,7 @@ public class NewMatchFragment extends BaseFragment {
                                         .show();
                                 return true;
                             case R.id.report:
+                                reasonIndex = 2;
                                 new AlertDialog.Builder(getActivity())
                                         .setTitle(getLocalizedString(R.string.menu_report_descr))
                                         .setSingleChoiceItems(reportReasons, 0, this::selectReportReason)
@@ -305,7 +309,8 @@ public class NewMatchFragment extends BaseFragment {
     }
 
     private void reportCustomer(String customer_id, ReasonModel reason) {
-        // The response and any error are ignored, and the screen stays open after a report.
+        // The response is ignored, an error shows the connection error, and the screen stays
+        // open after a report.
         dataHelper.sendReport(customer_id, reason)
                 .compose(getComposer())
                 .safeSubscribe(new Observer() {
@@ -322,7 +327,7 @@ public class NewMatchFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ((MainActivity) getActivity()).showInternetError();
                     }
 
                     @Override
@@ -338,7 +343,7 @@ public class NewMatchFragment extends BaseFragment {
 
     private void unmatchCustomer(String id, ReasonModel reason) {
         // Same endpoint as reportCustomer; the block flag in the ReasonModel is the difference.
-        // The screen closes only on completion and stays open on error.
+        // The screen closes only on completion; an error shows the connection error.
         dataHelper.sendReport(id, reason)
                 .compose(getComposer())
                 .safeSubscribe(new Observer() {
@@ -355,7 +360,7 @@ public class NewMatchFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ((MainActivity) getActivity()).showInternetError();
                     }
 
                     @Override
