@@ -156,7 +156,9 @@ public class ProfileFragment extends BaseFragment {
             public void onAnimationEnd(Animator animation) {
                 // The chat opens only after the animation ends, and it needs a non-null customer.
                 // inFrame then restores the image for when the user comes back.
-                presenter.openNearbyChat(customer.getId(), true);
+                if (customer != null) {
+                    presenter.openNearbyChat(customer.getId(), true);
+                }
                 inFrame.start();
             }
 
