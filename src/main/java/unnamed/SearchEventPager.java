@@ -11,6 +11,7 @@ public class SearchEventPager implements ItemActionListener {
     private int totalPages = 1;
     private int currentPage = 0;
     private int perPage = 0;
+    private boolean loading = false;
     private EventListView view;
 
     public SearchEventPager(EventListView view) {
@@ -24,19 +25,28 @@ public class SearchEventPager implements ItemActionListener {
         totalPages = 1;
         currentPage = 0;
         perPage = 0;
+        loading = false;
     }
 
     @Override
     public void onSelected(RestApiClient client, String keyword) {
         // Stops requesting once the last page reported by the server has been loaded.
-        if (currentPage < totalPages) {
+        if (!loading && currentPage < totalPages) {
+            loading = true;
             client.searchEvents(currentPage + 1, keyword).subscribe(new CustomerSubscriber() {
+                @Override
+                public void onError(Throwable e) {
+                    loading = false;
+                    super.onError(e);
+                }
+
                 @Override
                 public void onNext(Object data) {
                     handleResponse((Response<Event[]>) data);
                 }
 
                 public void handleResponse(Response<Event[]> response) {
+                    loading = false;
                     super.onNext(response);
                     try {
                         // The values are parsed in order. If one fails to parse, the earlier
@@ -56,14 +66,22 @@ public class SearchEventPager implements ItemActionListener {
     @Override
     public void onEdited(RestApiClient api, String filterString) {
         // Same paging rule as onSelected, and it shares the same counters.
-        if (currentPage < totalPages) {
+        if (!loading && currentPage < totalPages) {
+            loading = true;
             api.searchMyEvents(currentPage + 1, filterString).subscribe(new CustomerSubscriber() {
+                @Override
+                public void onError(Throwable e) {
+                    loading = false;
+                    super.onError(e);
+                }
+
                 @Override
                 public void onNext(Object data) {
                     handleResponse((Response<Event[]>) data);
                 }
 
                 public void handleResponse(Response<Event[]> response) {
+                    loading = false;
                     super.onNext(response);
                     try {
                         totalPages = Integer.parseInt(response.headers().get("X-Pagination-Page-Count"));
