@@ -257,7 +257,11 @@ final class SettingsCache
 
     private CacheStore getDatabase(String language, boolean createNew )
     {
-        CacheStore store = this.stores.get( language );
+        CacheStore store;
+        synchronized( this.stores )
+        {
+            store = this.stores.get( language );
+        }
         if (store == null)
         {
             synchronized( this.stores )
@@ -305,6 +309,28 @@ final class SettingsCache
         catch( IOException e )
         {
             return false;
+        }
+    }
+
+    private void abortWriteTransaction( CacheStore store )
+    {
+        if ( !( store instanceof SqliteStore ) )
+            return;
+        SqliteStore sqliteStore = (SqliteStore)store;
+        synchronized( sqliteStore )
+        {
+            if ( sqliteStore.insertEntryStatement != null )
+            {
+                sqliteStore.insertEntryStatement.close();
+                sqliteStore.insertEntryStatement = null;
+            }
+            if ( sqliteStore.insertGroupStatement != null )
+            {
+                sqliteStore.insertGroupStatement.close();
+                sqliteStore.insertGroupStatement = null;
+            }
+            if ( sqliteStore.database != null && sqliteStore.database.inTransaction() )
+                sqliteStore.database.endTransaction();
         }
     }
 
@@ -754,6 +780,7 @@ final class SettingsCache
                                                             catch( IOException e )
                                                             {
                                                                 SydalioLog.error( "Error 118 - Error parsing entry content. Error: %s", e, e );
+                                                                abortWriteTransaction( store );
                                                                 return false;
                                                             }
                                                         }
@@ -766,11 +793,13 @@ final class SettingsCache
                                                 catch( IOException e )
                                                 {
                                                     SydalioLog.error( "Error 119 - Error parsing entries. Error: %s", e, e );
+                                                    abortWriteTransaction( store );
                                                     return false;
                                                 }
                                                 catch( Exception e )
                                                 {
                                                     SydalioLog.error( "Error 119a - Error parsing entries. Error: %s", e, e );
+                                                    abortWriteTransaction( store );
                                                     return false;
                                                 }
                                             }
