@@ -116,8 +116,9 @@ final class UploadScreenshotTask extends AsyncTask {
         boolean success = false;
         String response ;
         JSONObject responseJson ;
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(url).openConnection());
+            connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(url).openConnection());
             connection.setRequestMethod("POST");
             connection.setRequestProperty("timestamp", timestamp);
             connection.setRequestProperty("hmac", hmac);
@@ -153,7 +154,7 @@ final class UploadScreenshotTask extends AsyncTask {
                 success = true;
             } else {
                 StringBuilder stringBuilder = new StringBuilder();
-                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(connection.getErrorStream() != null ? connection.getErrorStream() : connection.getInputStream()));
                 while (true) {
                     String readLine = bufferedReader.readLine();
                     if (readLine == null) {
@@ -194,6 +195,9 @@ final class UploadScreenshotTask extends AsyncTask {
         } finally {
             // Runs on success and after every caught exception, so a non-null callback is called
             // exactly once.
+            if (connection != null) {
+                connection.disconnect();
+            }
             if (callbacks[0] != null) {
                 callbacks[0].onResult(Boolean.valueOf(success));
             }
