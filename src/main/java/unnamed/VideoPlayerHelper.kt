@@ -73,7 +73,6 @@ class VideoPlayerHelper {
                         prepareEntities()
 
                     }
-                    surface = Surface(surfaceTexture)
                     playerCallbacks.resetPages()
 
 
