@@ -187,6 +187,28 @@ public class RecordingTest {
         assertTrue(list.findViewHolderForAdapterPosition(1).itemView.hasOnClickListeners());
     }
 
+    @Test
+    public void aKlipTooLargeToUploadShowsItsError() throws Exception {
+        MainActivity main = signIn();
+        recordFreestyle(main);
+        // the take has the 50 MiB that the upload refuses
+        try (java.io.RandomAccessFile take = new java.io.RandomAccessFile(new java.io.File(main.getCacheDir(), "preparing.mp4"), "rw")) {
+            take.setLength(50 * 1024 * 1024);
+        }
+        // the banner hides itself again after two seconds: note what it shows
+        java.util.List<String> banner = new java.util.ArrayList<>();
+        ((android.widget.TextView) main.findViewById(R.id.base_activity_error_tv)).addTextChangedListener(new android.text.TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            public void onTextChanged(CharSequence s, int start, int before, int count) { banner.add(s.toString()); }
+            public void afterTextChanged(android.text.Editable s) {}
+        });
+        shown(main).getView().findViewById(R.id.btn_dismiss).performClick();
+        runStartedServices(main);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(banner.contains(main.getString(R.string.error_too_large)));
+        assertEquals(0, server.klips.size());
+    }
+
     /** A user with an avatar and three klips (k0, k1, k2 at positions 0 to 2), known to the app from sign-in. */
     private void seedKlips() {
         server.users.get("7").addProperty("avatar", server.baseUrl() + "/files/avatar");
