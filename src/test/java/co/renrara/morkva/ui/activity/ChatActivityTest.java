@@ -6,8 +6,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -323,6 +328,32 @@ public class ChatActivityTest {
         HttpURLConnection stored = (HttpURLConnection) new URL(image.getImage()).openConnection();
         assertEquals(200, stored.getResponseCode());
         assertTrue(stored.getContentLength() > 0);
+    }
+
+    @Test
+    public void aCameraPhotoIsSentWhenTheChatWasRecreatedWhileTheCameraWasOpen() throws Exception {
+        match(true);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "com.android.camera.Camera";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class,
+                ChatActivity.createIntent(app, "8", "d1")).setup();
+        await(() -> false);
+        click(chat.get().getWindow().getDecorView(), ChatFragmentBindingImpl.DeleteListener.class);
+        Uri output = shadowOf(chat.get()).getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // The camera app writes its photo into the file it was handed; meanwhile the system recreates the chat.
+        try (FileOutputStream out = new FileOutputStream(new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment()))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        chat.recreate();
+        await(() -> false);
+
+        chat.get().onActivityResult(19, Activity.RESULT_OK, null);
+        await(() -> messagesIn("d1").stream().anyMatch(m -> "image".equals(m.getType())));
+        assertTrue(messagesIn("d1").stream().anyMatch(m -> "image".equals(m.getType()) && "7".equals(m.getSenderId())));
     }
 
     @Test
