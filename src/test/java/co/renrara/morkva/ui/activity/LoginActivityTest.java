@@ -134,6 +134,15 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void aSignInThatCannotReachTheBackendShowsFacebookLoginAgain() throws Exception {
+        LoginActivity login = start();
+        server.stop();
+        assertTrue(login.findViewById(R.id.ll_other).performClick());
+        await(() -> shown(login) instanceof FacebookLoginFragment);
+        assertTrue(shown(login) instanceof FacebookLoginFragment);
+    }
+
+    @Test
     public void missingBirthdayShowsAgeScreenAndADateFinishesLogin() throws Exception {
         knownUser().remove("birthday");
         LoginActivity activity = start();
