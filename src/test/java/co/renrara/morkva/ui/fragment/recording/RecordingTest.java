@@ -56,6 +56,7 @@ import unnamed.HomeNavigator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -328,6 +329,24 @@ public class RecordingTest {
                 && server.users.get("7").get("avatar").getAsString().equals(UtilsDB.getMyCustomer().getAvatar()));
         assertNotNull(UtilsDB.getMyCustomer().getAvatar());
         assertEquals(server.users.get("7").get("avatar").getAsString(), UtilsDB.getMyCustomer().getAvatar());
+    }
+
+    @Test
+    public void aCameraPermissionDialogClosedWithoutAnAnswerIsNotShownAgain() throws Exception {
+        seedKlipsWithoutAvatar();
+        ResolveInfo cameraApp = new ResolveInfo();
+        cameraApp.activityInfo = new ActivityInfo();
+        cameraApp.activityInfo.packageName = "com.example.camera";
+        cameraApp.activityInfo.name = "Capture";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
+        MainActivity main = signIn();
+        await(2000, () -> shown(main) instanceof AvatarPickerFragment);
+        ((AvatarPickerFragment) shown(main)).onCameraClick(null);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        // the system answers a dismissed dialog with no results
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[0]);
+        assertSame(asked, shadowOf(main).getLastRequestedPermission());
     }
 
     @Test
