@@ -374,6 +374,16 @@ public class RecordingTest {
     }
 
     @Test
+    public void aCameraScreenRestoredByTheSystemGoesHomeWhenThereIsNoFrontCamera() throws Exception {
+        MainActivity main = signIn();
+        org.robolectric.shadows.ShadowCamera.clearCameraInfo();
+        // after the activity is recreated, the system restores its screens through their empty constructors
+        main.showFragment(Fragment.instantiate(main, CameraFragment.class.getName()));
+        await(5000, () -> shown(main) instanceof unnamed.NavigationFragment);
+        assertTrue(shown(main) instanceof unnamed.NavigationFragment);
+    }
+
+    @Test
     public void aKlipAddedOnMyProfileAnswersOneQuestionOfACategory() throws Exception {
         seedKlips();
         MainActivity main = signIn();
