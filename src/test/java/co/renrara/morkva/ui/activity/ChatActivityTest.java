@@ -308,6 +308,16 @@ public class ChatActivityTest {
     }
 
     @Test
+    public void aChatWhoseMatchIsNotStoredCloses() throws Exception {
+        match(true);
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class,
+                ChatActivity.createIntent(app, "9", "d1")).setup().get();
+        await(() -> activity.isFinishing());
+
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void aPickedImageIsUploadedAndSentAsAnImageMessage() throws Exception {
         match(true);
         ChatActivity activity = open();
