@@ -385,6 +385,22 @@ public class ChatActivityTest {
     }
 
     @Test
+    public void aTextAfterTheKlipRequestIsSentWhole() throws Exception {
+        match(false);
+        ChatActivity activity = open();
+        TextView field = activity.findViewById(R.id.messageField);
+        field.setText("Show me your dog");
+        click(activity.getWindow().getDecorView(), ChatFragmentBindingImpl.GalleryListener.class);
+        await(() -> !messagesIn("d1").isEmpty());
+
+        String text = "Hi Anna, here is a longer text than a klip request may hold, all of it";
+        field.setText(text);
+        click(activity.getWindow().getDecorView(), ChatFragmentBindingImpl.GalleryListener.class);
+        await(() -> messagesIn("d1").stream().anyMatch(m -> "text".equals(m.getType())));
+        assertTrue(messagesIn("d1").stream().anyMatch(m -> "text".equals(m.getType()) && text.equals(m.getBody())));
+    }
+
+    @Test
     public void theMatchsKlipRequestOpensTheReplyScreenAndTheRecordedReplyIsSent() throws Exception {
         match(false);
         MyMessage request = message("8", "a?|$$video_request$$|?a", 3000L);
