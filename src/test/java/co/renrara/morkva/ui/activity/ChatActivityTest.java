@@ -481,6 +481,21 @@ public class ChatActivityTest {
     }
 
     @Test
+    public void aReportConfirmedWithItsPreselectedReasonSendsThatReason() throws Exception {
+        match(true);
+        ChatActivity activity = open();
+        click(activity.getWindow().getDecorView(), ChatFragmentBindingImpl.MoreListener.class);
+        choosePopupItem(1);
+        // The first report item, the second reason, stands checked.
+        assertTrue(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick());
+        await(() -> !server.reports.isEmpty());
+
+        assertEquals(2, server.reports.get(0).get("reason").getAsInt());
+    }
+
+    @Test
     public void offlineTheUnmatchShowsTheConnectionBannerAndSendsNothing() throws Exception {
         match(true);
         ChatActivity activity = open();
