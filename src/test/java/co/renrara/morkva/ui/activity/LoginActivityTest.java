@@ -14,6 +14,7 @@ import co.renrara.morkva.utils.Preferences;
 import com.google.gson.JsonObject;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
+import java.util.Calendar;
 import java.util.Locale;
 
 import org.junit.After;
@@ -156,6 +157,19 @@ public class LoginActivityTest {
         age.onDateSet(picker, 1990, 6, 4);
         assertEquals(MainActivity.class.getName(), press(activity, R.id.fragment_missing_age_next_btn));
         assertEquals("1990-07-04", server.users.get("7").get("birthday").getAsString());
+    }
+
+    @Test
+    public void anUnderageDateIsNotStored() throws Exception {
+        knownUser().remove("birthday");
+        LoginActivity activity = start();
+        signIn(activity);
+        MissingAgeFragment age = (MissingAgeFragment) shown(activity);
+        assertTrue(activity.findViewById(R.id.et_date).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog picker = (DatePickerDialog) activity.getFragmentManager().findFragmentByTag("Datepickerdialog");
+        age.onDateSet(picker, Calendar.getInstance().get(Calendar.YEAR) - 10, 0, 5);
+        assertNull(Preferences.getBirthDay());
     }
 
     @Test
