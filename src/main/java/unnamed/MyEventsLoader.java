@@ -25,11 +25,15 @@ public class MyEventsLoader implements ResultHandler {
                 public void handleResponse(Response<Event[]> data) {
                     super.onNext(data);
                     try {
-                        totalPages = Integer.parseInt(data.headers().get("X-Pagination-Page-Count"));
-                        currentPage = Integer.parseInt(data.headers().get("X-Pagination-Current-Page"));
-                        perPage = Integer.parseInt(data.headers().get("X-Pagination-Per-Page"));
+                        int pages = Integer.parseInt(data.headers().get("X-Pagination-Page-Count"));
+                        int page = Integer.parseInt(data.headers().get("X-Pagination-Current-Page"));
+                        int per = Integer.parseInt(data.headers().get("X-Pagination-Per-Page"));
+                        totalPages = pages;
+                        currentPage = page;
+                        perPage = per;
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
+                        return;
                     }
                     // Rows are stored with this response's perPage and currentPage.
                     UtilsDB.addMyEvents(data.body(), perPage, currentPage);
