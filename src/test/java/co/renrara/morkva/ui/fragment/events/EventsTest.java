@@ -296,6 +296,11 @@ public class EventsTest {
         // without a klip, no loader stays over the page
         assertFalse(unnamed.LoaderDialog.instance.isAdded());
 
+        // a report begun with the third reason and cancelled leaves no reason behind
+        assertTrue(options(video).performIdentifierAction(R.id.report, 0));
+        android.support.v7.app.AlertDialog reasons = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        reasons.getListView().performItemClick(null, 2, 2);
+        reasons.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
         // options -> block -> the first reason: blocked at once, no second question
         assertTrue(options(video).performIdentifierAction(R.id.block, 0));
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
