@@ -49,7 +49,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
 import timber.log.Timber;
 import android.support.v7.app.AlertDialog;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.ChatComponent;
 import unnamed.ChatComponentImpl;
 import unnamed.ChatModule;
@@ -63,7 +63,7 @@ import unnamed.ValueListener;
  * createIntent. Fragments are shown in chat_container, and statistics are reported every minute
  * while the activity exists.
  */
-public class ChatActivity extends BaseActivity implements ChatDataSource, Provider2 {
+public class ChatActivity extends BaseActivity implements ChatDataSource, Provider {
 
 
     private ChatComponent diComponent;

@@ -11,7 +11,7 @@ import unnamed.BaseActivity;
 import unnamed.BlockedUserFragment;
 import unnamed.BlockedVideoFragment;
 import unnamed.ViewUtils3;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.PresenterComponentImpl;
 import unnamed.ServiceInjector;
 import unnamed.ErrorModule;
@@ -19,7 +19,7 @@ import unnamed.ErrorModule;
 /**
  * Shows the blocked-video or blocked-user fragment, chosen by the "error_reason" extra.
  */
-public class ErrorActivity extends BaseActivity implements Provider2 {
+public class ErrorActivity extends BaseActivity implements Provider {
 
 
     ServiceInjector errorComponent;

@@ -34,14 +34,14 @@ import unnamed.GalleryInjector;
 import unnamed.GalleryModule;
 import unnamed.GalleryNavigator;
 import timber.log.Timber;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.ViewUtils3;
 
 /**
  * Image picker. It lists device albums from MediaStore or takes a camera photo, and returns the
  * chosen file path as "image_data" in the result.
  */
-public class GalleryActivity extends BaseActivity implements Provider2 {
+public class GalleryActivity extends BaseActivity implements Provider {
     public GalleryNavigator presenter4;
     private GalleryInjector component;
     private String imageData = null;

@@ -25,12 +25,12 @@ import unnamed.DaggerIntroVideoComponent
 import unnamed.IntroVideoFinishNavigator
 import unnamed.IntroVideoInjector
 import unnamed.IntroVideoNavigatorFactory
-import unnamed.Provider2
+import javax.inject.Provider
 
 /**
  * Plays the bundled intro_video.mp4 on a SurfaceView, then shows accept and replay buttons.
  */
-class IntroVideoActivity : BaseActivity(), Provider2<IntroVideoInjector> {
+class IntroVideoActivity : BaseActivity(), Provider<IntroVideoInjector> {
 
     companion object {
 

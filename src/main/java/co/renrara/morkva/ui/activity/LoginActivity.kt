@@ -27,14 +27,14 @@ import unnamed.LoginActivityImplementor
 import unnamed.LoginInjector
 import unnamed.LoginModule
 import unnamed.LoginNavigator
-import unnamed.Provider2
+import javax.inject.Provider
 import unnamed.ViewUtils3
 
 /**
  * Entry screen: resumes a stored session or falls back to Facebook login, and routes login errors
  * to screens.
  */
-class LoginActivity : BaseActivity(), ChatView2, Provider2<LoginInjector> {
+class LoginActivity : BaseActivity(), ChatView2, Provider<LoginInjector> {
 
     companion object {
         @JvmStatic

@@ -57,11 +57,11 @@ import unnamed.NetworkModule;
 import unnamed.NewMatchDialog;
 import unnamed.NewMatchFragment;
 import unnamed.Placeholders;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.RecordingNavigator;
 import unnamed.ViewUtils3;
 
-public class MainActivity extends BaseBillingActivity implements HomeView, Provider2, NetworkStateListener {
+public class MainActivity extends BaseBillingActivity implements HomeView, Provider, NetworkStateListener {
     public static Intent createIntent(Context context) {
         return new Intent(context, MainActivity.class);
     }

@@ -38,7 +38,7 @@ import unnamed.LoaderDialog;
 import unnamed.LanguageAdapter;
 import com.afollestad.materialdialogs.MaterialDialog;
 import timber.log.Timber;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.SettingsBindingBase;
 import unnamed.SettingsInjector;
@@ -48,7 +48,7 @@ import unnamed.SettingsPresenter;
 import unnamed.SettingsViewModel;
 import unnamed.ViewUtils3;
 
-public class SettingsActivity extends BaseBillingActivity implements AuthView, Provider2 {
+public class SettingsActivity extends BaseBillingActivity implements AuthView, Provider {
     private SettingsViewModel customerFilter;
     private SettingsBindingBase binding;
     private Customer customer;
