@@ -655,11 +655,11 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
     }
 
     /**
-     * Declining saves the message through the activity and then hides the card.
+     * Declining deletes the message through the activity and then hides the card.
      */
     private void onDeclineKlip(MyMessage message, View view) {
         message.getType().equals("klip_request");
-        activity.saveMessage(message);
+        activity.deleteMessage(message);
         hideKlipRequestCard(null);
     }
 

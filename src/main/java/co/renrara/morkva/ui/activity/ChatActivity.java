@@ -226,11 +226,11 @@ public class ChatActivity extends BaseActivity implements ChatDataSource, Provid
         chatPresenter.addMessage(message);
     }
 
-    public void saveMessage(MyMessage message) {
-        UtilsDB.getNewInstance().executeTransaction(realm -> storeMessage(message, realm));
+    public void deleteMessage(MyMessage message) {
+        UtilsDB.getNewInstance().executeTransaction(realm -> deleteMessage(message, realm));
     }
 
-    private static void storeMessage(MyMessage message,Realm realm){
+    private static void deleteMessage(MyMessage message,Realm realm){
         realm.where(MyMessage.class).equalTo("_id", message.getId()).findAll().deleteAllFromRealm();
     }
 
