@@ -106,13 +106,13 @@ class VideoPlayerHelper {
 
 
 
-    fun play() {
+    fun skipToNextKlip() {
 
         videoEntityPlayList.skipToNextKlip()
 
     }
 
-    fun pause() {
+    fun skipToPreviousKlip() {
         videoEntityPlayList.skipToPreviousKlip()
     }
 

@@ -199,8 +199,8 @@ class FragmentChatProfile: BaseFragment(), PagerView {
                     Timber.d("MotionEvent.ACTION_DOWN")
                     safeWith(videoPlayingHelper) {
                         when(event.x < screenHalf) {
-                            true -> if (isPlaying()) pause()
-                            else -> if (isPlaying()) play()
+                            true -> if (isPlaying()) skipToPreviousKlip()
+                            else -> if (isPlaying()) skipToNextKlip()
                         }
                     }
                 }
