@@ -23,7 +23,7 @@ public class FeedNavigator extends BaseNavigator {
     ConversationView menuCallback;
 
 	// ui state variables
-	public VideoPlayerHelper bannerAd;
+	public VideoPlayerHelper videoPlayingHelper;
 
 	private FragmentFeedCardContainer feedContainer;
 	private boolean loading = true;
@@ -61,8 +61,8 @@ public class FeedNavigator extends BaseNavigator {
 	}
 
 	public void openNearbyChat(String customerId, boolean mutual) {
-		if (bannerAd != null) {
-			bannerAd.stop();
+		if (videoPlayingHelper != null) {
+			videoPlayingHelper.stop();
 		}
         // Stops the banner and clears the nearby flag before routing.
         UtilsDB.setCustomerNearbyFalse(customerId);
@@ -70,8 +70,8 @@ public class FeedNavigator extends BaseNavigator {
 	}
 
 	public void openNearbyProfile(String customerId, int feedPreviewsShown) {
-		if (bannerAd != null) {
-			bannerAd.stop();
+		if (videoPlayingHelper != null) {
+			videoPlayingHelper.stop();
 		}
 
         UtilsDB.setCustomerNearbyFalse(customerId);
@@ -133,20 +133,20 @@ public class FeedNavigator extends BaseNavigator {
 
 		((App) activity.getApplicationContext()).setActive(false);
 
-		if (bannerAd != null) {
-			bannerAd.stop();
+		if (videoPlayingHelper != null) {
+			videoPlayingHelper.stop();
 		}
 	}
 
-	public void setBannerAd(VideoPlayerHelper bannerPlayer) {
+	public void setVideoPlayingHelper(VideoPlayerHelper player) {
 		// The old player is stopped and released before replacement. Passing the same player again
 		// releases it.
-		if (this.bannerAd != null) {
-            this.bannerAd.stop();
-            this.bannerAd.releaseSurface();
+		if (this.videoPlayingHelper != null) {
+            this.videoPlayingHelper.stop();
+            this.videoPlayingHelper.releaseSurface();
         }
 
-		this.bannerAd = bannerPlayer;
+		this.videoPlayingHelper = player;
 	}
 
 	public SwipeCardView getFeedPreview() {
@@ -161,8 +161,8 @@ public class FeedNavigator extends BaseNavigator {
 		activity.showFragmentWithBackStack(SimpleFragment.newInstance(id));
 	}
 
-	public boolean isBannerReady() {
-		return bannerAd != null && bannerAd.isPlaying();
+	public boolean isVideoPlaying() {
+		return videoPlayingHelper != null && videoPlayingHelper.isPlaying();
 	}
 
 	public void showPreviewFragment() {

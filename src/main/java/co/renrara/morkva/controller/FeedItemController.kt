@@ -306,8 +306,8 @@ class FeedItemController(context: BaseActivity, feedNavigator: FeedNavigator, vi
 
                 // The helper is registered with the navigator only if it is not already
                 // registered.
-                if (feedNavigator.bannerAd != videoPlayingHelper)
-                    feedNavigator.setBannerAd(videoPlayingHelper)
+                if (feedNavigator.videoPlayingHelper != videoPlayingHelper)
+                    feedNavigator.setVideoPlayingHelper(videoPlayingHelper)
                 printDebug("customer: ${findCustomer()?.name
                         ?: null}, starting playing video with videoPlayingHelper")
                 // Restarts from position 0, clears all bars, reports the video as seen, then shows
@@ -365,10 +365,10 @@ class FeedItemController(context: BaseActivity, feedNavigator: FeedNavigator, vi
                 else -> {}
             }
             videoPlayingHelper.initialize(this, videoView, this@FeedItemController)
-            // Playback starts from a touch only when the banner is not ready. Returning false
+            // Playback starts from a touch only when no video is playing. Returning false
             // never consumes the touch.
             avatarImg.setOnTouchListener { view, _ ->
-                when (feedNavigator.isBannerReady()) {
+                when (feedNavigator.isVideoPlaying()) {
                     false -> {
                         onPlayClicked(view)
                         false
@@ -477,7 +477,7 @@ class FeedItemController(context: BaseActivity, feedNavigator: FeedNavigator, vi
     private fun releaseVideoPlayback() {
         printDebug("customer: ${findCustomer()?.name}, realising videoPlayingHelper and feedNavigator")
         // The navigator drops its reference to the helper before the helper's surface is released.
-        feedNavigator.setBannerAd(null)
+        feedNavigator.setVideoPlayingHelper(null)
         videoPlayingHelper.releaseSurface()
     }
 

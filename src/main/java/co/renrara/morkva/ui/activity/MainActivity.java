@@ -412,7 +412,7 @@ public class MainActivity extends BaseBillingActivity implements HomeView, Provi
 
     @Override
     public void showRetry() {
-        if (feedPresenter.isBannerReady()) feedPresenter.bannerAd.stop();
+        if (feedPresenter.isVideoPlaying()) feedPresenter.videoPlayingHelper.stop();
     }
 
     @Override

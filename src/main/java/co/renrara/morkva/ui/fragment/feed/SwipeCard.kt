@@ -150,10 +150,10 @@ class SwipeCard(private val context: BaseActivity,
                         // A touch exactly at the midpoint counts as the right half.
                         if (event.x < left) {
                             if (isPlaying())
-                                this.feedNavigator.bannerAd?.skipToPreviousKlip()
+                                this.feedNavigator.videoPlayingHelper?.skipToPreviousKlip()
                         } else {
                             if (isPlaying())
-                                this.feedNavigator.bannerAd?.skipToNextKlip()
+                                this.feedNavigator.videoPlayingHelper?.skipToNextKlip()
                         }
                     }
 
