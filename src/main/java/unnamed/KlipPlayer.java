@@ -89,10 +89,10 @@ public class KlipPlayer implements AudioManager.OnAudioFocusChangeListener,
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         Timber.d("playbackState == %s callback == %s", playbackState, callback);
         // 3: ready
-        if (playbackState == 3) {
+        if (playbackState == Player.STATE_READY) {
             completed = false;
             // This Handler binds to the calling thread's Looper. onPrepared follows 300 ms later,
-            // and callback is checked when it runs. Every entry into state 3 posts another one.
+            // and callback is checked when it runs. Every entry into STATE_READY posts another one.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -104,7 +104,7 @@ public class KlipPlayer implements AudioManager.OnAudioFocusChangeListener,
             }, 300);
         }
         // 4: ended
-        if (playbackState == 4) {
+        if (playbackState == Player.STATE_ENDED) {
             completed = true;
             // A null Surface goes to the player before completion is reported.
             if (player != null) {
@@ -269,7 +269,7 @@ public class KlipPlayer implements AudioManager.OnAudioFocusChangeListener,
     public void startPlaying() {
         Timber.d("startPlaying");
         // 3: ready, 4: ended
-        if (player == null || player.getPlaybackState() != 3 || player.getPlaybackState() == 4) {
+        if (player == null || player.getPlaybackState() != Player.STATE_READY || player.getPlaybackState() == Player.STATE_ENDED) {
             Timber.d("prepareVideo getPlaybackState");
             openVideo();
         }
@@ -306,7 +306,7 @@ public class KlipPlayer implements AudioManager.OnAudioFocusChangeListener,
 
     public void resume() {
         Timber.d("resume, isComplete = %s, player != null = %s", completed, player != null);
-        // Needs an existing player. startPlaying then reopens it unless it is in state 3.
+        // Needs an existing player. startPlaying then reopens it unless it is in STATE_READY.
         if (!completed && player != null) {
             startPlaying();
         }

@@ -71,7 +71,7 @@ public class KlipPlaylistPlayer implements AudioManager.OnAudioFocusChangeListen
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         Timber.d("playbackState == %s callback == %s", playbackState, callback);
         // 3: ready
-        if (playbackState == 3) {
+        if (playbackState == Player.STATE_READY) {
             completed = false;
             // Binds to the calling thread's Looper. onPrepared fires 300 ms later, with callback
             // checked at that moment.
@@ -86,7 +86,7 @@ public class KlipPlaylistPlayer implements AudioManager.OnAudioFocusChangeListen
             }, 300);
         }
         // 4: ended
-        if (playbackState == 4) {
+        if (playbackState == Player.STATE_ENDED) {
             completed = true;
             if (callback != null) {
                 callback.onCompleted();
@@ -172,12 +172,12 @@ public class KlipPlaylistPlayer implements AudioManager.OnAudioFocusChangeListen
     public void startPlaying() {
         Timber.d("startPlaying");
         // 3: ready, 4: ended
-        if (player == null || player.getPlaybackState() != 3 || player.getPlaybackState() == 4) {
+        if (player == null || player.getPlaybackState() != Player.STATE_READY || player.getPlaybackState() == Player.STATE_ENDED) {
             Timber.d("prepareVideo getPlaybackState");
             release();
             openPlaylist();
         }
-        // Runs on every start, resume included, even when the player was already in state 3.
+        // Runs on every start, resume included, even when the player was already in STATE_READY.
         seekToFirstKlip();
         player.setVideoSurface(surface);
         player.setPlayWhenReady(true);

@@ -427,17 +427,17 @@ public class MyVideoView extends TextureView implements AudioManager.OnAudioFocu
    }
 
    /**
-    * The error listener fires once on state 1 with a null player and zero codes, then is cleared
+    * The error listener fires once on STATE_IDLE with a null player and zero codes, then is cleared
     * so later state-1 events stay silent.
     */
    @Override
    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
       Timber.d("playbackState == %s", playbackState);
-      if (playbackState == 1 && mOnErrorListener != null) {
+      if (playbackState == Player.STATE_IDLE && mOnErrorListener != null) {
          mOnErrorListener.onError(null, 0, 0);
          mOnErrorListener = null;
       }
-      if (playbackState == 3) {
+      if (playbackState == Player.STATE_READY) {
          wasPrepared = true;
          isComplete = false;
          Handler handler = new Handler();
@@ -454,9 +454,9 @@ public class MyVideoView extends TextureView implements AudioManager.OnAudioFocu
       }
       Timber.d("wasPrepared == %s  player != null== %s isStopped == %s isCompete = %s", wasPrepared, player != null, isStopped, isComplete());
 
-      // Only after state 3 has been seen: the current position is passed back and the play flag is
+      // Only after STATE_READY has been seen: the current position is passed back and the play flag is
       // reapplied, false once complete.
-      if (playbackState == 2) {
+      if (playbackState == Player.STATE_BUFFERING) {
          if (wasPrepared && player != null) {
             player.seekTo(player.getCurrentPosition());
             if (isComplete()) {
@@ -471,7 +471,7 @@ public class MyVideoView extends TextureView implements AudioManager.OnAudioFocu
 
       // Clearing wasPrepared stops the state-2 handling after the end. Unlike the error listener,
       // the completion listener is kept.
-      if (playbackState == 4) {
+      if (playbackState == Player.STATE_ENDED) {
          isComplete = true;
          wasPrepared = false;
          setStopped(true);
