@@ -118,7 +118,7 @@ public class ChatVideoRequestFragment extends BaseFragment implements RecordView
         // null.
         if (realm != null) realm.close();
         realm = Realm.getDefaultInstance();
-        message = (MyMessage) realm.where(MyMessage.class).equalTo("_id", messageId).findFirst();
+        message = realm.where(MyMessage.class).equalTo("_id", messageId).findFirst();
         videoPresenter = new KlipRecorder(message, this);
     }
 
