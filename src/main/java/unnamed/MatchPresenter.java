@@ -149,7 +149,7 @@ public class MatchPresenter {
             presenter.getCurrentPresenter().sendDislike(customerId, itemIndex)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .map(responseRoot-> recordDislike(itemIndex, (ResponseRoot) responseRoot))
+                    .map(responseRoot-> recordDislike(itemIndex, responseRoot))
                     .subscribe(responseRoot-> refreshFeed(responseRoot), throwable-> onDislikeError(customerId, throwable));
         }
     }

@@ -14,7 +14,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import co.renrara.morkva.R;
-import co.renrara.morkva.classmodel.Question;
 import co.renrara.morkva.service.VideoUploadService;
 import co.renrara.morkva.ui.activity.MainActivity;
 import co.renrara.morkva.utils.Preferences;
@@ -101,7 +100,7 @@ public class QuestionContinue extends BaseVideoFragment {
 
     private void resetPlayback(){
         for(int i = 0; i < 3; i++) {
-            klips.get(i).setQuestion((Question) navigationHelper.getQuestions().get(i));
+            klips.get(i).setQuestion(navigationHelper.getQuestions().get(i));
          }
     }
 
@@ -144,7 +143,7 @@ public class QuestionContinue extends BaseVideoFragment {
         else if(getArguments().getString("template").equals("3-question")) {
 
             for(int i = 0; i < 3; i++) {
-                String id = ((Question) navigationHelper.getQuestions().get(i)).getId();
+                String id = navigationHelper.getQuestions().get(i).getId();
 
                 UtilsFile.copyFile(getContext(), String.format("%s_%s", "preparing.mp4", i), String.format("%s_%s", "myvideo.mp4", i));
                 String uri = new File(getContext().getCacheDir(), String.format("%s_%s", "myvideo.mp4", i)).getAbsolutePath();
