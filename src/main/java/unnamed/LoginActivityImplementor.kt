@@ -8,7 +8,7 @@ import io.reactivex.Observable
  * LoginActivity's presenter: checks and refreshes a stored session, or signs in (token, then
  * customer) through LoginPresenter.
  */
-class LoginActivityImplementor(private val repository: RestApiClient, private val view: ChatView2) {
+class LoginActivityImplementor(private val repository: RestApiClient, private val view: LoginView) {
     private val loginPresenter = LoginPresenter(repository, view)
 
     fun canRestore(customer: Customer): Boolean = loginPresenter.validateGender(customer)

@@ -9,9 +9,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 /**
  * Fetches an auth token, stores it, then continues login. It also validates the customer's gender.
  */
-public class LoginPresenter extends AbstractLoginPresenter<ChatView2> {
+public class LoginPresenter extends AbstractLoginPresenter<LoginView> {
 
-    public LoginPresenter(RestApiClient restApi, ChatView2 view) {
+    public LoginPresenter(RestApiClient restApi, LoginView view) {
         super(view, restApi);
     }
 

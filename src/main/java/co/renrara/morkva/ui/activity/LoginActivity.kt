@@ -18,7 +18,7 @@ import javax.inject.Inject
 import retrofit2.HttpException
 
 import unnamed.BaseActivity
-import unnamed.ChatView2
+import unnamed.LoginView
 import unnamed.CustomerSubscriber
 import unnamed.DaggerLoginComponent
 import unnamed.FacebookLoginFragment
@@ -34,7 +34,7 @@ import unnamed.ViewUtils3
  * Entry screen: resumes a stored session or falls back to Facebook login, and routes login errors
  * to screens.
  */
-class LoginActivity : BaseActivity(), ChatView2, Provider<LoginInjector> {
+class LoginActivity : BaseActivity(), LoginView, Provider<LoginInjector> {
 
     companion object {
         @JvmStatic

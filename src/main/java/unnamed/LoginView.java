@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ChatView2 extends BaseView {
+public interface LoginView extends BaseView {
     /**
      * Declared void, so it returns no context despite its name.
      */
