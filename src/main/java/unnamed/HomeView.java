@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * The home screen as HomePresenter drives it: MainView2 plus the feed refresh calls.
+ * The home screen as HomePresenter drives it: BaseHomeView plus the feed refresh calls.
  */
-public interface HomeView extends MainView2 {
+public interface HomeView extends BaseHomeView {
 
     void refreshScreen();
 

@@ -50,7 +50,7 @@ import unnamed.HomeNavigator;
 import unnamed.HomePresenter;
 import unnamed.HomeView;
 import timber.log.Timber;
-import unnamed.MainView2;
+import unnamed.BaseHomeView;
 import unnamed.NavigationFragment;
 import unnamed.NetworkStateListener;
 import unnamed.NetworkModule;

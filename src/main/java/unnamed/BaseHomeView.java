@@ -2,7 +2,7 @@ package unnamed;
 
 import co.renrara.morkva.ui.activity.MainActivity;
 
-public interface MainView2 {
+public interface BaseHomeView {
     void showLoading();
 
     void hideLoading();
