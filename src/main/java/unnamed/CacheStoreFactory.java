@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Depends on SettingsNavigatorFactory rather than NetworkModule; every get asks it for a new
  * navigator through createNavigator, and nothing is cached.
  */
-public final class CacheStoreFactory implements Factory<SettingsNavigator2> {
+public final class CacheStoreFactory implements Factory<SettingsCloseNavigator> {
   private final SettingsNavigatorFactory settingsNavigatorFactory;
 
   public CacheStoreFactory(SettingsNavigatorFactory settingsNavigatorFactory) {
@@ -15,15 +15,15 @@ public final class CacheStoreFactory implements Factory<SettingsNavigator2> {
   }
 
   @Override
-  public SettingsNavigator2 get() {
+  public SettingsCloseNavigator get() {
     return provideInstance();
   }
 
-  public SettingsNavigator2 provideInstance() {
+  public SettingsCloseNavigator provideInstance() {
     return provideInstance(settingsNavigatorFactory);
   }
 
-  public static SettingsNavigator2 provideInstance(
+  public static SettingsCloseNavigator provideInstance(
       SettingsNavigatorFactory settingsNavigatorFactory) {
     return proxyCreateNavigator(settingsNavigatorFactory);
   }
@@ -35,7 +35,7 @@ public final class CacheStoreFactory implements Factory<SettingsNavigator2> {
   /**
    * Throws with the given message if createNavigator returns null, so get never yields null.
    */
-  public static SettingsNavigator2 proxyCreateNavigator(
+  public static SettingsCloseNavigator proxyCreateNavigator(
       SettingsNavigatorFactory settingsNavigatorFactory) {
     return Preconditions.checkNotNull(
         settingsNavigatorFactory.createNavigator(),

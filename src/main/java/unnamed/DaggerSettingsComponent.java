@@ -6,11 +6,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Injects SettingsActivity. One SettingsNavigator2 is shared per component through DoubleCheck,
+ * Injects SettingsActivity. One SettingsCloseNavigator is shared per component through DoubleCheck,
  * while each injection builds a new RestApiClient.
  */
 public final class DaggerSettingsComponent implements SettingsInjector {
-  private Provider<SettingsNavigator2> settingsProvider;
+  private Provider<SettingsCloseNavigator> settingsProvider;
 
   private AppComponent appModule;
 

@@ -8,13 +8,13 @@ import javax.inject.Provider;
  * Sets SettingsActivity.navigator directly. The field must be package-visible here.
  */
 public final class SettingsActivityMembersInjector implements MembersInjector<SettingsActivity> {
-  private final Provider<SettingsNavigator2> navigatorProvider;
+  private final Provider<SettingsCloseNavigator> navigatorProvider;
 
-  public SettingsActivityMembersInjector(Provider<SettingsNavigator2> navigatorProvider) {
+  public SettingsActivityMembersInjector(Provider<SettingsCloseNavigator> navigatorProvider) {
     this.navigatorProvider = navigatorProvider;
   }
 
-  public static MembersInjector<SettingsActivity> create(Provider<SettingsNavigator2> navigatorProvider) {
+  public static MembersInjector<SettingsActivity> create(Provider<SettingsCloseNavigator> navigatorProvider) {
     return new SettingsActivityMembersInjector(navigatorProvider);
   }
 
@@ -23,7 +23,7 @@ public final class SettingsActivityMembersInjector implements MembersInjector<Se
     injectDependency(instance, navigatorProvider.get());
   }
 
-  public static void injectDependency(SettingsActivity instance, SettingsNavigator2 navigator) {
+  public static void injectDependency(SettingsActivity instance, SettingsCloseNavigator navigator) {
     instance.navigator = navigator;
   }
 }

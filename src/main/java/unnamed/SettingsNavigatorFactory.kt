@@ -6,5 +6,5 @@ class SettingsNavigatorFactory(private val activity: SettingsActivity) {
     /**
      * Each call builds a new navigator bound to the same activity.
      */
-    fun createNavigator() = SettingsNavigator2(activity)
+    fun createNavigator() = SettingsCloseNavigator(activity)
 }

@@ -42,7 +42,7 @@ import javax.inject.Provider;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.SettingsBindingBase;
 import unnamed.SettingsInjector;
-import unnamed.SettingsNavigator2;
+import unnamed.SettingsCloseNavigator;
 import unnamed.SettingsNavigatorFactory;
 import unnamed.SettingsPresenter;
 import unnamed.SettingsViewModel;
@@ -55,7 +55,7 @@ public class SettingsActivity extends BaseBillingActivity implements AuthView, P
     private String pendingPhotoPath;
 
     private LoaderDialog progressDialog;
-    public SettingsNavigator2 navigator;
+    public SettingsCloseNavigator navigator;
     private int genderIndex = 0;
     private int deleteRetryCount = 0;
 
