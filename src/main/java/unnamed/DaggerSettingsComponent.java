@@ -34,7 +34,7 @@ public final class DaggerSettingsComponent implements SettingsInjector {
 
     this.appModule = builder.appModule;
 
-    this.settingsProvider = DoubleCheck.provider(CacheStoreFactory.create(builder.settingsNavigatorFactory));
+    this.settingsProvider = DoubleCheck.provider(SettingsCloseNavigatorFactory.create(builder.settingsNavigatorFactory));
   }
 
   @Override

@@ -7,10 +7,10 @@ import dagger.internal.Preconditions;
  * Depends on SettingsNavigatorFactory rather than NetworkModule; every get asks it for a new
  * navigator through createNavigator, and nothing is cached.
  */
-public final class CacheStoreFactory implements Factory<SettingsCloseNavigator> {
+public final class SettingsCloseNavigatorFactory implements Factory<SettingsCloseNavigator> {
   private final SettingsNavigatorFactory settingsNavigatorFactory;
 
-  public CacheStoreFactory(SettingsNavigatorFactory settingsNavigatorFactory) {
+  public SettingsCloseNavigatorFactory(SettingsNavigatorFactory settingsNavigatorFactory) {
     this.settingsNavigatorFactory = settingsNavigatorFactory;
   }
 
@@ -28,8 +28,8 @@ public final class CacheStoreFactory implements Factory<SettingsCloseNavigator> 
     return proxyCreateNavigator(settingsNavigatorFactory);
   }
 
-  public static CacheStoreFactory create(SettingsNavigatorFactory settingsNavigatorFactory) {
-    return new CacheStoreFactory(settingsNavigatorFactory);
+  public static SettingsCloseNavigatorFactory create(SettingsNavigatorFactory settingsNavigatorFactory) {
+    return new SettingsCloseNavigatorFactory(settingsNavigatorFactory);
   }
 
   /**
