@@ -13,7 +13,7 @@ import java.util.List;
 import unnamed.ActivityBaseBinding;
 import unnamed.ChatEmptyHolderBinding;
 import unnamed.DialogAddKlipBinding;
-import unnamed.AlbumsBinding2;
+import unnamed.AlbumsBindingImpl;
 import unnamed.FrameContainerBinding;
 import unnamed.SimpleContainerBinding;
 import unnamed.LinearContainerBinding;
@@ -235,7 +235,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  4 : {
           if ("layout/fragment_albums_0".equals(tag)) {
-            return new AlbumsBinding2(bindingComponent, view);
+            return new AlbumsBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_albums is invalid. Received: " + tag);
         }

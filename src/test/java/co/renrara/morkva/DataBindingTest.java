@@ -25,7 +25,7 @@ public class DataBindingTest {
             {"activity_base", "ActivityBaseBinding"},
             {"chat_empty_holder", "ChatEmptyHolderBinding"},
             {"dialog_add_klip", "DialogAddKlipBinding"},
-            {"fragment_albums", "AlbumsBinding2"},
+            {"fragment_albums", "AlbumsBindingImpl"},
             {"fragment_avatar_camera", "FrameContainerBinding"},
             {"fragment_avatar_gallery", "SimpleContainerBinding"},
             {"fragment_avatar_klip", "LinearContainerBinding"},

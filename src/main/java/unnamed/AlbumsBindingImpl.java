@@ -11,7 +11,7 @@ import co.renrara.morkva.R;
  * Binds an AlbumsFragment to the albums layout. The only bound expressions are the click listeners
  * on the two images.
  */
-public class AlbumsBinding2 extends AlbumsBinding {
+public class AlbumsBindingImpl extends AlbumsBinding {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
@@ -32,11 +32,11 @@ public class AlbumsBinding2 extends AlbumsBinding {
     // General variables
     // 0x1: albums changed, 0x2: everything invalidated
     private long dirtyFlags = -1;
-    public AlbumsBinding2(DataBindingComponent bindingComponent, View root) {
+    public AlbumsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots, which must be more than the highest index used, here 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds));
     }
-    private AlbumsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AlbumsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.support.v7.widget.RecyclerView) bindings[3]
             );
