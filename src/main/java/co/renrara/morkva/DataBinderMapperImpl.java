@@ -33,7 +33,7 @@ import unnamed.LoginBinding;
 import unnamed.LoginFormBinding;
 import unnamed.FeedBinding;
 import unnamed.LoginPulseBinding;
-import unnamed.CameraBinding2;
+import unnamed.CameraBaseBindingImpl;
 import unnamed.VideoProgressBinding;
 import unnamed.VideoThumbnailBinding;
 import unnamed.PulseLoaderBindingImpl;
@@ -355,7 +355,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  24 : {
           if ("layout/fragment_freestyle_0".equals(tag)) {
-            return new CameraBinding2(bindingComponent, view);
+            return new CameraBaseBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_freestyle is invalid. Received: " + tag);
         }

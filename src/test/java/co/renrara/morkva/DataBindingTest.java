@@ -45,7 +45,7 @@ public class DataBindingTest {
             {"fragment_facebook_login", "LoginFormBinding"},
             {"fragment_feed_container", "FeedBinding"},
             {"fragment_feed_item_last", "LoginPulseBinding"},
-            {"fragment_freestyle", "CameraBinding2"},
+            {"fragment_freestyle", "CameraBaseBindingImpl"},
             {"fragment_klip_one", "VideoProgressBinding"},
             {"fragment_klip_play", "VideoThumbnailBinding"},
             {"fragment_loading", "PulseLoaderBindingImpl"},

@@ -5,7 +5,7 @@ import android.view.View;
 
 import co.renrara.morkva.R;
 
-public class CameraBinding2 extends CameraBaseBinding  {
+public class CameraBaseBindingImpl extends CameraBaseBinding  {
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -28,10 +28,10 @@ public class CameraBinding2 extends CameraBaseBinding  {
     // 0x1: model set, 0x2: full rebind requested
     private long mDirtyFlags = -1L;
 
-    public CameraBinding2(DataBindingComponent bindingComponent, View root) {
+    public CameraBaseBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private CameraBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CameraBaseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // ivFaceframe (3) and ivRec (6) are both ImageViews, and llTopBar (8) and rootLayout (0)
         // both RelativeLayouts, so a swapped slot binds silently.
         super(bindingComponent, root, 0
