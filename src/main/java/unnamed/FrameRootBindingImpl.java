@@ -9,7 +9,7 @@ import android.view.View;
  * Binds a layout whose only slot is the root and which has no variables, so executeBindings() has no views to
  * update.
  */
-public class FrameRootBindingImpl extends FrameContainerBinding2 {
+public class FrameRootBindingImpl extends FrameRootBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     

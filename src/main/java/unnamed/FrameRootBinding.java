@@ -9,10 +9,10 @@ import android.widget.FrameLayout;
  * Holds one public FrameLayout root, assigned once in the constructor. It declares no inflate
  * helpers.
  */
-public abstract class  FrameContainerBinding2 extends ViewDataBinding {
+public abstract class FrameRootBinding extends ViewDataBinding {
     public final FrameLayout root;
 
-    protected FrameContainerBinding2(DataBindingComponent bindingComponent, View root_, int localFieldCount
+    protected FrameRootBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount
         , FrameLayout root
     ) {
         super(bindingComponent, root_, localFieldCount);
