@@ -7,9 +7,9 @@ import android.view.View;
 /**
  * Root-only binding with no exposed views and no inflate helpers.
  */
-abstract public class FrameBinding2 extends ViewDataBinding {
+abstract public class ItemHolderLoadingBinding extends ViewDataBinding {
 
-    protected FrameBinding2(DataBindingComponent bindingComponent, View root_, int localFieldCount
+    protected ItemHolderLoadingBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount
             ) {
         super(bindingComponent, root_, localFieldCount);
     }
