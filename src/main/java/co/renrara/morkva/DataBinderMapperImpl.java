@@ -63,7 +63,7 @@ import unnamed.EventPeopleBindingImpl;
 import unnamed.FilterBindingImpl;
 import unnamed.GalleryAlbumsBindingImpl;
 import unnamed.GalleryPhotoBindingImpl;
-import unnamed.FrameBindingImpl2;
+import unnamed.ItemHolderLoadingBindingImpl;
 import unnamed.ItemImageMyBindingImpl;
 import unnamed.ItemImagePartnerBindingImpl;
 import unnamed.FrameBindingBaseImpl;
@@ -535,7 +535,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  54 : {
           if ("layout/item_holder_loading_0".equals(tag)) {
-            return new FrameBindingImpl2(bindingComponent, view);
+            return new ItemHolderLoadingBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_holder_loading is invalid. Received: " + tag);
         }

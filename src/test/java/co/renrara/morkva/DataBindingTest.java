@@ -75,7 +75,7 @@ public class DataBindingTest {
             {"item_filter", "FilterBindingImpl"},
             {"item_gallery_albums", "GalleryAlbumsBindingImpl"},
             {"item_gallery_photo", "GalleryPhotoBindingImpl"},
-            {"item_holder_loading", "FrameBindingImpl2"},
+            {"item_holder_loading", "ItemHolderLoadingBindingImpl"},
             {"item_image_my", "ItemImageMyBindingImpl"},
             {"item_image_partner", "ItemImagePartnerBindingImpl"},
             {"item_last_message", "FrameBindingBaseImpl"},

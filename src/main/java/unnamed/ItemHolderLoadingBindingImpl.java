@@ -6,7 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-public class FrameBindingImpl2 extends ItemHolderLoadingBinding {
+public class ItemHolderLoadingBindingImpl extends ItemHolderLoadingBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -22,12 +22,12 @@ public class FrameBindingImpl2 extends ItemHolderLoadingBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public FrameBindingImpl2(DataBindingComponent bindingComponent, View root_) {   
+    public ItemHolderLoadingBindingImpl(DataBindingComponent bindingComponent, View root_) {   
         // One slot, holding just the root FrameLayout.
         this(bindingComponent, root_, mapBindings(bindingComponent, root_, 1, sIncludes, sViewsWithIds));
     }
 
-    private FrameBindingImpl2(DataBindingComponent bindingComponent, View root_, Object[] bindings) { 
+    private ItemHolderLoadingBindingImpl(DataBindingComponent bindingComponent, View root_, Object[] bindings) { 
         super(bindingComponent, root_, 0
             );
         this.container = (FrameLayout) bindings[0];
