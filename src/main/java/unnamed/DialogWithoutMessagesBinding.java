@@ -21,7 +21,7 @@ abstract public class DialogWithoutMessagesBinding extends ViewDataBinding {
     /**
      * Read during rebinding. Change it through setHandler so the change gets marked dirty.
      */
-    protected DialogsAdapter2.DialogClickListener handler;
+    protected DialogsWithoutMessagesAdapter.DialogClickListener handler;
     public final RoundedImageView avatar;
     public final ImageView iconLeft;
     public final ImageView iconRight;
@@ -43,7 +43,7 @@ abstract public class DialogWithoutMessagesBinding extends ViewDataBinding {
      * Implementations must mark the handler dirty so that the next pass re-applies the click
      * listener.
      */
-    public abstract void setHandler(DialogsAdapter2.DialogClickListener handler);
+    public abstract void setHandler(DialogsWithoutMessagesAdapter.DialogClickListener handler);
 
     public static DialogWithoutMessagesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

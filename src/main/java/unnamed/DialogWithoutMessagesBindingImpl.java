@@ -73,7 +73,7 @@ public class DialogWithoutMessagesBindingImpl extends DialogWithoutMessagesBindi
     }
 
     @Override
-    public void setHandler(DialogsAdapter2.DialogClickListener handler) {
+    public void setHandler(DialogsWithoutMessagesAdapter.DialogClickListener handler) {
         // The handler is stored before the bit is raised, so the next executeBindings() reads the new value.
         this.handler = handler;
         synchronized (this) {
@@ -93,7 +93,7 @@ public class DialogWithoutMessagesBindingImpl extends DialogWithoutMessagesBindi
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (1 == variableId) {
-            setHandler((DialogsAdapter2.DialogClickListener) variable);
+            setHandler((DialogsWithoutMessagesAdapter.DialogClickListener) variable);
         } else {
             return false;
         }
@@ -107,7 +107,7 @@ public class DialogWithoutMessagesBindingImpl extends DialogWithoutMessagesBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DialogsAdapter2.DialogClickListener handler = this.handler;
+        DialogsWithoutMessagesAdapter.DialogClickListener handler = this.handler;
         ClickListener handlerDeleteDialogAndroidViewViewOnClickListener = null;
 
         // Mask 3 combines the handler bit (1) and the refresh bit (2). Either one re-applies the
@@ -130,8 +130,8 @@ public class DialogWithoutMessagesBindingImpl extends DialogWithoutMessagesBindi
     }
     // Listener Stub Implementations
     public static class ClickListener implements android.view.View.OnClickListener{
-        private DialogsAdapter2.DialogClickListener value;
-        public ClickListener setValue(DialogsAdapter2.DialogClickListener value) {
+        private DialogsWithoutMessagesAdapter.DialogClickListener value;
+        public ClickListener setValue(DialogsWithoutMessagesAdapter.DialogClickListener value) {
             this.value = value;
             // Returns null for a null value, so the caller never installs a listener that has
             // nothing to call.

@@ -17,7 +17,7 @@ import io.realm.RealmResults;
 /**
  * Lists dialogs, one row per dialog. Every row uses the single view type returned below.
  */
-public class DialogsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class DialogsWithoutMessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private ChatRouter listener;
 
