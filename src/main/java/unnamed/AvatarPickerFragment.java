@@ -85,7 +85,7 @@ public class AvatarPickerFragment extends BaseFragment {
     @Override public void onAttach(Context context) {
         super.onAttach(context);
         if (context instanceof MainActivity) {
-            ((MainActivity) context).getAppComponent2().inject(this);
+            ((MainActivity) context).getComponent().inject(this);
         }
     }
 

@@ -71,7 +71,7 @@ public class ContinueVideoFragment extends BaseFragment
     public void onAttach(Context context) {
         super.onAttach(context);
         if (context instanceof MainActivity) {
-            ((MainActivity) context).getAppComponent2().inject(this);
+            ((MainActivity) context).getComponent().inject(this);
         }
     }
 

@@ -27,7 +27,7 @@ public class ExplanationFragment extends BaseFragment implements MediaPlayer.OnC
         super.onAttach(context);
         // Injection, and so the navigator, happens only when the host is MainActivity.
         if (context instanceof MainActivity) {
-            ((MainActivity) context).getAppComponent2().inject(this);
+            ((MainActivity) context).getComponent().inject(this);
         }
     }
 

@@ -41,7 +41,7 @@ public class FragmentFeedContainer extends BaseFragment{
 		super.onAttach(context);
 		// feedNavigator is injected only under MainActivity, and onActivityCreated needs it.
 		if (context instanceof MainActivity){
-			((MainActivity)context).getAppComponent2().inject(this);
+			((MainActivity)context).getComponent().inject(this);
 			Timber.d("inject");
 		}
 	}

@@ -33,7 +33,7 @@ public class FragmentFeedItemLast extends BaseFragment {
 		// settingsNavigator is injected only when the host is MainActivity, and onMoreClicked
 		// needs it.
 		if (context instanceof MainActivity){
-			((MainActivity)context).getAppComponent2().inject(this);
+			((MainActivity)context).getComponent().inject(this);
 		}
 	}
 

@@ -82,7 +82,7 @@ public class FragmentVideoParticipant
 	public void onAttach(Context context) {
 		super.onAttach(context);
 		if (context instanceof MainActivity){
-			((MainActivity)context).getAppComponent2().inject(this);
+			((MainActivity)context).getComponent().inject(this);
 		} else {
 			// An event's participant video: going back pops it from its own host.
 			homeNavigator = new HomeNavigator((BaseActivity) context);

@@ -31,7 +31,7 @@ public class FreestyleFragment extends BaseRecordingFragment {
         super.onAttach(context);
 
         if (context instanceof MainActivity) {
-            ((MainActivity) context).getAppComponent2().inject(this);
+            ((MainActivity) context).getComponent().inject(this);
         }
     }
 

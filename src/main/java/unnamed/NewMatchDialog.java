@@ -48,7 +48,7 @@ public class NewMatchDialog extends LoaderDialog {
         super.onAttach(context);
         // Injection only happens under MainActivity; any other host (an event's) opens the chat itself.
         if (context instanceof MainActivity) {
-            ((MainActivity) context).getAppComponent2().inject(this);
+            ((MainActivity) context).getComponent().inject(this);
         } else {
             presenter = new ChatRouter((BaseActivity) context);
         }

@@ -54,7 +54,7 @@ public class NewMatchFragment extends BaseFragment {
         super.onAttach(context);
         // Injected only when attached to MainActivity.
         if (context instanceof MainActivity) {
-            ((MainActivity) context).getAppComponent2().inject(this);
+            ((MainActivity) context).getComponent().inject(this);
         }
     }
 

@@ -86,7 +86,7 @@ public class MainActivity extends BaseBillingActivity implements HomeView, Provi
 
         initComponent();
         super.onCreate(savedInstanceState);
-        getAppComponent2().inject(this);
+        getComponent().inject(this);
         setContentViewFromResource(R.layout.activity_main);
         ViewUtils3.prepareRootView(ViewUtils.getRootView(this));
         internetReceiver = InternetReceiver.getInstance();
@@ -417,10 +417,10 @@ public class MainActivity extends BaseBillingActivity implements HomeView, Provi
 
     @Override
     public Object get() {
-        return getAppComponent2();
+        return getComponent();
     }
 
-    public ActivityInjector getAppComponent2() {
+    public ActivityInjector getComponent() {
         return appComponent;
     }
 

@@ -70,7 +70,7 @@ public class FragmentEvents extends BaseFragment implements EventListView,
         // Precondition: the host is MainActivity. Otherwise tracker is not injected here, and
         // subscribeToEvents dereferences it.
         if (context instanceof MainActivity) {
-            ((MainActivity) context).getAppComponent2().inject(this);
+            ((MainActivity) context).getComponent().inject(this);
         }
     }
 

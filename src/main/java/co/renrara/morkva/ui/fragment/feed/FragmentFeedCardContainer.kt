@@ -97,7 +97,7 @@ class FragmentFeedCardContainer : BaseFragment(), SwipeCardView {
         // Injection happens only under MainActivity. Otherwise feedNavigator stays uninitialized
         // and onActivityCreated throws.
         if (context is MainActivity) {
-            context.getAppComponent2().inject(this)
+            context.getComponent().inject(this)
         }
     }
 

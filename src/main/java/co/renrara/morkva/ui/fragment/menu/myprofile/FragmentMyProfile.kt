@@ -131,7 +131,7 @@ class FragmentMyProfile : BaseFragment(), ConversationView {
         // Injection and the menu callback happen only under MainActivity. Under any other host,
         // the lateinit navigators stay unset and their first use throws.
         if (context is MainActivity) {
-            context.getAppComponent2().inject(this)
+            context.getComponent().inject(this)
             profileNavigator.setMenuCallback(this)
         }
     }

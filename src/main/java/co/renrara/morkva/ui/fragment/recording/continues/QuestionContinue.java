@@ -60,7 +60,7 @@ public class QuestionContinue extends BaseVideoFragment {
     @Override public void onAttach(Context context) {
         super.onAttach(context);
         if (context instanceof MainActivity){
-            ((MainActivity)context).getAppComponent2().inject(this);
+            ((MainActivity)context).getComponent().inject(this);
         }
     }
 

@@ -57,7 +57,7 @@ public class FragmentQuestionTemplate extends BaseRecordingFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         if (context instanceof MainActivity) {
-            ((MainActivity) context).getAppComponent2().inject(this);
+            ((MainActivity) context).getComponent().inject(this);
         }
     }
 
