@@ -74,7 +74,7 @@ public class MainActivity extends BaseBillingActivity implements HomeView, Provi
     public FeedNavigator feedPresenter;
     private InternetReceiver internetReceiver;
     private HomePresenter startupController;
-    private ActivityInjector appComponent;
+    private ActivityInjector component;
     private int selectedTab = 0;
     private ObjectAnimator uploadInfoAnimator;
     private ProgressReceiver progressReceiver;
@@ -421,7 +421,7 @@ public class MainActivity extends BaseBillingActivity implements HomeView, Provi
     }
 
     public ActivityInjector getComponent() {
-        return appComponent;
+        return component;
     }
 
     public void logout() {
@@ -460,7 +460,7 @@ public class MainActivity extends BaseBillingActivity implements HomeView, Provi
     }
 
     private void initComponent() {
-        appComponent = ActivityComponent.builder()
+        component = ActivityComponent.builder()
                 .setAppModule(getAppComponent())
                 .setComponentModule(new NetworkModule(this))
                 .build();
