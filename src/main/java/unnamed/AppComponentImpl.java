@@ -62,42 +62,42 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Each public inject forwards to the inject2 overload for the same static type. A subclass
+     * Each public inject forwards to the private injectX method for the same static type. A subclass
      * passed through a base-type reference receives only the base members.
      */
     @Override
     public void inject(FCMPushListenerService listenerService) {
-        inject2(listenerService);
+        injectFCMPushListenerService(listenerService);
     }
 
     @Override
     public void inject(GeoLocationService geoLocationService) {
-        inject2(geoLocationService);
+        injectGeoLocationService(geoLocationService);
     }
 
     @Override
     public void inject(BaseActivity activity) {
-        inject2(activity);
+        injectBaseActivity(activity);
 
     }
 
     @Override
     public void inject(BaseFragment fragment) {
-        inject2(fragment);
+        injectBaseFragment(fragment);
     }
 
 
     @Override
     public void inject(UtilsUpdate utilsUpdate) {
-        inject2(utilsUpdate);
+        injectUtilsUpdate(utilsUpdate);
     }
 
-    private FCMPushListenerService inject2(FCMPushListenerService instance) {
+    private FCMPushListenerService injectFCMPushListenerService(FCMPushListenerService instance) {
         FcmPushServiceInjector.injectComponent(instance, restServiceProvider.get());
         return instance;
     }
 
-    private GeoLocationService inject2(GeoLocationService instance) {
+    private GeoLocationService injectGeoLocationService(GeoLocationService instance) {
         GeoLocationServiceInjector.injectComponent(instance, restServiceProvider.get());
         return instance;
     }
@@ -106,20 +106,20 @@ public final class AppComponentImpl implements AppComponent {
      * An activity receives the rest-service value through injectPresenter and the data store
      * through injectNavigator.
      */
-    private BaseActivity inject2(BaseActivity instance) {
+    private BaseActivity injectBaseActivity(BaseActivity instance) {
         BaseActivityMembersInjector.injectPresenter(instance, restServiceProvider.get());
         BaseActivityMembersInjector.injectNavigator(instance, dataStoreProvider.get());
         return instance;
 
     }
 
-    private BaseFragment inject2(BaseFragment instance) {
+    private BaseFragment injectBaseFragment(BaseFragment instance) {
         BaseFragmentInjector.injectPresenter(instance, dataStoreProvider.get());
         BaseFragmentInjector.injectDataHelper(instance, restServiceProvider.get());
         return instance;
     }
 
-    private UtilsUpdate inject2(UtilsUpdate instance) {
+    private UtilsUpdate injectUtilsUpdate(UtilsUpdate instance) {
         UtilsUpdate_MembersInjector.injectMRestService(instance, restServiceProvider.get());
         return instance;
     }

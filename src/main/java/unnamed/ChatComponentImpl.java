@@ -38,19 +38,19 @@ public final class ChatComponentImpl implements ChatComponent {
 
     @Override
     public void inject(ChatFragment fragment) {
-        inject2(fragment);
+        injectChatFragment(fragment);
     }
 
     @Override
     public void inject(FragmentChatVideoReply fragment) {
-        inject2(fragment);
+        injectFragmentChatVideoReply(fragment);
     }
 
 
     /**
      * Base-fragment members are set first, then the chat-specific navigator and activity.
      */
-    private ChatFragment inject2(ChatFragment instance) {
+    private ChatFragment injectChatFragment(ChatFragment instance) {
         BaseFragmentInjector.injectPresenter(instance, Preconditions.checkNotNull(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
         BaseFragmentInjector.injectDataHelper(instance, contextWrapper());
         ChatFragmentMembersInjector.injectNavigator(instance, presenterProvider.get());
@@ -58,7 +58,7 @@ public final class ChatComponentImpl implements ChatComponent {
         return instance;
     }
 
-    private FragmentChatVideoReply inject2(FragmentChatVideoReply instance) {
+    private FragmentChatVideoReply injectFragmentChatVideoReply(FragmentChatVideoReply instance) {
         BaseFragmentInjector.injectPresenter(instance, Preconditions.checkNotNull(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
         BaseFragmentInjector.injectDataHelper(instance, contextWrapper());
         FragmentChatVideoReplyMembersInjector.injectViewModel(instance, presenterProvider.get());

@@ -33,7 +33,7 @@ public final class DaggerIntroVideoComponent implements IntroVideoInjector {
 
         @Override
     public void inject(IntroVideoActivity introVideoActivity) {
-        inject2(introVideoActivity);
+        injectIntroVideoActivity(introVideoActivity);
 
     }
 
@@ -41,7 +41,7 @@ public final class DaggerIntroVideoComponent implements IntroVideoInjector {
      * Base-activity members are set first, then the intro-specific dependency from
      * presenterProvider.
      */
-    private IntroVideoActivity inject2(IntroVideoActivity introVideoActivity) {
+    private IntroVideoActivity injectIntroVideoActivity(IntroVideoActivity introVideoActivity) {
         BaseActivityMembersInjector.injectPresenter(introVideoActivity, contextWrapper());
         BaseActivityMembersInjector.injectNavigator(introVideoActivity, Preconditions.checkNotNull(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
         IntroVideoActivityMembersInjector.injectDependency(introVideoActivity, presenterProvider.get());

@@ -42,40 +42,40 @@ public final class DaggerLoginComponent implements LoginInjector {
 
     @Override
     public void inject(LoginActivity loginActivity) {
-        inject2(loginActivity);
+        injectLoginActivity(loginActivity);
 
     }
 
     @Override
     public void inject(FacebookLoginFragment facebookLoginFragment) {
-        inject2(facebookLoginFragment);
+        injectFacebookLoginFragment(facebookLoginFragment);
     }
 
     @Override
     public void inject(MissingValuesFragment missingValuesFragment) {
-        inject2(missingValuesFragment);
+        injectMissingValuesFragment(missingValuesFragment);
     }
 
     @Override
     public void inject(MissingAgeFragment missingAgeFragment) {
-        inject2(missingAgeFragment);
+        injectMissingAgeFragment(missingAgeFragment);
     }
 
     @Override
     public void inject(MissingEmailFragment emailFragment) {
-        inject2(emailFragment);
+        injectMissingEmailFragment(emailFragment);
     }
 
     @Override
     public void inject(FragmentMissingGender fragmentMissingGender) {
-        inject2(fragmentMissingGender);
+        injectFragmentMissingGender(fragmentMissingGender);
     }
 
     /**
      * Unlike the fragments, the activity takes its RestApiClient through injectPresenter and gets
      * no data helper.
      */
-    private LoginActivity inject2(LoginActivity loginActivity) {
+    private LoginActivity injectLoginActivity(LoginActivity loginActivity) {
         BaseActivityMembersInjector.injectPresenter(loginActivity, contextWrapper());
         BaseActivityMembersInjector.injectNavigator(loginActivity, Preconditions.checkNotNull(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
         LoginActivityMembersInjector.injectDependency(loginActivity, presenterProvider.get());
@@ -83,14 +83,14 @@ public final class DaggerLoginComponent implements LoginInjector {
         return loginActivity;
     }
 
-    private FacebookLoginFragment inject2(FacebookLoginFragment facebookLoginFragment) {
+    private FacebookLoginFragment injectFacebookLoginFragment(FacebookLoginFragment facebookLoginFragment) {
         BaseFragmentInjector.injectPresenter(facebookLoginFragment, Preconditions.checkNotNull(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
         BaseFragmentInjector.injectDataHelper(facebookLoginFragment, contextWrapper());
         FacebookLoginFragmentMembersInjector.injectNavigator(facebookLoginFragment, presenterProvider.get());
         return facebookLoginFragment;
     }
 
-    private MissingValuesFragment inject2(MissingValuesFragment missingValuesFragment) {
+    private MissingValuesFragment injectMissingValuesFragment(MissingValuesFragment missingValuesFragment) {
         BaseFragmentInjector.injectPresenter(missingValuesFragment, Preconditions.checkNotNull(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
         BaseFragmentInjector.injectDataHelper(missingValuesFragment, contextWrapper());
         MissingValuesFragmentMembersInjector.injectNavigator(missingValuesFragment, presenterProvider.get());
@@ -101,14 +101,14 @@ public final class DaggerLoginComponent implements LoginInjector {
      * Its navigator is set through the onboarding injector, just as MissingEmailFragment uses the
      * signup injector. Both still receive presenterProvider's value.
      */
-    private MissingAgeFragment inject2(MissingAgeFragment missingAgeFragment) {
+    private MissingAgeFragment injectMissingAgeFragment(MissingAgeFragment missingAgeFragment) {
         BaseFragmentInjector.injectPresenter(missingAgeFragment, Preconditions.checkNotNull(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
         BaseFragmentInjector.injectDataHelper(missingAgeFragment, contextWrapper());
         OnboardingFragmentMembersInjector.injectNavigator(missingAgeFragment, presenterProvider.get());
         return missingAgeFragment;
     }
 
-    private MissingEmailFragment inject2(MissingEmailFragment missingEmailFragment) {
+    private MissingEmailFragment injectMissingEmailFragment(MissingEmailFragment missingEmailFragment) {
         BaseFragmentInjector.injectPresenter(missingEmailFragment, Preconditions.checkNotNull(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
         BaseFragmentInjector.injectDataHelper(missingEmailFragment, contextWrapper());
         SignupFragmentMembersInjector.injectNavigator(missingEmailFragment, presenterProvider.get());
@@ -119,7 +119,7 @@ public final class DaggerLoginComponent implements LoginInjector {
      * contextWrapper is called twice, so the data helper and the session are two distinct
      * RestApiClient instances built from the same context.
      */
-    private FragmentMissingGender inject2(FragmentMissingGender fragmentMissingGender) {
+    private FragmentMissingGender injectFragmentMissingGender(FragmentMissingGender fragmentMissingGender) {
         BaseFragmentInjector.injectPresenter(fragmentMissingGender, Preconditions.checkNotNull(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
         BaseFragmentInjector.injectDataHelper(fragmentMissingGender, contextWrapper());
         FragmentMissingGenderMembersInjector.injectSession(fragmentMissingGender, contextWrapper());

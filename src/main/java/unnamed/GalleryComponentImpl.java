@@ -34,26 +34,26 @@ public final class GalleryComponentImpl implements GalleryInjector {
 
     @Override
     public void inject(GalleryActivity galleryActivity) {
-        inject2(galleryActivity);
+        injectGalleryActivity(galleryActivity);
 
     }
 
     @Override
     public void inject(AlbumsFragment albumsFragment) {
-        inject2(albumsFragment);
+        injectAlbumsFragment(albumsFragment);
 
     }
 
     @Override
     public void inject(PhotosFragment photosFragment) {
-        inject2(photosFragment);
+        injectPhotosFragment(photosFragment);
     }
 
     /**
      * The activity gets a RestApiClient through injectPresenter and the data store through
      * injectNavigator. This is the reverse of the fragment overloads.
      */
-    private GalleryActivity inject2(GalleryActivity galleryActivity) {
+    private GalleryActivity injectGalleryActivity(GalleryActivity galleryActivity) {
         BaseActivityMembersInjector.injectPresenter(galleryActivity, contextWrapper());
         BaseActivityMembersInjector.injectNavigator(galleryActivity, Preconditions.checkNotNull(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
         GalleryActivityMembersInjector.injectDependency(galleryActivity, presenterProvider.get());
@@ -64,14 +64,14 @@ public final class GalleryComponentImpl implements GalleryInjector {
      * Base-fragment presenter and data helper are set first, then the album presenter from the
      * shared provider.
      */
-    private AlbumsFragment inject2(AlbumsFragment albumsFragment) {
+    private AlbumsFragment injectAlbumsFragment(AlbumsFragment albumsFragment) {
         BaseFragmentInjector.injectPresenter(albumsFragment, Preconditions.checkNotNull(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
         BaseFragmentInjector.injectDataHelper(albumsFragment, contextWrapper());
         AlbumsFragmentMembersInjector.injectPresenter(albumsFragment, presenterProvider.get());
         return albumsFragment;
     }
 
-    private PhotosFragment inject2(PhotosFragment photosFragment) {
+    private PhotosFragment injectPhotosFragment(PhotosFragment photosFragment) {
         BaseFragmentInjector.injectPresenter(photosFragment, Preconditions.checkNotNull(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
         BaseFragmentInjector.injectDataHelper(photosFragment, contextWrapper());
         PhotosFragmentMembersInjector.injectPresenter(photosFragment, presenterProvider.get());

@@ -32,27 +32,27 @@ public final class PresenterComponentImpl implements ServiceInjector {
 
     @Override
     public void inject(BlockedVideoFragment blockedVideoFragment) {
-        inject2(blockedVideoFragment);
+        injectBlockedVideoFragment(blockedVideoFragment);
 
     }
 
     @Override
     public void inject(BlockedUserFragment blockedUserFragment) {
-        inject2(blockedUserFragment);
+        injectBlockedUserFragment(blockedUserFragment);
 
     }
 
     /**
      * Shared base-fragment members come first, then the fragment's own presenter.
      */
-    private BlockedVideoFragment inject2(BlockedVideoFragment blockedVideoFragment) {
+    private BlockedVideoFragment injectBlockedVideoFragment(BlockedVideoFragment blockedVideoFragment) {
         BaseFragmentInjector.injectPresenter(blockedVideoFragment, Preconditions.checkNotNull(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
         BaseFragmentInjector.injectDataHelper(blockedVideoFragment, contextWrapper());
         BlockedVideoFragmentInjector.injectPresenter(blockedVideoFragment, presenterProvider.get());
         return blockedVideoFragment;
     }
 
-    private BlockedUserFragment inject2(BlockedUserFragment blockedUserFragment) {
+    private BlockedUserFragment injectBlockedUserFragment(BlockedUserFragment blockedUserFragment) {
         BaseFragmentInjector.injectPresenter(blockedUserFragment, Preconditions.checkNotNull(appComponent.getDataStore(), "Cannot return null from a non-@Nullable component method"));
         BaseFragmentInjector.injectDataHelper(blockedUserFragment, contextWrapper());
         BlockedUserFragmentInjector.injectPresenter(blockedUserFragment, presenterProvider.get());
