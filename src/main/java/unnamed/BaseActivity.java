@@ -788,12 +788,12 @@ public abstract class BaseActivity extends AppCompatActivity implements GoogleAp
     public void loadAvatar(ImageView imageView, Customer customer) {
         // With a null customer nothing is loaded, and the image view keeps its previous content.
         if(customer != null) {
-            loadImage2(imageView, customer.getAvatar());
+            loadImage(imageView, customer.getAvatar());
         }
 
     }
 
-    public void loadImage2(ImageView imageView, String url) {
+    public void loadImage(ImageView imageView, String url) {
         bindingUtils.loadImage(imageView, url);
     }
 

@@ -72,7 +72,7 @@ public class BoardInfoFragment extends BaseFragment implements MediaPlayer.OnCom
         binding.loginVideo.setVisibility(View.GONE);
         // The image page that OnBoardingFragment builds passes no "resource", so this receives
         // null.
-        getBaseActivity().loadImage2(binding.loginImage, resource);
+        getBaseActivity().loadImage(binding.loginImage, resource);
     }
 
     @Override

@@ -96,7 +96,7 @@ public class FragmentChatVideoReply extends BaseFragment implements
 		loader.showLoader(getChildFragmentManager());
 		if (message != null) {
 			getBaseActivity()
-					.loadImage2(binding.videoThumbnail, message.getImage());
+					.loadImage(binding.videoThumbnail, message.getImage());
 		}
 
 		MyVideoView videoView = binding.videoView;

@@ -137,7 +137,7 @@ public class EventDetailActivity extends BaseActivity implements EventDetailView
         } else {
             ViewUtils3.setText(tvAddress, String.format("%s, %s", event.getCity(), event.getCountry()));
         }
-        loadImage2(ivTitle, event.getImage());
+        loadImage(ivTitle, event.getImage());
         // A null or empty URL hides the link row, so the click handler is attached only when there
         // is a URL to open.
         if (event.getUrl() == null || event.getUrl().isEmpty()) {

@@ -150,7 +150,7 @@ public class SettingsActivity extends BaseBillingActivity implements AuthView, P
                 return;
         }
 
-        loadImage2(binding.avatar, photoPath);
+        loadImage(binding.avatar, photoPath);
         getPresenter2().uploadAvatar(photoPath);
         AnalyticsHelper.settingsAvatarUploaded();
     }
