@@ -92,7 +92,7 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
     ChatPaginationListener listScrollListener = new ChatPaginationListener() {
         @Override
         public void onDragging() {
-            clearInput();
+            hidePanel();
             setTitle(null);
         }
 
@@ -383,7 +383,7 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
     public void onBackClick(View v) {
         Timber.d("onBack");
         if (binding.menuPanel.getVisibility() == View.VISIBLE) {
-            clearInput();
+            hidePanel();
         } else if (!draftPending || messageAdapter.isEmpty()) {
             this.navigator.popFragment();
         } else {
@@ -509,7 +509,7 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
     public void onCancelFilterClick(View v) {
         setTextMode(true);
         binding.messageInput.setFilters(new InputFilter[0]);
-        clearInput();
+        hidePanel();
     }
 
     /**
@@ -852,7 +852,7 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
      * empties the field.
      */
     @Override
-    public void clearInput() {
+    public void hidePanel() {
         if (binding.menuPanel.getVisibility() == View.VISIBLE) {
             panelHideAnimator.start();
         }

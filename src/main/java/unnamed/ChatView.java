@@ -14,7 +14,7 @@ public interface ChatView {
     public Customer getCustomer();
     String getDialogId();
     boolean isActive();
-    void clearInput();
+    void hidePanel();
 
     void scrollToBottom();
 

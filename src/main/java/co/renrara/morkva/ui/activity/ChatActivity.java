@@ -215,7 +215,7 @@ public class ChatActivity extends BaseActivity implements ChatDataSource, Provid
 
                     }
                 });
-        inputView.clearInput();
+        inputView.hidePanel();
     }
 
     private String decodeImage(String imageFileName) throws Exception {
@@ -495,7 +495,7 @@ public class ChatActivity extends BaseActivity implements ChatDataSource, Provid
         // cameraImagePath was set by createImageFile before the camera launched with code 19. A
         // cancelled capture returns a different result code and sends nothing.
         if (requestCode == 19 && resultCode == RESULT_OK) {
-            inputView.clearInput();
+            inputView.hidePanel();
             AnalyticsHelper.sendImageFromCameraChat();
             sendImage(cameraImagePath);
 
