@@ -268,7 +268,7 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
                 setTextMode(true);
                 binding.messageInput.setFilters(new InputFilter[0]);
             }
-            clearInput2();
+            clearInput();
         }
     }
 
@@ -549,7 +549,7 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
         this.navigator.closeChatMenu();
     }
 
-    public void clearInput2() {
+    public void clearInput() {
         ViewUtils3.setText(binding.messageInput, "");
     }
 
@@ -848,7 +848,7 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
     }
 
     /**
-     * Only hides the menu panel and never touches the typed text; clearInput2 is the one that
+     * Only hides the menu panel and never touches the typed text; clearInput is the one that
      * empties the field.
      */
     @Override
