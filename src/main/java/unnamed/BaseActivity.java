@@ -765,7 +765,7 @@ public abstract class BaseActivity extends AppCompatActivity implements GoogleAp
         requestPermissions(permissions, requestCode);
     }
 
-    public RestApiClient getPresenter2() {
+    public RestApiClient getRestApiClient() {
         return presenter;
     }
 

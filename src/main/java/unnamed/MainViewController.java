@@ -104,7 +104,7 @@ public class MainViewController {
 
             // Premium status is persisted in two places, the repository and Preferences, and both
             // get the same value.
-            view.getPresenter2().savePremiumStatus(premium)
+            view.getRestApiClient().savePremiumStatus(premium)
                     .subscribe(new CustomerSubscriber<>());
             Preferences.setPremiumStatus(premium);
             view.popAllFragments();

@@ -314,7 +314,7 @@ class FeedItemController(context: BaseActivity, feedNavigator: FeedNavigator, vi
                 // the like button with the pulse.
                 videoPlayingHelper.onPlaybackPosition(0)
                 resetProgressBars()
-                activity.getPresenter2().sendVideoSeen(findCustomer()?.id ?: null)
+                activity.getRestApiClient().sendVideoSeen(findCustomer()?.id ?: null)
                         .subscribe(CustomerSubscriber())
                 showLikeAndPulse()
             }

@@ -75,7 +75,7 @@ class LogoutService : IntentService("LogoutService") {
                 }
             }
 
-            (context as BaseActivity).presenter2.updateToken("")
+            (context as BaseActivity).restApiClient.updateToken("")
                     .subscribe(CustomerSubscriber<Any>())
 
             // The local cleanup runs in LogoutService, which starts before the calling activity

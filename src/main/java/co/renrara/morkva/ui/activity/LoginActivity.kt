@@ -60,7 +60,7 @@ class LoginActivity : BaseActivity(), LoginView, Provider<LoginInjector> {
      * Created on first use, which in restoreSession comes after the component has injected this
      * activity.
      */
-    private val presenter: LoginActivityImplementor by lazy { LoginActivityImplementor(presenter2, this) }
+    private val presenter: LoginActivityImplementor by lazy { LoginActivityImplementor(restApiClient, this) }
     private lateinit var component: LoginInjector
 
     override fun get(): LoginInjector = component

@@ -151,7 +151,7 @@ public class SettingsActivity extends BaseBillingActivity implements AuthView, P
         }
 
         loadImage(binding.avatar, photoPath);
-        getPresenter2().uploadAvatar(photoPath);
+        getRestApiClient().uploadAvatar(photoPath);
         AnalyticsHelper.settingsAvatarUploaded();
     }
 
@@ -217,7 +217,7 @@ public class SettingsActivity extends BaseBillingActivity implements AuthView, P
         customerFilter = new SettingsViewModel();
         customerFilter.setCustomer(customer);
         customerFilter.setContext(this);
-        presenter = new SettingsPresenter(this, getPresenter2());
+        presenter = new SettingsPresenter(this, getRestApiClient());
         presenter.setCustomer(customer);
 
         Timber.d("customer = %s", customer.toString());
@@ -305,7 +305,7 @@ public class SettingsActivity extends BaseBillingActivity implements AuthView, P
         // The server-side delete is requested only with a Facebook token. Otherwise the flow goes
         // straight to the success path.
         if (AccessToken.getCurrentAccessToken() != null) { //user is logged in Facebook
-            getPresenter2().deleteAccount()
+            getRestApiClient().deleteAccount()
                     .compose(schedulersTransformer())
                     .subscribe(this::onDeleteAccountSuccess, this::onDeleteAccountError);
         } else {
@@ -363,7 +363,7 @@ public class SettingsActivity extends BaseBillingActivity implements AuthView, P
     }
 
     private void onSignOutConfirmed(DialogInterface dialog, int which) {
-        getPresenter2().logout()
+        getRestApiClient().logout()
                 .compose(schedulersTransformer())
                 .subscribe(this::onLogoutSuccess, this::onLogoutError);
     }
