@@ -30,7 +30,7 @@ import unnamed.ViewUtils3;
  */
 public class EventActivity extends BaseActivity implements EventListView, TabLayout.OnTabSelectedListener, ViewPager.OnPageChangeListener, SearchView.OnQueryTextListener {
     private FragmentsPagerAdapter pagerAdapter;
-    private ItemActionListener presenter2;
+    private ItemActionListener searchHelper;
     @BindView(R.id.event_search)
     public SearchView eventSearch;
     @BindView(R.id.tablayout)
@@ -45,7 +45,7 @@ public class EventActivity extends BaseActivity implements EventListView, TabLay
         super.onCreate(savedInstanceState);
         setContentViewFromResource(R.layout.activity_event);
         ViewUtils3.setupRootView(ViewUtils.getRootView(this));
-        presenter2 = new SearchEventPager(this);
+        searchHelper = new SearchEventPager(this);
         getTag();
         setupSearchListeners();
         setStatusBarEventBlue();
@@ -131,14 +131,14 @@ public class EventActivity extends BaseActivity implements EventListView, TabLay
     private void filterEvents(String text) {
         // Cancellation runs before every submit. A selected position other than 0 or 1, such as -1
         // with no tab, cancels without starting a new request.
-        presenter2.onCancel();
+        searchHelper.onCancel();
         int position = tablayout.getSelectedTabPosition();
         switch (position) {
             case 0:
-                presenter2.onSelected(presenter, text);
+                searchHelper.onSelected(presenter, text);
                 break;
             case 1:
-                presenter2.onEdited(presenter, text);
+                searchHelper.onEdited(presenter, text);
                 break;
         }
     }
