@@ -48,7 +48,7 @@ import unnamed.ViewUtils3;
  * and leave controls and a participant grid.
  */
 public class EventDetailActivity extends BaseActivity implements EventDetailView {
-    ItemActionCallback presenter3;
+    ItemActionCallback participantsLoader;
     ParticipantsAdapter peopleAdapter;
     private Event event;
     /**
@@ -115,8 +115,8 @@ public class EventDetailActivity extends BaseActivity implements EventDetailView
         // throws here.
         String id = getIntent().getExtras().getString("event_id");
         event = UtilsDB.getEventById(id);
-        presenter3 = new EventParticipantsLoader(this);
-        presenter3.onRemoved(presenter, id);
+        participantsLoader = new EventParticipantsLoader(this);
+        participantsLoader.onRemoved(presenter, id);
         // Shared-element transition names exist only from API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             String transaction = getIntent().getExtras().getString("transaction_name");
@@ -181,7 +181,7 @@ public class EventDetailActivity extends BaseActivity implements EventDetailView
         rvPeople.setAdapter(peopleAdapter);
         // The grid scrolls with the page, so the page's bottom asks for the next participants page.
         nsvContent.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, x, y, oldX, oldY) -> {
-            if (!v.canScrollVertically(1)) presenter3.onRemoved(presenter, event.getId());
+            if (!v.canScrollVertically(1)) participantsLoader.onRemoved(presenter, event.getId());
         });
     }
 
@@ -192,7 +192,7 @@ public class EventDetailActivity extends BaseActivity implements EventDetailView
     public void onJoinClick(View v) {
         llAssign.setVisibility(View.GONE);
         fabUnassign.setVisibility(View.VISIBLE);
-        presenter3.onSelected(presenter, event.getId());
+        participantsLoader.onSelected(presenter, event.getId());
     }
 
     @OnClick
@@ -217,7 +217,7 @@ public class EventDetailActivity extends BaseActivity implements EventDetailView
     private void onUnjoinConfirmed(DialogInterface dialog, int which) {
         llAssign.setVisibility(View.VISIBLE);
         fabUnassign.setVisibility(View.GONE);
-        presenter3.onEdited(presenter, event.getId());
+        participantsLoader.onEdited(presenter, event.getId());
     }
 
     /**
@@ -240,8 +240,8 @@ public class EventDetailActivity extends BaseActivity implements EventDetailView
         }
         // Pending participant loads are cancelled before the list is requested again for the same
         // id.
-        presenter3.onCancel();
-        presenter3.onRemoved(presenter, event.getId());
+        participantsLoader.onCancel();
+        participantsLoader.onRemoved(presenter, event.getId());
         popAllFragments();
     }
 
