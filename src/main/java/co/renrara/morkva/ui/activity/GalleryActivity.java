@@ -42,7 +42,7 @@ import unnamed.ViewUtils3;
  * chosen file path as "image_data" in the result.
  */
 public class GalleryActivity extends BaseActivity implements Provider {
-    public GalleryNavigator presenter4;
+    public GalleryNavigator galleryNavigator;
     private GalleryInjector component;
     private String imageData = null;
     private ObjectAnimator slideInAnimator;
@@ -71,9 +71,9 @@ public class GalleryActivity extends BaseActivity implements Provider {
         }
         setContentView(R.layout.activity_gallery);
         ViewUtils3.setupRootView(this);
-        // Injection fills presenter4, which is used on the next line.
+        // Injection fills galleryNavigator, which is used on the next line.
         getComponent().inject(this);
-        presenter4.openGalleryAlbums();
+        galleryNavigator.openGalleryAlbums();
         imageData = null;
         // Must follow setContentView because it looks up ll_done.
         getNavigator();
