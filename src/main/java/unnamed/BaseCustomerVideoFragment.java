@@ -71,7 +71,7 @@ public abstract class BaseCustomerVideoFragment extends BaseFragment implements
     protected ProgressBar pbSecond;
     protected ProgressBar pbThird;
     //VARS
-    protected String question2 = "";
+    protected String lastQuestion = "";
     /**
      * Polls the playback position while subtitles run. It is created in applySubtitleProcess and
      * disposed in onDestroy.
@@ -356,7 +356,7 @@ public abstract class BaseCustomerVideoFragment extends BaseFragment implements
         Customer customerPartner = UtilsDB.getCustomerById(getCustomerId());
         // Reset on every start, so a restarted video shows its questions from the first one again.
         lastQuestionIndex = -1;
-        question2 = "";
+        lastQuestion = "";
         if (questionDisposable != null) {
             questionDisposable.dispose();
         }
@@ -473,10 +473,10 @@ public abstract class BaseCustomerVideoFragment extends BaseFragment implements
 
     private void showQuestion(String question) {
         Timber.d("question = %s", question);
-        // The same question is never animated twice in a row. question2 keeps the last text shown.
-        if (!question.equals(question2)) {
+        // The same question is never animated twice in a row. lastQuestion keeps the last text shown.
+        if (!question.equals(lastQuestion)) {
 
-            question2 = question;
+            lastQuestion = question;
 
             // A fresh listener is added on each change and removes itself when the animation ends,
             // so listeners do not pile up on fadeAnim.
@@ -498,7 +498,7 @@ public abstract class BaseCustomerVideoFragment extends BaseFragment implements
 
                 @Override
                 public void onAnimationRepeat(Animator animation) {
-                    ViewUtils3.setText(subtitle, question2);
+                    ViewUtils3.setText(subtitle, lastQuestion);
                 }
             });
             fadeAnim.start();
