@@ -712,7 +712,7 @@ final class SettingsCache
 
                                 int version = -1;
                                 int localVersion = -1;
-                                boolean versionFound2 = false;
+                                boolean groupVersionFound = false;
                                 try
                                 {
                                     // Inside a group, "version" must come before "entries".
@@ -727,11 +727,11 @@ final class SettingsCache
                                         {
                                             version = reader.nextInt();
                                             localVersion = getGroupVersion( groupName, langCode );
-                                            versionFound2 = true;
+                                            groupVersionFound = true;
                                         }
                                         else if ( curItemName.equals( "entries" ) )
                                         {
-                                            if ( !versionFound2 )
+                                            if ( !groupVersionFound )
                                                 throw new IOException( "Trying to parse entries without reading groupVersion!" );
 
                                             if ( localVersion < version )
