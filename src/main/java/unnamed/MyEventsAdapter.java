@@ -34,7 +34,7 @@ public class MyEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     EventListFragment listener;
 
-    private RealmChangeListener<RealmResults<Event>> listener2;
+    private RealmChangeListener<RealmResults<Event>> eventsListener;
 
     /**
      * SimpleDateFormat is not thread-safe, so each adapter keeps its own instances. Start and end
@@ -59,9 +59,9 @@ public class MyEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void addChangeListener(){
 
         // The callback ignores its argument and re-reads eventsResults.
-        listener2 = (eventsRealmResults) -> onEventsChanged(eventsRealmResults);
+        eventsListener = (eventsRealmResults) -> onEventsChanged(eventsRealmResults);
 
-        eventsResults.addChangeListener(listener2);
+        eventsResults.addChangeListener(eventsListener);
     }
 
 
