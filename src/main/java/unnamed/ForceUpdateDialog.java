@@ -21,7 +21,7 @@ import co.renrara.morkva.analytics.AnalyticsHelper;
 public class ForceUpdateDialog extends LoaderDialog {
     protected String tag2 = "forceUpdate";
 
-    private static ForceUpdateDialog instance2;
+    private static ForceUpdateDialog forceUpdateInstance;
     ImageView closeButton;
     TextView updateButton;
 
@@ -33,10 +33,10 @@ public class ForceUpdateDialog extends LoaderDialog {
      * and hide methods act on this dialog.
      */
     public static ForceUpdateDialog getInstance() {
-        if (instance2 == null)
-            instance2 = new ForceUpdateDialog();
-        instance = instance2;
-        return instance2;
+        if (forceUpdateInstance == null)
+            forceUpdateInstance = new ForceUpdateDialog();
+        instance = forceUpdateInstance;
+        return forceUpdateInstance;
     }
 
     @Override
