@@ -90,7 +90,7 @@ public class EventDetailActivity extends BaseActivity implements EventDetailView
     public ViewSwitcher vsDate;
 
     /**
-     * These extra keys must match the ones read back in setupErrorAnimations.
+     * These extra keys must match the ones read back in loadEvent.
      */
     public static Intent createIntent(Context context, String id, ImageView ivTitle) {
         Intent intent = new Intent(context, EventDetailActivity.class);
@@ -105,12 +105,12 @@ public class EventDetailActivity extends BaseActivity implements EventDetailView
         setContentViewFromResource(R.layout.activity_event_detail);
         ViewUtils3.setupRootView(ViewUtils.getRootView(this));
         // Must run first: it assigns event, which getAppContext and getNavigator dereference.
-        setupErrorAnimations();
+        loadEvent();
         getAppContext();
         getNavigator();
     }
 
-    private void setupErrorAnimations() {
+    private void loadEvent() {
         // Extras must be present. Starting this activity without the extras from createIntent
         // throws here.
         String id = getIntent().getExtras().getString("event_id");
