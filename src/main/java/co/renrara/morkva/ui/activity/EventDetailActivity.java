@@ -104,9 +104,9 @@ public class EventDetailActivity extends BaseActivity implements EventDetailView
         super.onCreate(savedInstanceState);
         setContentViewFromResource(R.layout.activity_event_detail);
         ViewUtils3.setupRootView(ViewUtils.getRootView(this));
-        // Must run first: it assigns event, which getAppContext and getNavigator dereference.
+        // Must run first: it assigns event, which showEvent and getNavigator dereference.
         loadEvent();
-        getAppContext();
+        showEvent();
         getNavigator();
     }
 
@@ -124,7 +124,7 @@ public class EventDetailActivity extends BaseActivity implements EventDetailView
         }
     }
 
-    private void getAppContext() {
+    private void showEvent() {
         ViewUtils3.setText(tvTitle, event.getTitle());
         ViewUtils3.setText(tvDescr, event.getDescr());
         ViewUtils3.setText(tvPeople, String.valueOf(event.getUserCount()));
