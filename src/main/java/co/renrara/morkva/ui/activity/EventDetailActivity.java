@@ -104,10 +104,10 @@ public class EventDetailActivity extends BaseActivity implements EventDetailView
         super.onCreate(savedInstanceState);
         setContentViewFromResource(R.layout.activity_event_detail);
         ViewUtils3.setupRootView(ViewUtils.getRootView(this));
-        // Must run first: it assigns event, which showEvent and getNavigator dereference.
+        // Must run first: it assigns event, which showEvent and setupParticipantList dereference.
         loadEvent();
         showEvent();
-        getNavigator();
+        setupParticipantList();
     }
 
     private void loadEvent() {
@@ -171,7 +171,7 @@ public class EventDetailActivity extends BaseActivity implements EventDetailView
         nsvContent.scrollTo(0, 0);
     }
 
-    private void getNavigator() {
+    private void setupParticipantList() {
         // Three-column grid. Nested scrolling is off so the grid moves with the outer
         // NestedScrollView rather than scrolling on its own.
         rvPeople.setLayoutManager(new GridLayoutManager(this, 3));
