@@ -145,7 +145,7 @@ public class EventDetailActivity extends BaseActivity implements EventDetailView
         } else {
             llLink.setVisibility(View.VISIBLE);
             ViewUtils3.setText(tvLink, event.getUrl());
-            tvLink.setOnClickListener(EventDetailActivity.this::wrapContentInBaseLayout);
+            tvLink.setOnClickListener(EventDetailActivity.this::openLink);
         }
         popAllFragments();
         if (event.isMine()) {
@@ -160,7 +160,7 @@ public class EventDetailActivity extends BaseActivity implements EventDetailView
         new Handler().postDelayed(EventDetailActivity.this::hideKeyboard, 300);
     }
 
-    private void wrapContentInBaseLayout(View v) {
+    private void openLink(View v) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(event.getUrl()));
         startActivity(intent);
