@@ -157,7 +157,7 @@ public class EventDetailActivity extends BaseActivity implements EventDetailView
 
         }
         // Scrolling the content back to the top is delayed by 300 ms rather than run at once.
-        new Handler().postDelayed(EventDetailActivity.this::hideKeyboard, 300);
+        new Handler().postDelayed(EventDetailActivity.this::scrollToTop, 300);
     }
 
     private void openLink(View v) {
@@ -167,7 +167,7 @@ public class EventDetailActivity extends BaseActivity implements EventDetailView
         v.clearFocus();
     }
 
-    private void hideKeyboard() {
+    private void scrollToTop() {
         nsvContent.scrollTo(0, 0);
     }
 
