@@ -147,7 +147,7 @@ public class EventDetailActivity extends BaseActivity implements EventDetailView
             ViewUtils3.setText(tvLink, event.getUrl());
             tvLink.setOnClickListener(EventDetailActivity.this::openLink);
         }
-        popAllFragments();
+        showDate();
         if (event.isMine()) {
             fabUnassign.setVisibility(View.VISIBLE);
             llAssign.setVisibility(View.GONE);
@@ -242,7 +242,7 @@ public class EventDetailActivity extends BaseActivity implements EventDetailView
         // id.
         participantsLoader.onCancel();
         participantsLoader.onRemoved(presenter, event.getId());
-        popAllFragments();
+        showDate();
     }
 
     @Override
@@ -273,7 +273,7 @@ public class EventDetailActivity extends BaseActivity implements EventDetailView
      * the end. A running event shows switcher child 1; otherwise the start's date and time are
      * shown. A parse failure leaves the date views untouched.
      */
-    private void popAllFragments() {
+    private void showDate() {
         try {
             Date eventStart = dateTimeFormat.parse(event.getDateStart());
             Date eventEnd = dateTimeFormat.parse(event.getDateEnd());
