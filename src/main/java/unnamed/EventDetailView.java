@@ -9,7 +9,7 @@ public interface EventDetailView {
     void showParticipants(Participant[] participants);
 
     void clearParticipants();
-    void getTag();
+    void refreshEvent();
 
 
     void showTitle(String eventUrl);

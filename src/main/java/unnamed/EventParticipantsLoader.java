@@ -31,7 +31,7 @@ public class EventParticipantsLoader implements ItemActionCallback {
                 super.onNext(value);
                 // The local join is recorded only after the server call succeeds.
                 UtilsDB.joinEvent(id);
-                view.getTag();
+                view.refreshEvent();
 
             }
         });
@@ -49,7 +49,7 @@ public class EventParticipantsLoader implements ItemActionCallback {
                 super.onNext(value);
                 // The local assignment is removed only after the server call succeeds.
                 UtilsDB.unAssignEvent(id);
-                view.getTag();
+                view.refreshEvent();
 
             }
         });

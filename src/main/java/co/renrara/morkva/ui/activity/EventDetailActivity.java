@@ -225,7 +225,7 @@ public class EventDetailActivity extends BaseActivity implements EventDetailView
      * of city or country is non-null, the address shows just that value.
      */
     @Override
-    public void getTag() {
+    public void refreshEvent() {
         ViewUtils3.setText(tvTitle, event.getTitle());
         ViewUtils3.setText(tvDescr, event.getDescr());
         ViewUtils3.setText(tvPeople, String.valueOf(event.getUserCount()));
