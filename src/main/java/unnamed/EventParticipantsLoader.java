@@ -20,7 +20,7 @@ public class EventParticipantsLoader implements ItemActionCallback {
     }
 
     @Override
-    public void onSelected(RestApiClient client, String id) {
+    public void joinEvent(RestApiClient client, String id) {
         client.joinEvent(id).subscribe(new CustomerSubscriber() {
             @Override
             public void onNext(Object data) {

@@ -4,7 +4,7 @@ package unnamed;
  * Like ItemActionListener but keyed by path, with a removal callback.
  */
 public interface ItemActionCallback {
-    void onSelected(RestApiClient apiClient, String path);
+    void joinEvent(RestApiClient apiClient, String eventId);
     void onEdited(RestApiClient apiClient, String path);
     void onRemoved(RestApiClient apiClient, String path);
     void onCancel();

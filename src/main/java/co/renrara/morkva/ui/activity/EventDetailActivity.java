@@ -192,7 +192,7 @@ public class EventDetailActivity extends BaseActivity implements EventDetailView
     public void onJoinClick(View v) {
         llAssign.setVisibility(View.GONE);
         fabUnassign.setVisibility(View.VISIBLE);
-        participantsLoader.onSelected(presenter, event.getId());
+        participantsLoader.joinEvent(presenter, event.getId());
     }
 
     @OnClick
