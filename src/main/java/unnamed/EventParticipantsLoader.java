@@ -38,7 +38,7 @@ public class EventParticipantsLoader implements ItemActionCallback {
     }
 
     @Override
-    public void onEdited(RestApiClient api, String id) {
+    public void leaveEvent(RestApiClient api, String id) {
         api.unassignEvent(id).subscribe(new CustomerSubscriber() {
             @Override
             public void onNext(Object data) {

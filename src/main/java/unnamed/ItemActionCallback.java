@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface ItemActionCallback {
     void joinEvent(RestApiClient apiClient, String eventId);
-    void onEdited(RestApiClient apiClient, String path);
+    void leaveEvent(RestApiClient apiClient, String eventId);
     void onRemoved(RestApiClient apiClient, String path);
     void onCancel();
 }

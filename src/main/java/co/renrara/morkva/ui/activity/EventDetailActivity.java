@@ -217,7 +217,7 @@ public class EventDetailActivity extends BaseActivity implements EventDetailView
     private void onUnjoinConfirmed(DialogInterface dialog, int which) {
         llAssign.setVisibility(View.VISIBLE);
         fabUnassign.setVisibility(View.GONE);
-        participantsLoader.onEdited(presenter, event.getId());
+        participantsLoader.leaveEvent(presenter, event.getId());
     }
 
     /**
