@@ -56,7 +56,7 @@ public class EventParticipantsLoader implements ItemActionCallback {
     }
 
     @Override
-    public void onRemoved(RestApiClient api, String eventId) {
+    public void loadParticipants(RestApiClient api, String eventId) {
         // Participant pages are requested one after another until the reported page count is
         // reached.
         if (currentPage < totalPages) {

@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Like ItemActionListener but keyed by path, with a removal callback.
+ * Joins or leaves an event and pages through its participants, by event id.
  */
 public interface ItemActionCallback {
     void joinEvent(RestApiClient apiClient, String eventId);
     void leaveEvent(RestApiClient apiClient, String eventId);
-    void onRemoved(RestApiClient apiClient, String path);
+    void loadParticipants(RestApiClient apiClient, String eventId);
     void onCancel();
 }

@@ -116,7 +116,7 @@ public class EventDetailActivity extends BaseActivity implements EventDetailView
         String id = getIntent().getExtras().getString("event_id");
         event = UtilsDB.getEventById(id);
         participantsLoader = new EventParticipantsLoader(this);
-        participantsLoader.onRemoved(presenter, id);
+        participantsLoader.loadParticipants(presenter, id);
         // Shared-element transition names exist only from API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             String transaction = getIntent().getExtras().getString("transaction_name");
@@ -181,7 +181,7 @@ public class EventDetailActivity extends BaseActivity implements EventDetailView
         rvPeople.setAdapter(peopleAdapter);
         // The grid scrolls with the page, so the page's bottom asks for the next participants page.
         nsvContent.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, x, y, oldX, oldY) -> {
-            if (!v.canScrollVertically(1)) participantsLoader.onRemoved(presenter, event.getId());
+            if (!v.canScrollVertically(1)) participantsLoader.loadParticipants(presenter, event.getId());
         });
     }
 
@@ -241,7 +241,7 @@ public class EventDetailActivity extends BaseActivity implements EventDetailView
         // Pending participant loads are cancelled before the list is requested again for the same
         // id.
         participantsLoader.onCancel();
-        participantsLoader.onRemoved(presenter, event.getId());
+        participantsLoader.loadParticipants(presenter, event.getId());
         showDate();
     }
 
