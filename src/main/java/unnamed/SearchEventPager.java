@@ -29,7 +29,7 @@ public class SearchEventPager implements ItemActionListener {
     }
 
     @Override
-    public void onSelected(RestApiClient client, String keyword) {
+    public void searchEvents(RestApiClient client, String keyword) {
         // Stops requesting once the last page reported by the server has been loaded.
         if (!loading && currentPage < totalPages) {
             loading = true;
@@ -65,7 +65,7 @@ public class SearchEventPager implements ItemActionListener {
 
     @Override
     public void onEdited(RestApiClient api, String filterString) {
-        // Same paging rule as onSelected, and it shares the same counters.
+        // Same paging rule as searchEvents, and it shares the same counters.
         if (!loading && currentPage < totalPages) {
             loading = true;
             api.searchMyEvents(currentPage + 1, filterString).subscribe(new CustomerSubscriber() {

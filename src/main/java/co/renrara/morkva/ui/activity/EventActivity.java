@@ -135,7 +135,7 @@ public class EventActivity extends BaseActivity implements EventListView, TabLay
         int position = tablayout.getSelectedTabPosition();
         switch (position) {
             case 0:
-                searchHelper.onSelected(presenter, text);
+                searchHelper.searchEvents(presenter, text);
                 break;
             case 1:
                 searchHelper.onEdited(presenter, text);
