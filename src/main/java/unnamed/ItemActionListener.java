@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Item selection, edit and cancel callbacks, keyed by id.
+ * Searches all events or the user's events by keyword, page by page; onCancel starts the paging over.
  */
 public interface ItemActionListener {
     void searchEvents(RestApiClient apiClient, String keyword);
-    void onEdited(RestApiClient apiClient, String id);
+    void searchMyEvents(RestApiClient apiClient, String keyword);
     void onCancel();
 }

@@ -64,7 +64,7 @@ public class SearchEventPager implements ItemActionListener {
     }
 
     @Override
-    public void onEdited(RestApiClient api, String filterString) {
+    public void searchMyEvents(RestApiClient api, String filterString) {
         // Same paging rule as searchEvents, and it shares the same counters.
         if (!loading && currentPage < totalPages) {
             loading = true;

@@ -138,7 +138,7 @@ public class EventActivity extends BaseActivity implements EventListView, TabLay
                 searchHelper.searchEvents(presenter, text);
                 break;
             case 1:
-                searchHelper.onEdited(presenter, text);
+                searchHelper.searchMyEvents(presenter, text);
                 break;
         }
     }

@@ -213,14 +213,14 @@ public class FragmentEvents extends BaseFragment implements EventListView,
     private void applySearchQuery(String query) {
         // The helper's onCancel runs first on every query, whichever tab is selected.
         searchHelper.onCancel();
-        // Tab 0 goes through searchEvents and tab 1 through onEdited. Any other position gets only
+        // Tab 0 goes through searchEvents and tab 1 through searchMyEvents. Any other position gets only
         // the cancel.
         switch (tablayout.getSelectedTabPosition()) {
             case 0:
                 searchHelper.searchEvents(dataHelper, query);
                 break;
             case 1:
-                searchHelper.onEdited(dataHelper, query);
+                searchHelper.searchMyEvents(dataHelper, query);
                 break;
         }
     }
