@@ -46,12 +46,12 @@ public class EventActivity extends BaseActivity implements EventListView, TabLay
         setContentViewFromResource(R.layout.activity_event);
         ViewUtils3.setupRootView(ViewUtils.getRootView(this));
         searchHelper = new SearchEventPager(this);
-        getTag();
+        setupPager();
         setupSearchListeners();
         setStatusBarEventBlue();
     }
 
-    private void getTag() {
+    private void setupPager() {
         pagerAdapter = new FragmentsPagerAdapter(getSupportFragmentManager());
         // Page order is relied on elsewhere: index 0 is all events and index 1 is my events,
         // matching the switch in filterEvents.
