@@ -68,7 +68,7 @@ public class EventActivity extends BaseActivity implements EventListView, TabLay
     private void setupSearchListeners() {
         eventSearch.setOnQueryTextListener(this);
         eventSearch.setOnClickListener(EventActivity.this::performSearchClick);
-        eventSearch.setOnSearchClickListener(EventActivity.this::wrapContentInBaseLayout);
+        eventSearch.setOnSearchClickListener(EventActivity.this::onSearchOpen);
         eventSearch.setOnCloseListener(EventActivity.this::getAppContext);
     }
 
@@ -76,7 +76,7 @@ public class EventActivity extends BaseActivity implements EventListView, TabLay
         ((ImageView) eventSearch.findViewById(R.id.search_button)).performClick();
     }
 
-    private void wrapContentInBaseLayout(View v) {
+    private void onSearchOpen(View v) {
         tvText.setVisibility(View.GONE);
     }
 
