@@ -69,7 +69,7 @@ public class EventActivity extends BaseActivity implements EventListView, TabLay
         eventSearch.setOnQueryTextListener(this);
         eventSearch.setOnClickListener(EventActivity.this::performSearchClick);
         eventSearch.setOnSearchClickListener(EventActivity.this::onSearchOpen);
-        eventSearch.setOnCloseListener(EventActivity.this::getAppContext);
+        eventSearch.setOnCloseListener(EventActivity.this::onSearchClose);
     }
 
     private void performSearchClick(View v) {
@@ -80,7 +80,7 @@ public class EventActivity extends BaseActivity implements EventListView, TabLay
         tvText.setVisibility(View.GONE);
     }
 
-    private boolean getAppContext() {
+    private boolean onSearchClose() {
         setupErrorAnimations();
         tvText.setVisibility(View.VISIBLE);
         // Returning false keeps SearchView's default close handling, which clears the query and
