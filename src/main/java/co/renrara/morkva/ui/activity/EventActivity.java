@@ -81,7 +81,7 @@ public class EventActivity extends BaseActivity implements EventListView, TabLay
     }
 
     private boolean onSearchClose() {
-        setupErrorAnimations();
+        clearPages();
         tvText.setVisibility(View.VISIBLE);
         // Returning false keeps SearchView's default close handling, which clears the query and
         // collapses the box.
@@ -98,7 +98,7 @@ public class EventActivity extends BaseActivity implements EventListView, TabLay
     public boolean onQueryTextChange(String newText) {
         // An emptied query resets every page instead of submitting an empty search.
         if (newText.length() == 0) {
-            setupErrorAnimations();
+            clearPages();
         }
         return true;
     }
@@ -143,7 +143,7 @@ public class EventActivity extends BaseActivity implements EventListView, TabLay
         }
     }
 
-    private void setupErrorAnimations() {
+    private void clearPages() {
         // Resets all pages, not only the visible one.
         for (int i = 0; i < pagerAdapter.getCount(); i++) {
             getFragment(i).showEmpty();
