@@ -46,7 +46,7 @@ public class LiveWallActivity extends BaseActivity implements ViewContext {
         setContentViewFromResource(co.renrara.morkva.R.layout.activity_live_wall);
         ViewUtils3.setupUI(ViewUtils.getRootView(this));
 
-        getAppContext();
+        readEventId();
         setupErrorAnimations();
         getNavigator();
     }
@@ -81,7 +81,7 @@ public class LiveWallActivity extends BaseActivity implements ViewContext {
         });
     }
 
-    private void getAppContext() {
+    private void readEventId() {
         eventId = getIntent().getStringExtra("event_id");
     }
 
