@@ -47,11 +47,11 @@ public class LiveWallActivity extends BaseActivity implements ViewContext {
         ViewUtils3.setupUI(ViewUtils.getRootView(this));
 
         readEventId();
-        setupErrorAnimations();
+        setupMessageList();
         getNavigator();
     }
 
-    private void setupErrorAnimations() {
+    private void setupMessageList() {
         // With reverse layout, item 0 sits at the bottom of the list.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, true);
         rvLivewall.setLayoutManager(linearLayoutManager);
