@@ -48,7 +48,7 @@ public class LiveWallActivity extends BaseActivity implements ViewContext {
 
         readEventId();
         setupMessageList();
-        getNavigator();
+        startPresenter();
     }
 
     private void setupMessageList() {
@@ -85,7 +85,7 @@ public class LiveWallActivity extends BaseActivity implements ViewContext {
         eventId = getIntent().getStringExtra("event_id");
     }
 
-    private void getNavigator() {
+    private void startPresenter() {
         presenter = new LiveChatPresenter(eventId, this);
         presenter.start();
     }
