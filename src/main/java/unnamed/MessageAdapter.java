@@ -76,7 +76,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             try
             {
                 Timber.d("notifyItemInserted");
-                callback.getTag();
+                callback.scrollToBottom();
             }
             catch (IllegalStateException e){}
         }

@@ -9,9 +9,9 @@ import android.content.Context;
 public interface ViewContext {
 
     /**
-     * Declared void, so implementations hand back no tag value here.
+     * Scrolls the list to the newest message, at its bottom.
      */
-    void getTag();
+    void scrollToBottom();
 
     /**
      * Returns android context.

@@ -98,7 +98,7 @@ public class LiveWallActivity extends BaseActivity implements ViewContext {
             presenter.sendTextMessage(message);
             // The field is cleared only after a send.
             ViewUtils3.setText(messageField, "");
-            getTag();
+            scrollToBottom();
         }
     }
 
@@ -117,7 +117,7 @@ public class LiveWallActivity extends BaseActivity implements ViewContext {
     }
 
     @Override
-    public void getTag() {
+    public void scrollToBottom() {
         adapter.setPending(true);
         rvLivewall.scrollToPosition(0);
     }
