@@ -87,7 +87,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         lastSize = messages.size();
     }
 
-    public void onItemInserted(){
+    public void stopObservingMessages(){
         messages.removeChangeListener(observer);
 
     }

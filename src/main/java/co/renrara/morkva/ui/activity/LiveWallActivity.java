@@ -112,7 +112,7 @@ public class LiveWallActivity extends BaseActivity implements ViewContext {
 
     @Override
     public void onStop() {
-        adapter.onItemInserted();
+        adapter.stopObservingMessages();
         super.onStop();
     }
 
