@@ -47,7 +47,7 @@ public class ErrorActivity extends BaseActivity implements Provider {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_error);
         ViewUtils3.applyFonts(this);
-        setupErrorAnimations();
+        showErrorFragment();
     }
 
     private void initComponent() {
@@ -57,7 +57,7 @@ public class ErrorActivity extends BaseActivity implements Provider {
                 .build();
     }
 
-    private void setupErrorAnimations() {
+    private void showErrorFragment() {
         // A missing extra reads as 0, which is the ordinal of the first Consts.Banned constant.
         // Any value other than VIDEO or USER shows no fragment.
         int error = getIntent().getIntExtra("error_reason", 0);
