@@ -44,7 +44,7 @@ public class BlockedUserFragment extends BaseFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         if (context instanceof ErrorActivity)
-            ((ErrorActivity) context).getTag().inject(this);
+            ((ErrorActivity) context).getComponent().inject(this);
     }
 
     @Override

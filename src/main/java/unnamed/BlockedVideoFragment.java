@@ -42,7 +42,7 @@ public class BlockedVideoFragment extends BaseFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         if (context instanceof ErrorActivity)
-            ((ErrorActivity) context).getTag().inject(this);
+            ((ErrorActivity) context).getComponent().inject(this);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class ErrorActivity extends BaseActivity implements Provider {
 
     @Override
     public Object get() {
-        return getTag();
+        return getComponent();
     }
 
     /**
@@ -68,7 +68,7 @@ public class ErrorActivity extends BaseActivity implements Provider {
         }
     }
 
-    public ServiceInjector getTag() {
+    public ServiceInjector getComponent() {
         return errorComponent;
     }
 }
