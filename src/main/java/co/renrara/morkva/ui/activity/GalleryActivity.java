@@ -64,7 +64,7 @@ public class GalleryActivity extends BaseActivity implements Provider {
     public void onCreate(Bundle savedInstanceState) {
         // Built before super.onCreate so the component already exists for anything super.onCreate
         // triggers, such as restoring fragments.
-        getAppContext();
+        initComponent();
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             cameraImagePath = savedInstanceState.getString("camera_image_path");
@@ -85,7 +85,7 @@ public class GalleryActivity extends BaseActivity implements Provider {
         outState.putString("camera_image_path", cameraImagePath);
     }
 
-    private void getAppContext() {
+    private void initComponent() {
         component = GalleryComponentImpl.builder()
                 .appComponent(getAppComponent())
                 .module(new GalleryModule(this))
