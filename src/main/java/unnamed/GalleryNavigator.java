@@ -39,6 +39,6 @@ public class GalleryNavigator extends BaseNavigator {
 	}
 
 	public ArrayList<Album> getAlbums() {
-		return ((GalleryActivity) activity).getTag();
+		return ((GalleryActivity) activity).loadAlbums();
 	}
 }

@@ -128,7 +128,7 @@ public class GalleryActivity extends BaseActivity implements Provider {
         hideKeyboardOnUiThread();
     }
 
-    public ArrayList<Album> getTag() {
+    public ArrayList<Album> loadAlbums() {
         ArrayList<Album> albums = new ArrayList<>();
         Album album;
         final String[] projection = {MediaStore.Images.ImageColumns.BUCKET_ID, MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME, MediaStore.Images.ImageColumns.DATE_TAKEN, MediaStore.Images.ImageColumns.DATA};
@@ -197,7 +197,7 @@ public class GalleryActivity extends BaseActivity implements Provider {
                     // Albums are pushed only into a visible AlbumsFragment; otherwise nothing is
                     // refreshed.
                     if (albumsFragment.isVisible()) {
-                        albumsFragment.showAlbums(getTag());
+                        albumsFragment.showAlbums(loadAlbums());
                     }
                 }
             } else {
