@@ -76,7 +76,7 @@ public class GalleryActivity extends BaseActivity implements Provider {
         galleryNavigator.openGalleryAlbums();
         imageData = null;
         // Must follow setContentView because it looks up ll_done.
-        getNavigator();
+        setupDoneBar();
     }
 
     @Override
@@ -230,7 +230,7 @@ public class GalleryActivity extends BaseActivity implements Provider {
         this.imageData = imageData;
     }
 
-    private void getNavigator() {
+    private void setupDoneBar() {
         doneLayout = (LinearLayout) findViewById(R.id.ll_done);
         // The done bar moves by 500 pixels, not dp: down to hide and back to 0 to show.
         slideOutAnimator = ObjectAnimator.ofFloat(doneLayout, "translationY", 0, 500);
