@@ -235,10 +235,10 @@ public class GalleryActivity extends BaseActivity implements Provider {
         // The done bar moves by 500 pixels, not dp: down to hide and back to 0 to show.
         slideOutAnimator = ObjectAnimator.ofFloat(doneLayout, "translationY", 0, 500);
         slideInAnimator = ObjectAnimator.ofFloat(doneLayout, "translationY", 500, 0);
-        doneLayout.setOnClickListener(GalleryActivity.this::wrapContentInBaseLayout);
+        doneLayout.setOnClickListener(GalleryActivity.this::onDoneClick);
     }
 
-    private void wrapContentInBaseLayout(View view) {
+    private void onDoneClick(View view) {
         popAllFragments();
     }
 
