@@ -239,10 +239,10 @@ public class GalleryActivity extends BaseActivity implements Provider {
     }
 
     private void onDoneClick(View view) {
-        popAllFragments();
+        finishWithImage();
     }
 
-    private void popAllFragments() {
+    private void finishWithImage() {
         // Finishes with RESULT_OK only when an image is chosen; otherwise a tap on the done bar
         // does nothing.
         if (imageData != null) {
@@ -260,7 +260,7 @@ public class GalleryActivity extends BaseActivity implements Provider {
         // 19 is the camera request. The path recorded by createImageFile becomes the result.
         if (requestCode == 19 && resultCode == Activity.RESULT_OK) {
             imageData = cameraImagePath;
-            popAllFragments();
+            finishWithImage();
         }
     }
 
