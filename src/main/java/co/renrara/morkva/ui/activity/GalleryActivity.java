@@ -206,7 +206,7 @@ public class GalleryActivity extends BaseActivity implements Provider {
         }
         if (requestCode == 18) {
             if (ok) {
-                hideKeyboard();
+                takePhoto();
             }
         }
 
@@ -266,13 +266,13 @@ public class GalleryActivity extends BaseActivity implements Provider {
 
     public void setupErrorAnimations() {
         if (hasCameraPermission()) {
-            hideKeyboard();
+            takePhoto();
         } else {
             requestCameraPermission();
         }
     }
 
-    private void hideKeyboard() {
+    private void takePhoto() {
         AnalyticsHelper.imageChooserGalleryOptionCamera();
 
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
