@@ -26,7 +26,7 @@ public class GalleryNavigator extends BaseNavigator {
 	}
 
 	public void refreshGallery() {
-		((GalleryActivity) activity).setupErrorAnimations();
+		((GalleryActivity) activity).openCamera();
 	}
 
 	public void closeGallery() {

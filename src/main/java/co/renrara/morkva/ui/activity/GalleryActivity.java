@@ -264,7 +264,7 @@ public class GalleryActivity extends BaseActivity implements Provider {
         }
     }
 
-    public void setupErrorAnimations() {
+    public void openCamera() {
         if (hasCameraPermission()) {
             takePhoto();
         } else {
