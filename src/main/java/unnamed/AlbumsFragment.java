@@ -103,7 +103,7 @@ public class AlbumsFragment extends BaseFragment {
     }
 
     public void onNextClick(View view) {
-        presenter.refreshGallery();
+        presenter.openCamera();
     }
 
     /**

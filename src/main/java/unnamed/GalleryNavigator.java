@@ -25,7 +25,7 @@ public class GalleryNavigator extends BaseNavigator {
 		activity.showFragmentWithBackStack(PhotosFragment.newInstance(index));
 	}
 
-	public void refreshGallery() {
+	public void openCamera() {
 		((GalleryActivity) activity).openCamera();
 	}
 

@@ -116,6 +116,6 @@ public class PhotosFragment extends BaseFragment implements ChatListView {
     }
 
     public void onNextClick(View view) {
-        presenter.refreshGallery();
+        presenter.openCamera();
     }
 }
