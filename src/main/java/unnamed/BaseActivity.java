@@ -193,7 +193,7 @@ public abstract class BaseActivity extends AppCompatActivity implements GoogleAp
         unbinder = ButterKnife.bind(this, view);
         setupErrorAnimations();
         getAppContext();
-        getNavigator();
+        registerApiErrorReceiver();
     }
 
     /**
@@ -233,7 +233,7 @@ public abstract class BaseActivity extends AppCompatActivity implements GoogleAp
     }
 
     private void getAppContext() {
-        // This only creates the receiver. Registration happens in getNavigator.
+        // This only creates the receiver. Registration happens in registerApiErrorReceiver.
         apiErrorReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -243,7 +243,7 @@ public abstract class BaseActivity extends AppCompatActivity implements GoogleAp
         };
     }
 
-    private void getNavigator() {
+    private void registerApiErrorReceiver() {
         // A null receiver means no content view has been set yet, so nothing is registered.
         if(apiErrorReceiver == null) {
             return;
@@ -300,7 +300,7 @@ public abstract class BaseActivity extends AppCompatActivity implements GoogleAp
         errorView = base.baseActivityErrorTv;
         setupErrorAnimations();
         getAppContext();
-        getNavigator();
+        registerApiErrorReceiver();
         final LayoutInflater inflater = getLayoutInflater();
         final T binding = DataBindingUtil.inflate(inflater, layoutResId, contentLayout, true);
         ViewUtils3.prepareView(contentLayout);
@@ -585,7 +585,7 @@ public abstract class BaseActivity extends AppCompatActivity implements GoogleAp
     @Override
     protected void onResume() {
         // Registers before super.onResume. The matching unregister is in onStop.
-        getNavigator();
+        registerApiErrorReceiver();
         super.onResume();
     }
 
