@@ -192,7 +192,7 @@ public abstract class BaseActivity extends AppCompatActivity implements GoogleAp
         ViewUtils3.setupFonts(this);
         unbinder = ButterKnife.bind(this, view);
         setupErrorAnimations();
-        getAppContext();
+        createApiErrorReceiver();
         registerApiErrorReceiver();
     }
 
@@ -232,7 +232,7 @@ public abstract class BaseActivity extends AppCompatActivity implements GoogleAp
 
     }
 
-    private void getAppContext() {
+    private void createApiErrorReceiver() {
         // This only creates the receiver. Registration happens in registerApiErrorReceiver.
         apiErrorReceiver = new BroadcastReceiver() {
             @Override
@@ -299,7 +299,7 @@ public abstract class BaseActivity extends AppCompatActivity implements GoogleAp
         loadLayout = base.baseActivityLoadLayout;
         errorView = base.baseActivityErrorTv;
         setupErrorAnimations();
-        getAppContext();
+        createApiErrorReceiver();
         registerApiErrorReceiver();
         final LayoutInflater inflater = getLayoutInflater();
         final T binding = DataBindingUtil.inflate(inflater, layoutResId, contentLayout, true);
