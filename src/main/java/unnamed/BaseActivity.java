@@ -119,11 +119,11 @@ public abstract class BaseActivity extends AppCompatActivity implements GoogleAp
         bindingUtils = new UtilsBinding();
 
         // A stored version of 0 counts as a first run and is replaced with 479. Only nonzero
-        // values below 479 reach getTag.
+        // values below 479 reach upgradeFromOldVersion.
         if (Preferences.getAppVersion() == 0) {
             Preferences.setAppVersion(479);
         } else if (Preferences.getAppVersion() < 479) {
-            getTag();
+            upgradeFromOldVersion();
         }
     }
 
@@ -251,7 +251,7 @@ public abstract class BaseActivity extends AppCompatActivity implements GoogleAp
         LocalBroadcastManager.getInstance(this).registerReceiver(apiErrorReceiver, new IntentFilter("co.renrara.morkva.api_response_error"));
     }
 
-    private void getTag() {
+    private void upgradeFromOldVersion() {
     }
 
     protected void handleError(Throwable throwable) {
