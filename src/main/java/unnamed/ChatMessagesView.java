@@ -7,7 +7,7 @@ import co.renrara.morkva.classmodel.chat.MyMessage;
  */
 public interface ChatMessagesView {
     void addMessage(MyMessage msg);
-    void showTitle(String title);
+    void sendTextMessage(String text);
     void scrollToBottom();
     void setUnreadCount(int unreadCount);
     void showNotification(String customerId);

@@ -38,7 +38,7 @@ public class ChatPresenterImpl implements ChatMessagesView {
     }
 
     @Override
-    public void showTitle(String title) {
+    public void sendTextMessage(String title) {
         MyMessage message = new MyMessage();
         message.setBody(title);
         message.setSenderId(UtilsDB.getMyCustomer().getId());

@@ -173,7 +173,7 @@ public class ChatActivity extends BaseActivity implements ChatDataSource, Provid
     }
 
     public void showStatus(String status) {
-        chatPresenter.showTitle(status);
+        chatPresenter.sendTextMessage(status);
     }
 
     public void showInfo(String body) {
