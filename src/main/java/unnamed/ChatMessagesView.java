@@ -10,7 +10,7 @@ public interface ChatMessagesView {
     void sendTextMessage(String text);
     void scrollToBottom();
     void setUnreadCount(int unreadCount);
-    void showNotification(String customerId);
+    void sendKlipRequest(String text);
 
     void hideKeyboard();
 

@@ -48,7 +48,7 @@ public class ChatPresenterImpl implements ChatMessagesView {
     }
 
     @Override
-    public void showNotification(String url) {
+    public void sendKlipRequest(String url) {
 
         MyMessage message = new MyMessage();
         // Fixed body for a request message. The type is "klip_request" and the given url goes in

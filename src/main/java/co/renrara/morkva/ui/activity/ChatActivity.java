@@ -177,7 +177,7 @@ public class ChatActivity extends BaseActivity implements ChatDataSource, Provid
     }
 
     public void showInfo(String body) {
-        chatPresenter.showNotification(body);
+        chatPresenter.sendKlipRequest(body);
     }
 
     /**
