@@ -14,5 +14,5 @@ public interface ChatMessagesView {
 
     void hideKeyboard();
 
-    void showAlert(String text);
+    void sendImageFile(String path);
 }

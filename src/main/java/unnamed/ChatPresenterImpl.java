@@ -63,7 +63,7 @@ public class ChatPresenterImpl implements ChatMessagesView {
     }
 
     @Override
-    public void showAlert(String name) {
+    public void sendImageFile(String name) {
         File file = new File(name);
         // The file is saved through the navigator on Schedulers.io(). Each result sent back produces one
         // image message.

@@ -201,7 +201,7 @@ public class ChatActivity extends BaseActivity implements ChatDataSource, Provid
                     }
 
                     public void handleDecodedImage(String encoded) {
-                        if (encoded != null) chatPresenter.showAlert(encoded);
+                        if (encoded != null) chatPresenter.sendImageFile(encoded);
                     }
 
                     @Override
