@@ -12,7 +12,7 @@ public interface ChatMessagesView {
     void setUnreadCount(int unreadCount);
     void sendKlipRequest(String text);
 
-    void hideKeyboard();
+    void loadMessages();
 
     void sendImageFile(String path);
 }

@@ -21,7 +21,7 @@ public class ChatPresenterImpl implements ChatMessagesView {
     }
 
     @Override
-    public void hideKeyboard() {
+    public void loadMessages() {
         // Only asks the chat dialog to load messages.
         chatDialog.loadMessages();
     }

@@ -235,7 +235,7 @@ public class ChatActivity extends BaseActivity implements ChatDataSource, Provid
     }
 
     public void popAllFragments() {
-        chatPresenter.hideKeyboard();
+        chatPresenter.loadMessages();
     }
 
     public void setUnreadCount(int unreadMessageCount) {
