@@ -9,7 +9,7 @@ public interface ChatMessagesView {
     void addMessage(MyMessage msg);
     void sendTextMessage(String text);
     void scrollToBottom();
-    void setUnreadCount(int unreadCount);
+    void loadOlderMessages(int messageCount);
     void sendKlipRequest(String text);
 
     void loadMessages();

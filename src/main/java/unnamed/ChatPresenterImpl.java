@@ -32,7 +32,7 @@ public class ChatPresenterImpl implements ChatMessagesView {
     }
 
     @Override
-    public void setUnreadCount(int count) {
+    public void loadOlderMessages(int count) {
         // The count is ignored. Only older messages are requested.
         chatDialog.loadOlderMessages();
     }

@@ -239,7 +239,7 @@ public class ChatActivity extends BaseActivity implements ChatDataSource, Provid
     }
 
     public void setUnreadCount(int unreadMessageCount) {
-        chatPresenter.setUnreadCount(unreadMessageCount);
+        chatPresenter.loadOlderMessages(unreadMessageCount);
     }
 
     /**
