@@ -3,12 +3,12 @@ package unnamed;
 import co.renrara.morkva.classmodel.chat.MyMessage;
 
 /**
- * Callbacks a chat screen implements to show messages, counts and alerts.
+ * What a chat screen asks of its presenter: load and send messages, and clear the open-chat mark.
  */
 public interface ChatMessagesView {
     void addMessage(MyMessage msg);
     void sendTextMessage(String text);
-    void scrollToBottom();
+    void clearOpenChat();
     void loadOlderMessages(int messageCount);
     void sendKlipRequest(String text);
 

@@ -91,7 +91,7 @@ public class ChatPresenterImpl implements ChatMessagesView {
     }
 
     @Override
-    public void scrollToBottom() {
+    public void clearOpenChat() {
         chatDialog.clearOpenChat();
     }
 

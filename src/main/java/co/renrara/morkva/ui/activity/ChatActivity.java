@@ -448,7 +448,7 @@ public class ChatActivity extends BaseActivity implements ChatDataSource, Provid
     public void onDestroy() {
         stopStatsTimer();
         Timber.d("onDestroy");
-        chatPresenter.scrollToBottom();
+        chatPresenter.clearOpenChat();
         super.onDestroy();
     }
 
