@@ -262,7 +262,7 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
         String message = binding.messageInput.getText().toString().trim();
         if (!message.isEmpty()) {
             if (isTextMode()) {
-                activity.showStatus(message);
+                activity.sendTextMessage(message);
             } else {
                 activity.showInfo(message);
                 setTextMode(true);

@@ -172,7 +172,7 @@ public class ChatActivity extends BaseActivity implements ChatDataSource, Provid
         return presenter;
     }
 
-    public void showStatus(String status) {
+    public void sendTextMessage(String status) {
         chatPresenter.sendTextMessage(status);
     }
 
