@@ -264,7 +264,7 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
             if (isTextMode()) {
                 activity.sendTextMessage(message);
             } else {
-                activity.showInfo(message);
+                activity.sendKlipRequest(message);
                 setTextMode(true);
                 binding.messageInput.setFilters(new InputFilter[0]);
             }

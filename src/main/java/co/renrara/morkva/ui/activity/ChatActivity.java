@@ -176,7 +176,7 @@ public class ChatActivity extends BaseActivity implements ChatDataSource, Provid
         chatPresenter.sendTextMessage(status);
     }
 
-    public void showInfo(String body) {
+    public void sendKlipRequest(String body) {
         chatPresenter.sendKlipRequest(body);
     }
 
