@@ -282,10 +282,10 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new ChatItemAnimator());
         // The adapter is reused when the view is recreated. Only the first creation calls
-        // popAllFragments, while subscribe() runs on every view creation.
+        // loadMessages, while subscribe() runs on every view creation.
         if (this.messageAdapter == null) {
             this.messageAdapter = new ChatAdapter(this);
-            activity.popAllFragments();
+            activity.loadMessages();
         }
         this.messageAdapter.subscribe();
         recyclerView.setAdapter(messageAdapter);

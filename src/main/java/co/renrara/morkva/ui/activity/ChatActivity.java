@@ -234,7 +234,7 @@ public class ChatActivity extends BaseActivity implements ChatDataSource, Provid
         realm.where(MyMessage.class).equalTo("_id", message.getId()).findAll().deleteAllFromRealm();
     }
 
-    public void popAllFragments() {
+    public void loadMessages() {
         chatPresenter.loadMessages();
     }
 
