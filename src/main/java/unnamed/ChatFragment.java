@@ -121,7 +121,7 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
 
         @Override
         public void onScrolledToTop() {
-            activity.setUnreadCount(messageAdapter.getMessageCount());
+            activity.loadOlderMessages(messageAdapter.getMessageCount());
         }
     };
 

@@ -238,8 +238,8 @@ public class ChatActivity extends BaseActivity implements ChatDataSource, Provid
         chatPresenter.loadMessages();
     }
 
-    public void setUnreadCount(int unreadMessageCount) {
-        chatPresenter.loadOlderMessages(unreadMessageCount);
+    public void loadOlderMessages(int messageCount) {
+        chatPresenter.loadOlderMessages(messageCount);
     }
 
     /**
