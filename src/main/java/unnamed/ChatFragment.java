@@ -529,7 +529,7 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
      * gets a copy of the activity's photo list.
      */
     @Override
-    public void scrollToBottom() {
+    public void showGallery() {
         RecyclerView recyclerView = binding.galleryList;
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2, 0, false));
         recyclerView.setAdapter(new PhotosAdapter(new ArrayList<>(activity.getGalleryPhotos()), ChatFragment.this));

@@ -16,7 +16,7 @@ public interface ChatView {
     boolean isActive();
     void hidePanel();
 
-    void scrollToBottom();
+    void showGallery();
 
     String getCustomerId();
 

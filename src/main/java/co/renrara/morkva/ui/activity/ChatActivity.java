@@ -243,12 +243,12 @@ public class ChatActivity extends BaseActivity implements ChatDataSource, Provid
     }
 
     /**
-     * Scrolls the input view to the bottom when read-storage permission is held; otherwise it asks
+     * Shows the input view's gallery when read-storage permission is held; otherwise it asks
      * for that permission.
      */
     public void hideKeyboard() {
         if (hasReadStoragePermission()) {
-            inputView.scrollToBottom();
+            inputView.showGallery();
         } else {
             requestReadStoragePermission();
         }
@@ -367,7 +367,7 @@ public class ChatActivity extends BaseActivity implements ChatDataSource, Provid
             case 17:
 
                 if (isGranted) {
-                    inputView.scrollToBottom();
+                    inputView.showGallery();
                 } else {
                     AnalyticsHelper.imageChooserPermissionDenied();
                 }
