@@ -520,7 +520,7 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
         hideKeyboard();
         if (binding.menuPanel.getVisibility() == View.GONE) {
             showPanel();
-            activity.hideKeyboard();
+            activity.showGallery();
         }
     }
 
@@ -538,14 +538,14 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
     public void onGalleryClick(View v) {
         hideKeyboard();
         setTitle(null);
-        activity.hideKeyboard();
+        activity.showGallery();
         navigator.openChatMenu();
     }
 
     public void onCameraClick(View v) {
         hideKeyboard();
         setTitle(null);
-        activity.hideKeyboard();
+        activity.showGallery();
         this.navigator.closeChatMenu();
     }
 

@@ -246,7 +246,7 @@ public class ChatActivity extends BaseActivity implements ChatDataSource, Provid
      * Shows the input view's gallery when read-storage permission is held; otherwise it asks
      * for that permission.
      */
-    public void hideKeyboard() {
+    public void showGallery() {
         if (hasReadStoragePermission()) {
             inputView.showGallery();
         } else {
