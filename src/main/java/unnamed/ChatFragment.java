@@ -158,7 +158,7 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
 
     @Override
     public Customer getCustomer() {
-        return activity.setupErrorAnimations();
+        return activity.getCustomer();
     }
 
     /**
@@ -186,7 +186,7 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
      * online status. A null customer closes the chat through the navigator.
      */
     private void loadCustomer() {
-        customer = activity.setupErrorAnimations();
+        customer = activity.getCustomer();
         activity.setInputView(this);
         if (customer == null) {
             this.navigator.popFragment();

@@ -157,7 +157,7 @@ public class ChatActivity extends BaseActivity implements ChatDataSource, Provid
         return customerId;
     }
 
-    public Customer setupErrorAnimations() {
+    public Customer getCustomer() {
 
         return UtilsDB.getCustomerById(getCustomerId());
     }
