@@ -782,7 +782,7 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
                     activity.showInternetError();
                 } else {
                     AnalyticsHelper.messageProfileReport();
-                    activity.updateStatus(reasonIndex);
+                    activity.reportUser(reasonIndex);
                 }
             }
 

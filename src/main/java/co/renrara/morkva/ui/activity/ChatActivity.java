@@ -268,8 +268,8 @@ public class ChatActivity extends BaseActivity implements ChatDataSource, Provid
         startActivityForResult(GalleryActivity.newIntent(this), 3);
     }
 
-    public void updateStatus(int status) {
-        statsPresenter.onSelected(status);
+    public void reportUser(int reason) {
+        statsPresenter.onSelected(reason);
     }
 
     public void unmatchUser(int reason) {
