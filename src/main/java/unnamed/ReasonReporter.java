@@ -25,9 +25,9 @@ public class ReasonReporter implements ValueListener {
     }
 
     @Override
-    public void onSelected(int reason) {
+    public void report(int reason) {
 
-        // false marks a selected reason. The reply is accepted and otherwise ignored.
+        // false: a report without a block. The reply is accepted and otherwise ignored.
         ReasonModel params = new ReasonModel(reason, false);
         api.sendReport(getCustomerId(), params)
                 .compose(schedulersTransformer())

@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface ValueListener {	
 		
-	public void onSelected(int position);
+	public void report(int reason);
 	
 	public void onChanged(int position);
 

@@ -269,7 +269,7 @@ public class ChatActivity extends BaseActivity implements ChatDataSource, Provid
     }
 
     public void reportUser(int reason) {
-        statsPresenter.onSelected(reason);
+        statsPresenter.report(reason);
     }
 
     public void unmatchUser(int reason) {
