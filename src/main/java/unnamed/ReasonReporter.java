@@ -36,9 +36,9 @@ public class ReasonReporter implements ValueListener {
     }
 
     @Override
-    public void onRemoved(int reason) {
+    public void reportAndBlock(int reason) {
 
-        // true marks a removed reason. The repository is finished only after the server replies
+        // true: the partner is also blocked. The repository is finished only after the server replies
         // successfully.
         ReasonModel params = new ReasonModel(reason, true);
 

@@ -9,5 +9,5 @@ public interface ValueListener {
 	
 	public void onChanged(int position);
 
-    void onRemoved(int position);
+    void reportAndBlock(int reason);
 }

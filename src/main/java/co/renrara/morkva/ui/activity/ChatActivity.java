@@ -274,7 +274,7 @@ public class ChatActivity extends BaseActivity implements ChatDataSource, Provid
 
     public void unmatchUser(int reason) {
         AnalyticsHelper.unmatchUser();
-        statsPresenter.onRemoved(reason);
+        statsPresenter.reportAndBlock(reason);
     }
 
     /**
