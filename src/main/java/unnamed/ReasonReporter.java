@@ -49,7 +49,7 @@ public class ReasonReporter implements ValueListener {
     }
 
     @Override
-    public void onChanged(int unreadCount) {
+    public void sendMessageCount(int unreadCount) {
         DialogStatModel val = new DialogStatModel(unreadCount);
 
         // The local seen status is updated before the request is sent, so it stays changed even if

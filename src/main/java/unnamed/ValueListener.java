@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Position-based callbacks for selecting, changing and removing an item.
+ * Reports the chat partner (with or without a block) and sends the chat's message count.
  */
 public interface ValueListener {	
 		
 	public void report(int reason);
 	
-	public void onChanged(int position);
+	public void sendMessageCount(int count);
 
     void reportAndBlock(int reason);
 }

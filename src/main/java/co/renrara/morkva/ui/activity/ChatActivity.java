@@ -467,7 +467,7 @@ public class ChatActivity extends BaseActivity implements ChatDataSource, Provid
     }
 
     private void sendStatistics(Long interval) throws Exception {
-        statsPresenter.onChanged(UtilsDB.getSendStat(getDialogId()));
+        statsPresenter.sendMessageCount(UtilsDB.getSendStat(getDialogId()));
     }
 
     public void stopStatsTimer() {
