@@ -172,8 +172,8 @@ public class ChatActivity extends BaseActivity implements ChatDataSource, Provid
         return presenter;
     }
 
-    public void sendTextMessage(String status) {
-        chatPresenter.sendTextMessage(status);
+    public void sendTextMessage(String text) {
+        chatPresenter.sendTextMessage(text);
     }
 
     public void sendKlipRequest(String body) {
