@@ -8,6 +8,6 @@ import android.content.Context;
 public interface ChatPresenter {
     void start();
     void sendTextMessage(String message);
-    void stop();
+    void loadOlderMessages();
     Context getContext();
 }

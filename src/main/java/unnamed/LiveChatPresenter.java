@@ -32,8 +32,7 @@ public class LiveChatPresenter implements ChatPresenter {
 	}
 
 	@Override
-	public void stop() {
-		// stop() loads older messages; it does not detach from the channel.
+	public void loadOlderMessages() {
 		presenter.loadOlderMessages();
 	}
 

@@ -67,7 +67,7 @@ public class LiveWallActivity extends BaseActivity implements ViewContext {
             @Override
             public void onScrolledToTop() {
                 Timber.d("onScrolledToTop");
-                presenter.stop();
+                presenter.loadOlderMessages();
             }
 
             @Override
