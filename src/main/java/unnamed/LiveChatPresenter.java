@@ -17,23 +17,23 @@ public class LiveChatPresenter implements ChatPresenter {
 
 	private FirebaseChatManager settings;
 	private ViewContext contextProvider;
-    private LiveChatChannel presenter;
+    private LiveChatChannel channel;
 
 	public LiveChatPresenter(String id, ViewContext provider) {
 		this.contextProvider = provider;
-        this.presenter = new LiveWallChatChannel(id);
-        this.presenter.attach(this);
+        this.channel = new LiveWallChatChannel(id);
+        this.channel.attach(this);
 		this.settings = App.fromContext(contextProvider.getViewContext()).getNetworkManager();
 	}
 
 	@Override
 	public void start() {
-		presenter.loadMessages();
+		channel.loadMessages();
 	}
 
 	@Override
 	public void loadOlderMessages() {
-		presenter.loadOlderMessages();
+		channel.loadOlderMessages();
 	}
 
 	@Override
@@ -49,7 +49,7 @@ public class LiveChatPresenter implements ChatPresenter {
 		msg.setSenderName(user.getName());
 		msg.setBody(message);
 		msg.setType("text");
-		presenter.sendMessage(msg);
+		channel.sendMessage(msg);
 	}
 
 	@Override
