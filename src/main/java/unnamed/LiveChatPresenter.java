@@ -15,7 +15,7 @@ import java.util.Calendar;
  */
 public class LiveChatPresenter implements ChatPresenter {
 
-	private FirebaseChatManager settings;
+	private FirebaseChatManager chatManager;
 	private ViewContext contextProvider;
     private LiveChatChannel channel;
 
@@ -23,7 +23,7 @@ public class LiveChatPresenter implements ChatPresenter {
 		this.contextProvider = provider;
         this.channel = new LiveWallChatChannel(id);
         this.channel.attach(this);
-		this.settings = App.fromContext(contextProvider.getViewContext()).getNetworkManager();
+		this.chatManager = App.fromContext(contextProvider.getViewContext()).getNetworkManager();
 	}
 
 	@Override
