@@ -87,7 +87,7 @@ public abstract class BaseRecordingFragment extends BaseFragment implements Sett
 
     /** The camera could not be opened. */
     @Override
-    public void hideKeyboard() {
+    public void onCameraUnavailable() {
         onContinueRequested();
     }
 

@@ -145,14 +145,14 @@ public class CameraRecorder implements VideoPlayerControls, UtilsTimerHelper.Tim
                 int cameraId = UtilsCamera.findFrontFacingCamera();
                 if (cameraId < 0) {
                     Toast.makeText(activity, R.string.alert_no_facing_camera, Toast.LENGTH_LONG).show();
-                    callback.hideKeyboard();
+                    callback.onCameraUnavailable();
                     return;
                 }
                 try {
                     camera = Camera.open(cameraId);
                 } catch (RuntimeException e) {
                     Toast.makeText(activity, R.string.alert_camera_is_busy, Toast.LENGTH_LONG).show();
-                    callback.hideKeyboard();
+                    callback.onCameraUnavailable();
                     return;
                 }
                 profile = UtilsCamera.getCamcorderProfile(camera, cameraId);

@@ -13,7 +13,7 @@ public interface SettingsView {
 
     Activity getActivity();
 
-    void hideKeyboard();
+    void onCameraUnavailable();
 
     void showKeyboard();
 
