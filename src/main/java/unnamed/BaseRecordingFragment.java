@@ -93,7 +93,7 @@ public abstract class BaseRecordingFragment extends BaseFragment implements Sett
 
     /** A take has ended and its file is written. */
     @Override
-    public void showKeyboard() {
+    public void onRecordingFinished() {
         onFinished();
         openRecordingStep();
     }

@@ -116,10 +116,10 @@ public class CameraRecorder implements VideoPlayerControls, UtilsTimerHelper.Tim
         timer.stop();
         try {
             recording = false;
-            // If stop() throws, for example when no data was written, showKeyboard() is skipped.
+            // If stop() throws, for example when no data was written, onRecordingFinished() is skipped.
             recorder.stop();
             play();
-            callback.showKeyboard();
+            callback.onRecordingFinished();
         } catch (RuntimeException e) {
             e.printStackTrace();
             play();

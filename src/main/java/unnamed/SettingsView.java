@@ -15,7 +15,7 @@ public interface SettingsView {
 
     void onCameraUnavailable();
 
-    void showKeyboard();
+    void onRecordingFinished();
 
     void finishScreen();
 
