@@ -100,7 +100,7 @@ public abstract class BaseRecordingFragment extends BaseFragment implements Sett
 
     /** Recording has started. */
     @Override
-    public void finishScreen() {
+    public void onRecordingStarted() {
         faceFrame.setVisibility(android.view.View.GONE);
         hideLoadingView();
     }

@@ -53,7 +53,7 @@ public class CameraRecorder implements VideoPlayerControls, UtilsTimerHelper.Tim
                 recording = true;
                 recorder.start();
                 timer.startTimer();
-                callback.finishScreen();
+                callback.onRecordingStarted();
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();

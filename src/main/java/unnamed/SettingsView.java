@@ -17,7 +17,7 @@ public interface SettingsView {
 
     void onRecordingFinished();
 
-    void finishScreen();
+    void onRecordingStarted();
 
     void reloadData();
 
