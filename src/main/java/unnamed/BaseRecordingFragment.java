@@ -107,7 +107,7 @@ public abstract class BaseRecordingFragment extends BaseFragment implements Sett
 
     /** The take was thrown away; the recorder is ready for a new one. */
     @Override
-    public void reloadData() {
+    public void onRecordingDiscarded() {
         faceFrame.setVisibility(android.view.View.VISIBLE);
     }
 }

@@ -94,7 +94,7 @@ public class CameraRecorder implements VideoPlayerControls, UtilsTimerHelper.Tim
         timer.stop();
         play();
         prepareRecorder();
-        callback.reloadData();
+        callback.onRecordingDiscarded();
     }
 
     @Override

@@ -19,6 +19,6 @@ public interface SettingsView {
 
     void onRecordingStarted();
 
-    void reloadData();
+    void onRecordingDiscarded();
 
 }
