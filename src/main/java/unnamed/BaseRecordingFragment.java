@@ -81,7 +81,7 @@ public abstract class BaseRecordingFragment extends BaseFragment implements Sett
 
     /** The preview's short and long side: the surface crops the frame to fill itself. */
     @Override
-    public void setRange(int min, int max) {
+    public void setPreviewSize(int min, int max) {
         cameraSurface.rescale(min, max, 0, 0);
     }
 

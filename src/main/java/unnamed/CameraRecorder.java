@@ -186,12 +186,12 @@ public class CameraRecorder implements VideoPlayerControls, UtilsTimerHelper.Tim
 
                 camera.setDisplayOrientation(result);
 
-                // The range is always passed as (shorter, longer). Example: a 1280x720 preview
-                // gives setRange(720, 1280).
+                // The size is always passed as (shorter, longer). Example: a 1280x720 preview
+                // gives setPreviewSize(720, 1280).
                 if (preview_width > preview_heigh) {
-                    callback.setRange(preview_heigh, preview_width);
+                    callback.setPreviewSize(preview_heigh, preview_width);
                 } else {
-                    callback.setRange(preview_width, preview_heigh);
+                    callback.setPreviewSize(preview_width, preview_heigh);
                 }
 
                 try {

@@ -7,9 +7,9 @@ public interface SettingsView {
     void setProgress(int range);
 
     /**
-     * setRange gives min and max; setProgress takes one value.
+     * setPreviewSize takes the preview's shorter and longer side; setProgress takes one value.
      */
-    void setRange(int min, int max);
+    void setPreviewSize(int min, int max);
 
     Activity getActivity();
 
