@@ -129,7 +129,7 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
      * Arguments are always an empty bundle, so getArguments() is never null for a fragment made
      * here.
      */
-    public static ChatFragment subscribeToEvents() {
+    public static ChatFragment newInstance() {
         ChatFragment fragment = new ChatFragment();
         Bundle arguments = new Bundle();
         fragment.setArguments(arguments);

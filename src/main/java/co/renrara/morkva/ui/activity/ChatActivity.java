@@ -137,7 +137,7 @@ public class ChatActivity extends BaseActivity implements ChatDataSource, Provid
     }
 
     private void showChatFragment() {
-        showFragment(ChatFragment.subscribeToEvents());
+        showFragment(ChatFragment.newInstance());
     }
 
     private void initComponent() {
