@@ -31,7 +31,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements PagerVie
     String videoPath;
     protected ArrayList<Klip> klips;
 
-    protected abstract void subscribeToEvents();
+    protected abstract void onReshoot();
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -123,7 +123,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements PagerVie
 
     private void onReshootConfirmed(DialogInterface dialog, int which) {
         // Reshoot behaviour is left to the subclass.
-        subscribeToEvents();
+        onReshoot();
         AnalyticsHelper.reshootVideoBtnClick();
     }
 

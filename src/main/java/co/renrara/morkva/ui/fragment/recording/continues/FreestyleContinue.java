@@ -91,7 +91,7 @@ public class FreestyleContinue extends BaseVideoFragment {
     }
 
     @Override
-    public void subscribeToEvents() {
+    public void onReshoot() {
         navigationHelper.popFragment();
         uploadController.openIntro();
     }

@@ -171,7 +171,7 @@ public class QuestionContinue extends BaseVideoFragment {
     }
 
     @Override
-    public void subscribeToEvents() {
+    public void onReshoot() {
         if(!UtilsDB.getKlips(Preferences.getMyId()).isEmpty()) {
             // Removed before the template opens again, whose entry would otherwise bring it back.
             getActivity().getSupportFragmentManager().beginTransaction().remove(this).commit();
