@@ -68,7 +68,7 @@ public class FragmentEvents extends BaseFragment implements EventListView,
     public void onAttach(Context context) {
         super.onAttach(context);
         // Precondition: the host is MainActivity. Otherwise tracker is not injected here, and
-        // subscribeToEvents dereferences it.
+        // setupPager dereferences it.
         if (context instanceof MainActivity) {
             ((MainActivity) context).getComponent().inject(this);
         }
@@ -89,10 +89,10 @@ public class FragmentEvents extends BaseFragment implements EventListView,
         super.onActivityCreated(savedInstanceState);
 
 
-        // Created before subscribeToEvents and setupSearch, because the search callbacks use
+        // Created before setupPager and setupSearch, because the search callbacks use
         // searchHelper.
         searchHelper = new SearchEventPager(this);
-        subscribeToEvents();
+        setupPager();
         setupSearch();
     }
 
@@ -100,7 +100,7 @@ public class FragmentEvents extends BaseFragment implements EventListView,
     /*
     * SETUP
     * */
-    private void subscribeToEvents() {
+    private void setupPager() {
         // Tab 0 is set on the tracker to match the pager's first page.
         tracker.setSelectedTab(0);
         pagerAdapter = new FragmentsPagerAdapter(getChildFragmentManager());
