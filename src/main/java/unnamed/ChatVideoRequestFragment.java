@@ -82,7 +82,7 @@ public class ChatVideoRequestFragment extends BaseFragment implements RecordView
         videoView.setSurfaceTextureListener(this);
         // Called from onCreateView, so the presenter exists before the texture surface becomes
         // available and before onResume plays.
-        subscribeToEvents();
+        loadMessage();
         ViewUtils3.processView(binding.rootLayout);
         final View v = binding.getRoot();
         ViewUtils3.processView(v);
@@ -112,7 +112,7 @@ public class ChatVideoRequestFragment extends BaseFragment implements RecordView
         if (videoPresenter != null) videoPresenter.play();
     }
 
-    protected void subscribeToEvents() {
+    protected void loadMessage() {
         messageId = getArguments().getString("message_id");
         // findFirst gives null when no message has this id, and the presenter is then built with
         // null.
