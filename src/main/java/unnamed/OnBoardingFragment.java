@@ -48,7 +48,7 @@ public class OnBoardingFragment extends BaseFragment {
      * Page order matters: index 0 is the video and index 1 is the image. onEvent assumes exactly
      * two pages.
      */
-    private void subscribeToEvents() {
+    private void createPages() {
         pages = new ArrayList<>();
         Bundle bundle = new Bundle();
         bundle.putBoolean("is_video", true);
@@ -67,7 +67,7 @@ public class OnBoardingFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // Pages are built here, after onCreateView. They must exist before the dot count and the
         // adapter read their size.
-        subscribeToEvents();
+        createPages();
         binding.pagerNavigation.setDotCount(pages.size());
         OnBoardingPagerAdapter adapter = new OnBoardingPagerAdapter(getChildFragmentManager());
         binding.pager.setAdapter(adapter);
