@@ -84,7 +84,7 @@ public abstract class BaseCustomerVideoFragment extends BaseFragment implements
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        subscribeToEvents();
+        createLoader();
         // Keeps the screen awake while the video is shown; cleared again in onDestroyView.
         getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         View view = inflater.inflate(getLayoutId(), container, false);
@@ -244,7 +244,7 @@ public abstract class BaseCustomerVideoFragment extends BaseFragment implements
     }
 
 
-    private void subscribeToEvents() {
+    private void createLoader() {
         // The loader is created before any view exists, so showLoading and hideLoading can be
         // called from any later callback.
         mLoader = LoaderDialog.newInstance();
