@@ -38,7 +38,7 @@ public class ExplanationFragment extends BaseFragment implements MediaPlayer.OnC
         ViewUtils3.onCreateViewStart(container);
 
         binding.setModel(this);
-        subscribeToEvents();
+        playVideo();
         View view = binding.getRoot();
         ViewUtils3.onCreateViewEnd(view);
         return view;
@@ -55,7 +55,7 @@ public class ExplanationFragment extends BaseFragment implements MediaPlayer.OnC
 
     HomeNavigator navigator;
 
-    private void subscribeToEvents() {
+    private void playVideo() {
         binding.loginVideo.setVisibility(View.VISIBLE);
         try {
             binding.loginVideo.setVideoURI(Uri.parse("/android_asset/onboarding_01.m4v"), false);
