@@ -44,7 +44,7 @@ public class BoardInfoFragment extends BaseFragment implements MediaPlayer.OnCom
         }
 
         if (isVideo) {
-            subscribeToEvents();
+            playVideo();
         } else {
             showStaticImage();
         }
@@ -53,7 +53,7 @@ public class BoardInfoFragment extends BaseFragment implements MediaPlayer.OnCom
         return view;
     }
 
-    private void subscribeToEvents() {
+    private void playVideo() {
         Log.d(BoardInfoFragment.class.getSimpleName(),"playVideo");
         binding.loginVideo.setVisibility(View.VISIBLE);
         // A URI that fails here is only logged. The listeners below are still attached, so the
