@@ -48,7 +48,7 @@ public class FragmentChatVideoReply extends BaseFragment implements
 		super.onCreate(savedInstanceState);
 		// Runs before onCreateView, so replyPresenter already exists when the binding gets it as
 		// video handler.
-		subscribeToEvents();
+		loadMessage();
 	}
 
 	@Override
@@ -68,7 +68,7 @@ public class FragmentChatVideoReply extends BaseFragment implements
 		super.onViewCreated(view, savedInstanceState);
 	}
 
-	private void subscribeToEvents() {
+	private void loadMessage() {
 		// Needs the arguments set by newInstance. message may stay null; loadVideo then closes the
 		// fragment.
 		String messageId = getArguments().getString(MESSAGE_ID);
