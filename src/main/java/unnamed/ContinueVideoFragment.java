@@ -102,7 +102,7 @@ public class ContinueVideoFragment extends BaseFragment
 
     @Override public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        subscribeToEvents();
+        loadQuestions();
         setupAlphaAnimation();
     }
 
@@ -185,7 +185,7 @@ public class ContinueVideoFragment extends BaseFragment
      * Builds the question list from the comma-separated ids saved earlier, in that order;
      * an id with no matching row is skipped.
      */
-    private void subscribeToEvents() {
+    private void loadQuestions() {
         questions = new RealmList<>();
         String[] ids = Preferences.getTempQuestionIds().split(",");
         Realm realm = Realm.getDefaultInstance();
