@@ -96,7 +96,7 @@ public class MissingValuesFragment extends BaseFragment implements DatePickerDia
      * navigates.
      */
     public void onContinueClick(View view) {
-        if (subscribeToEvents()) {
+        if (isBirthdayValid()) {
             navigator.resetLogin();
         }
     }
@@ -133,7 +133,7 @@ public class MissingValuesFragment extends BaseFragment implements DatePickerDia
     /**
      * Returns true when no birthday check applies.
      */
-    private boolean subscribeToEvents() {
+    private boolean isBirthdayValid() {
         boolean valid = true;
         if (hasBirthday) {
             valid = UtilsAdditional.validBirthday(binding.getRoot(), birthdayMillis);
