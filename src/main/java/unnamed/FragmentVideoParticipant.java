@@ -130,7 +130,7 @@ public class FragmentVideoParticipant
 	}
 
 	private void onLikeClicked(View view) {
-		subscribeToEvents();
+		like();
 	}
 
 	private void setupClickListeners(View view) {
@@ -143,7 +143,7 @@ public class FragmentVideoParticipant
 		videoView.resume();
 	}
 
-	public void subscribeToEvents() {
+	public void like() {
 		// The like goes ahead only when the video is uploaded and a like is allowed; one like is
 		// used up before the animation and the chat opening.
 		if (checkVideoUploaded() && canSendLikeOrWarn()) {
