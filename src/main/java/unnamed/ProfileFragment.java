@@ -53,7 +53,7 @@ public class ProfileFragment extends BaseFragment {
         binding.setHandler(this);
         // Reads the customer at index 0 from UtilsDB. It must run before onActivityCreated, which
         // binds it.
-        subscribeToEvents();
+        loadCustomer();
 
         View rootView = binding.getRoot();
         ViewUtils3.processView(rootView);
@@ -70,7 +70,7 @@ public class ProfileFragment extends BaseFragment {
         startPulseAnimation();
     }
 
-    private void subscribeToEvents() {
+    private void loadCustomer() {
         customer = UtilsDB.getNearbyCustomer(0);
     }
 
