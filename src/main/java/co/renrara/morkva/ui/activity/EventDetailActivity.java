@@ -124,10 +124,8 @@ public class EventDetailActivity extends BaseActivity implements EventDetailView
         }
     }
 
-    private void showEvent() {
-        ViewUtils3.setText(tvTitle, event.getTitle());
-        ViewUtils3.setText(tvDescr, event.getDescr());
-        ViewUtils3.setText(tvPeople, String.valueOf(event.getUserCount()));
+    /** If only one of city or country is non-null, the address shows just that value. */
+    private void showAddress() {
         if (event.getCity() == null || event.getCountry() == null) {
             if (event.getCountry() != null) {
                 ViewUtils3.setText(tvAddress, String.format("%s", event.getCountry()));
@@ -137,6 +135,13 @@ public class EventDetailActivity extends BaseActivity implements EventDetailView
         } else {
             ViewUtils3.setText(tvAddress, String.format("%s, %s", event.getCity(), event.getCountry()));
         }
+    }
+
+    private void showEvent() {
+        ViewUtils3.setText(tvTitle, event.getTitle());
+        ViewUtils3.setText(tvDescr, event.getDescr());
+        ViewUtils3.setText(tvPeople, String.valueOf(event.getUserCount()));
+        showAddress();
         loadImage(ivTitle, event.getImage());
         // A null or empty URL hides the link row, so the click handler is attached only when there
         // is a URL to open.
@@ -221,23 +226,14 @@ public class EventDetailActivity extends BaseActivity implements EventDetailView
     }
 
     /**
-     * Redisplays the current event object without reading it from the database again. If only one
-     * of city or country is non-null, the address shows just that value.
+     * Redisplays the current event object without reading it from the database again.
      */
     @Override
     public void refreshEvent() {
         ViewUtils3.setText(tvTitle, event.getTitle());
         ViewUtils3.setText(tvDescr, event.getDescr());
         ViewUtils3.setText(tvPeople, String.valueOf(event.getUserCount()));
-        if (event.getCity() == null || event.getCountry() == null) {
-            if (event.getCountry() != null) {
-                ViewUtils3.setText(tvAddress, String.format("%s", event.getCountry()));
-            } else {
-                ViewUtils3.setText(tvAddress, String.format("%s", event.getCity()));
-            }
-        } else {
-            ViewUtils3.setText(tvAddress, String.format("%s, %s", event.getCity(), event.getCountry()));
-        }
+        showAddress();
         // Pending participant loads are cancelled before the list is requested again for the same
         // id.
         participantsLoader.onCancel();
