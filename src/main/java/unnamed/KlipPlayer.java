@@ -352,10 +352,6 @@ public class KlipPlayer implements AudioManager.OnAudioFocusChangeListener,
 
         Handler mainHandler = new Handler();
 
-        // This local refers to the static bandwidthMeter, which the factories built in
-        // createMediaSource also use.
-        DefaultBandwidthMeter bandwidthMeter = KlipPlayer.bandwidthMeter;
-
         MediaSource mediaSource = createMediaSource(uri, uri.getLastPathSegment(), mainHandler);
         AdaptiveTrackSelection.Factory factoryBuilder = new AdaptiveTrackSelection.Factory(bandwidthMeter);
         dataSourceFactory = new DefaultTrackSelector(factoryBuilder);

@@ -199,14 +199,11 @@ public class MyVideoView extends TextureView implements AudioManager.OnAudioFocu
          // Handler() binds to the calling thread's Looper, so openVideo must run on a thread that
          // has one, such as the main thread.
          Handler mHandler = new Handler();
-         // Track selection uses the static BANDWIDTH_METER, the same meter the data sources report
-         // to.
-         DefaultBandwidthMeter mBandwidthMeter = BANDWIDTH_METER;
          // The last path segment is passed as the extension; buildMediaSource prefixes a dot, so
          // "clip.m3u8" becomes ".clip.m3u8".
          MediaSource mediaSource = buildMediaSource(mUri, mUri.getLastPathSegment(), mHandler);
          AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
-                 new AdaptiveTrackSelection.Factory(mBandwidthMeter);
+                 new AdaptiveTrackSelection.Factory(BANDWIDTH_METER);
          DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
          player = ExoPlayerFactory.newSimpleInstance(getContext(), trackSelector);
          player.setVideoSurface(mSurface);
@@ -428,7 +425,7 @@ public class MyVideoView extends TextureView implements AudioManager.OnAudioFocu
 
    /**
     * The error listener fires once on STATE_IDLE with a null player and zero codes, then is cleared
-    * so later state-1 events stay silent.
+    * so later STATE_IDLE events stay silent.
     */
    @Override
    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
@@ -454,8 +451,8 @@ public class MyVideoView extends TextureView implements AudioManager.OnAudioFocu
       }
       Timber.d("wasPrepared == %s  player != null== %s isStopped == %s isCompete = %s", wasPrepared, player != null, isStopped, isComplete());
 
-      // Only after STATE_READY has been seen: the current position is passed back and the play flag is
-      // reapplied, false once complete.
+      // Only after STATE_READY has been seen: the current position is passed back and the play
+      // flag is reapplied, false once complete.
       if (playbackState == Player.STATE_BUFFERING) {
          if (wasPrepared && player != null) {
             player.seekTo(player.getCurrentPosition());
@@ -469,8 +466,8 @@ public class MyVideoView extends TextureView implements AudioManager.OnAudioFocu
          }
       }
 
-      // Clearing wasPrepared stops the state-2 handling after the end. Unlike the error listener,
-      // the completion listener is kept.
+      // Clearing wasPrepared stops the STATE_BUFFERING handling after the end. Unlike the error
+      // listener, the completion listener is kept.
       if (playbackState == Player.STATE_ENDED) {
          isComplete = true;
          wasPrepared = false;
