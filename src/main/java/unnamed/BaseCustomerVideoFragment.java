@@ -835,7 +835,7 @@ public abstract class BaseCustomerVideoFragment extends BaseFragment implements
         }
     }
 
-    // a tap on the left half seeks to the previous question segment, on the right half to the next one
+    // a tap on the left half seeks to the previous question segment, on the right half to the next
     private boolean onVideoTouch(View view, MotionEvent event) {
         // Acts only on ACTION_UP, and only while the video is not stopped and the view has a
         // width. Returning false leaves the event unconsumed.

@@ -116,7 +116,8 @@ public class CameraRecorder implements VideoPlayerControls, UtilsTimerHelper.Tim
         timer.stop();
         try {
             recording = false;
-            // If stop() throws, for example when no data was written, onRecordingFinished() is skipped.
+            // If stop() throws, for example when no data was written, onRecordingFinished() is
+            // skipped.
             recorder.stop();
             play();
             callback.onRecordingFinished();

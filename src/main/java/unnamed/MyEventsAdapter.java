@@ -189,7 +189,8 @@ public class MyEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
 
                     // Child 1 of the switcher is set only while now is strictly after the start
-                    // and before the end. Otherwise child 0 is shown and the start day and time are written.
+                    // and before the end. Otherwise child 0 is shown and the start day and time are
+                    // written.
                     if (now.after(startDate) && now.before(endDate)){
 
                         // show now that is happening

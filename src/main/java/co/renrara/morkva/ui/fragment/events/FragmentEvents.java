@@ -213,8 +213,8 @@ public class FragmentEvents extends BaseFragment implements EventListView,
     private void applySearchQuery(String query) {
         // The helper's onCancel runs first on every query, whichever tab is selected.
         searchHelper.onCancel();
-        // Tab 0 goes through searchEvents and tab 1 through searchMyEvents. Any other position gets only
-        // the cancel.
+        // Tab 0 goes through searchEvents and tab 1 through searchMyEvents. Any other position gets
+        // only the cancel.
         switch (tablayout.getSelectedTabPosition()) {
             case 0:
                 searchHelper.searchEvents(dataHelper, query);

@@ -144,7 +144,8 @@ class SwipeCard(private val context: BaseActivity,
                 if (event.action == MotionEvent.ACTION_DOWN) {
                     val left = v.width / 2
                     Timber.d("MotionEvent.ACTION_DOWN")
-                    // Tapping the left half of a playing video goes to the previous klip, the right half to the next
+                    // Tapping the left half of a playing video goes to the previous klip, the right
+                    // half to the next
                     safeWith(controller) {
                         Timber.d("controller isvideoplaying = %s", isPlaying())
                         // A touch exactly at the midpoint counts as the right half.
