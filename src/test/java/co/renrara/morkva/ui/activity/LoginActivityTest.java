@@ -35,6 +35,7 @@ import unnamed.MissingEmailFragment;
 
 import static co.renrara.morkva.Await.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -137,10 +138,13 @@ public class LoginActivityTest {
     @Test
     public void aSignInThatCannotReachTheBackendShowsFacebookLoginAgain() throws Exception {
         LoginActivity login = start();
+        Fragment first = shown(login);
         server.stop();
         assertTrue(login.findViewById(R.id.ll_other).performClick());
-        await(() -> shown(login) instanceof FacebookLoginFragment);
+        // the failed sign-in shows a new Facebook screen in place of the loading one
+        await(() -> shown(login) instanceof FacebookLoginFragment && shown(login) != first);
         assertTrue(shown(login) instanceof FacebookLoginFragment);
+        assertNotSame(first, shown(login));
     }
 
     @Test
