@@ -519,13 +519,13 @@ public class MainActivity extends BaseBillingActivity implements HomeView, Provi
         filter.addAction("co.renrara.morkva.progress");
         filter.addAction("co.renrara.morkva.complete");
         filter.addAction("co.renrara.morkva.error");
-        registerReceiver(progressReceiver, filter);
+        registerReceiver(progressReceiver, filter, "co.renrara.morkva.permission.BROADCAST", null);
 
         feedErrorReceiver = new FeedErrorReceiver();
         IntentFilter feedFilter = new IntentFilter();
         feedFilter.addAction("co.renrara.morkva.feed");
         feedFilter.addAction("co.renrara.morkva.error");
-        registerReceiver(feedErrorReceiver, feedFilter);
+        registerReceiver(feedErrorReceiver, feedFilter, "co.renrara.morkva.permission.BROADCAST", null);
     }
 
     private void unregisterReceivers() {

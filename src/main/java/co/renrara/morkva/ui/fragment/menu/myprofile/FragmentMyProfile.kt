@@ -408,7 +408,7 @@ class FragmentMyProfile : BaseFragment(), ConversationView {
         intentFilter.addAction("co.renrara.morkva.complete")
         intentFilter.addAction("co.renrara.morkva.progress")
         intentFilter.addAction("co.renrara.morkva.error")
-        activity?.registerReceiver(completeUploadReceiver, intentFilter)
+        activity?.registerReceiver(completeUploadReceiver, intentFilter, "co.renrara.morkva.permission.BROADCAST", null)
 
         // Seeds progress from getSelectedTab() when an upload is still pending, so the list
         // reflects it before the next broadcast arrives.
