@@ -73,7 +73,7 @@ public class BackendServer implements HttpHandler {
     public int freeLikes = 100;
     /** When set, sign-in answers 403 with code 1002: this app build must be updated. */
     public boolean appOutdated;
-    /** Klip uploads still to fail (500), as an upload over a broken connection does. */
+    /** Klip and file uploads still to fail (500), as an upload over a broken connection does. */
     public int failingUploads;
     private int nextId = 1;
     private final Random random = new Random();
@@ -196,6 +196,11 @@ public class BackendServer implements HttpHandler {
         } else if (path.startsWith("/api/v2/users/")) {
             klipsAndAvatar(method, path);
         } else if (at(method, path, "POST", "/api/v2/files")) {
+            if (failingUploads > 0) {
+                failingUploads--;
+                reply(500, fail("Upload failed"));
+                return;
+            }
             String url = storeFile();
             JsonObject file = ok();
             file.addProperty("id", url.substring(url.lastIndexOf('/') + 1));

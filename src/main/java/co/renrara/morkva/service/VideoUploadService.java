@@ -273,7 +273,8 @@ public class VideoUploadService extends Service {
      * Flow: write a thumbnail, store a local message with DOWNLOADING status and local paths,
      * upload the video, then upload the thumbnail. Only after both uploads succeed are the paths
      * swapped for URLs, the message marked DELIVERED and sent. The thumbnail upload starts only
-     * after the video URL is known, because the sent message needs both URLs.
+     * after the video URL is known, because the sent message needs both URLs. A failed upload
+     * marks the message NOT_DELIVERED.
      */
     private void uploadChatVideo() {
 
@@ -367,8 +368,8 @@ public class VideoUploadService extends Service {
                                 messageRepository.sendMessage(message, parentMessage.getChatId(), parentMessage.getId());
 
 
-                                // The service stops only after both uploads succeed and the
-                                // message is sent, or after the thumbnail upload fails.
+                                // The service stops once both uploads succeed and the message
+                                // is sent, or once either upload fails.
                                 stopSelf();
 
                             }
@@ -378,6 +379,8 @@ public class VideoUploadService extends Service {
                                 Timber.e("photo file uploading error received: %s", e.toString());
                                 super.onError(e);
                                 e.printStackTrace();
+                                message.setStatusId(Consts.MessageStatus.NOT_DELIVERED.ordinal());
+                                UtilsDB.addMessage(message);
                                 stopSelf();
 
                             }
@@ -392,7 +395,9 @@ public class VideoUploadService extends Service {
                         Timber.e("video file uploading error received: %s", e.toString());
                         super.onError(e);
                         e.printStackTrace();
-
+                        message.setStatusId(Consts.MessageStatus.NOT_DELIVERED.ordinal());
+                        UtilsDB.addMessage(message);
+                        stopSelf();
 
                     }
 

@@ -402,6 +402,31 @@ public class ChatActivityTest {
 
     @Test
     public void theMatchsKlipRequestOpensTheReplyScreenAndTheRecordedReplyIsSent() throws Exception {
+        recordReply();
+        MyMessage request = messagesIn("d1").stream().filter(m -> "klip_request".equals(m.getType())).findFirst().get();
+        await(() -> messagesIn("d1").stream().anyMatch(m -> "klip".equals(m.getType()) && m.getStatusId() == Consts.MessageStatus.DELIVERED.ordinal()));
+
+        MyMessage klip = messagesIn("d1").stream().filter(m -> "klip".equals(m.getType())).findFirst().get();
+        assertEquals(request.getId(), klip.getParentId());
+        assertEquals("7", klip.getSenderId());
+        assertTrue(klip.getDataSource(), klip.getDataSource().startsWith(server.baseUrl() + "files/"));
+        assertTrue(klip.getImage(), klip.getImage().startsWith(server.baseUrl() + "files/"));
+    }
+
+    @Test
+    public void aReplyWhoseUploadFailsShowsAsNotSentAndTheUploadServiceStops() throws Exception {
+        server.failingUploads = 1;
+        VideoUploadService service = recordReply();
+        // the reply stays on this phone alone, marked as not sent
+        BooleanSupplier notSent = () -> Realm.getDefaultInstance().where(MyMessage.class).equalTo("type", "klip")
+                .equalTo("statusId", Consts.MessageStatus.NOT_DELIVERED.ordinal()).findFirst() != null;
+        await(notSent);
+        assertTrue(notSent.getAsBoolean());
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    /** The match asks for a klip, which is recorded in its reply screen; returns the upload service that sends it. */
+    private VideoUploadService recordReply() throws Exception {
         match(false);
         MyMessage request = message("8", "a?|$$video_request$$|?a", 3000L);
         request.setType("klip_request");
@@ -431,14 +456,7 @@ public class ChatActivityTest {
             upload = shadowOf(app).getNextStartedService();
         } while (!VideoUploadService.class.getName().equals(upload.getComponent().getClassName()));
         assertEquals("co.renrara.morkva.chat", upload.getAction());
-        Robolectric.buildService(VideoUploadService.class, upload).create().startCommand(0, 1);
-        await(() -> messagesIn("d1").stream().anyMatch(m -> "klip".equals(m.getType()) && m.getStatusId() == Consts.MessageStatus.DELIVERED.ordinal()));
-
-        MyMessage klip = messagesIn("d1").stream().filter(m -> "klip".equals(m.getType())).findFirst().get();
-        assertEquals(request.getId(), klip.getParentId());
-        assertEquals("7", klip.getSenderId());
-        assertTrue(klip.getDataSource(), klip.getDataSource().startsWith(server.baseUrl() + "files/"));
-        assertTrue(klip.getImage(), klip.getImage().startsWith(server.baseUrl() + "files/"));
+        return Robolectric.buildService(VideoUploadService.class, upload).create().startCommand(0, 1).get();
     }
 
     @Test
