@@ -165,7 +165,7 @@ public class RecordingTest {
     private void failedFreestyleUpload(MainActivity main) throws Exception {
         recordFreestyle(main);
         server.failingUploads = 1;
-        shown(main).getView().findViewById(R.id.btn_dismiss).performClick();
+        shown(main).getView().findViewById(R.id.btn_accept).performClick();
         runStartedServices(main);
         await(10000, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
     }
@@ -203,7 +203,7 @@ public class RecordingTest {
             public void onTextChanged(CharSequence s, int start, int before, int count) { banner.add(s.toString()); }
             public void afterTextChanged(android.text.Editable s) {}
         });
-        shown(main).getView().findViewById(R.id.btn_dismiss).performClick();
+        shown(main).getView().findViewById(R.id.btn_accept).performClick();
         runStartedServices(main);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(banner.contains(main.getString(R.string.error_too_large)));
@@ -431,7 +431,7 @@ public class RecordingTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = signIn();
         recordFreestyle(main);
-        shown(main).getView().findViewById(R.id.btn_dismiss).performClick();
+        shown(main).getView().findViewById(R.id.btn_accept).performClick();
         runStartedServices(main);
         await(10000, () -> server.klips.size() == 1);
 

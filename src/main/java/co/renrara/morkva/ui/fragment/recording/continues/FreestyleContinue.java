@@ -104,9 +104,9 @@ public class FreestyleContinue extends BaseVideoFragment {
             case R.id.btn_close:
                 onBackClick(v);break;
             case R.id.btn_dismiss:
-                disableClick(v);break;
-            case R.id.btn_accept:
                 onReshootClick(v);break;
+            case R.id.btn_accept:
+                disableClick(v);break;
         }
     }
 }
