@@ -23,6 +23,10 @@ public class DialogsWithoutMessagesAdapter extends RecyclerView.Adapter<Recycler
 
     private RealmResults<MyDialog> dialogs = UtilsDB.getDialogs();
 
+    public DialogsWithoutMessagesAdapter(ChatRouter listener) {
+        this.listener = listener;
+    }
+
     @Override
     public int getItemViewType(int position) {
         return 1;
