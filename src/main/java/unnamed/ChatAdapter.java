@@ -746,7 +746,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     }
 
     public void reload() {
-
+        messages.removeChangeListener(listener);
     }
 
     /**

@@ -247,7 +247,7 @@ public class ChatFragment extends BaseFragment implements ChatView, ChatListView
     @Override
     public void onDestroyView() {
         // The adapter outlives the view, because setupMessageList only creates one when it is
-        // null. It is reloaded here before the view goes away.
+        // null. It stops listening here, and setupMessageList subscribes it again.
         messageAdapter.reload();
         super.onDestroyView();
     }
