@@ -20,6 +20,7 @@ public class SettingsModel {
         this.gender = customer.getGender();
         this.notifications = customer.isNotificationEnable();
         this.language = customer.getLanguage();
+        this.birthday = customer.getBirthDay();
         this.lookingFor = new SettingsLookingFor(customer.getLookingFor());
     }
 }
