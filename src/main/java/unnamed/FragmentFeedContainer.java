@@ -101,11 +101,11 @@ public class FragmentFeedContainer extends BaseFragment{
 						.replace(R.id.feed_container, fragment, fragment.getClass().getSimpleName()).commit();
 			} catch (IllegalStateException | IllegalArgumentException e) {
 				e.printStackTrace();
-				// retry the transaction later
+				// retry the transaction later, while this container is still added
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						showFragment(fragment);
+						if (isAdded()) showFragment(fragment);
 					}
 				}, 300);
 			}
