@@ -81,7 +81,6 @@ class SingleClickLayoutItem : ConstraintLayout {
             val itemParams = it.layoutParams as SingleClickItemLayoutParams
 
             when (it) {
-                is TextView -> it.setTextColor(itemParams.getTextColor(isSelected))
                 is Button -> {
                     // SRC_ATOP paints the tint only over the drawable's existing pixels, so
                     // transparent areas stay transparent.
@@ -89,6 +88,7 @@ class SingleClickLayoutItem : ConstraintLayout {
                         ?.setColorFilter(itemParams.getTintColor(isSelected), PorterDuff.Mode.SRC_ATOP)
                     it.setTextColor(itemParams.getTextColor(isSelected))
                 }
+                is TextView -> it.setTextColor(itemParams.getTextColor(isSelected))
 
                 is ImageView -> {
                     it.drawable
