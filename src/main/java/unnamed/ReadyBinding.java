@@ -37,8 +37,8 @@ public class ReadyBinding extends ReadyBindingBase  {
             , (android.widget.RelativeLayout) bindings[4]
             , (android.widget.FrameLayout) bindings[1]
             , (android.widget.RelativeLayout) bindings[0]
-            , (co.renrara.morkva.utils.customviews.ModTextView) bindings[7]
             , (co.renrara.morkva.utils.customviews.ModTextView) bindings[6]
+            , (co.renrara.morkva.utils.customviews.ModTextView) bindings[7]
             , (co.renrara.morkva.utils.customviews.ModTextView) bindings[3]
             );
         // Clears the layout tag on the root, which is reached through circleContainer.
