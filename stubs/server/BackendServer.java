@@ -196,11 +196,7 @@ public class BackendServer implements HttpHandler {
         } else if (path.startsWith("/api/v2/users/")) {
             klipsAndAvatar(method, path);
         } else if (at(method, path, "POST", "/api/v2/files")) {
-            if (failingUploads > 0) {
-                failingUploads--;
-                reply(500, fail("Upload failed"));
-                return;
-            }
+            if (failedUpload()) return;
             String url = storeFile();
             JsonObject file = ok();
             file.addProperty("id", url.substring(url.lastIndexOf('/') + 1));
@@ -503,11 +499,7 @@ public class BackendServer implements HttpHandler {
             JsonObject user = user(args[0]);
             reply(user == null ? 404 : 200, user == null ? fail("No such user") : klipsOf(user.get("id").getAsString()));
         } else if (at(method, path, "POST", "/api/v2/users/*/klips") && isMe(args[0])) {
-            if (failingUploads > 0) {
-                failingUploads--;
-                reply(500, fail("Upload failed"));
-                return;
-            }
+            if (failedUpload()) return;
             String myId = me.get("id").getAsString();
             JsonObject klip = new JsonObject();
             klip.addProperty("id", String.valueOf(nextId++));
@@ -804,6 +796,14 @@ public class BackendServer implements HttpHandler {
         o.addProperty("success", false);
         o.addProperty("error", error);
         return o;
+    }
+
+    /** Answers 500 while failingUploads counts down; true when it did. */
+    private boolean failedUpload() throws IOException {
+        if (failingUploads <= 0) return false;
+        failingUploads--;
+        reply(500, fail("Upload failed"));
+        return true;
     }
 
     private void reply(int status, JsonElement json) throws IOException {
